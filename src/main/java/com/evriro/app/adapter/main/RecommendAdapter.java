@@ -1,0 +1,272 @@
+package com.evriro.app.adapter.main;
+
+import android.animation.Animator;
+import android.content.Intent;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.JsonObject;
+import com.evriro.app.MyApp;
+import com.evriro.app.R;
+import com.evriro.app.component.FkCommonSubscriber;
+import com.evriro.app.eventbus.UserEvent;
+import com.evriro.app.model.bean.AttBean;
+import com.evriro.app.model.bean.LikeBean;
+import com.evriro.app.model.bean.RootBean;
+import com.evriro.app.model.bean.VideoBean;
+import com.evriro.app.ui.common.VideoDetails;
+import com.evriro.app.utils.ImageLoader;
+import com.evriro.app.utils.JumpUtils;
+import com.evriro.app.utils.RxUtils;
+import com.evriro.app.utils.ToastUtil;
+import com.evriro.app.widget.CircleImageView;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class RecommendAdapter extends BaseQuickAdapter<VideoBean.EntityListBean, BaseViewHolder> {
+
+    /**
+     * 0, the default from the two-argument constructor, shows the follow button. Any other value
+     * hides it.
+     */
+    int tag;
+
+    public RecommendAdapter(int layoutResId, List<VideoBean.EntityListBean> data) {
+        super(layoutResId, data);
+    }
+
+    public RecommendAdapter(int layoutResId, List<VideoBean.EntityListBean> data, int tag) {
+        super(layoutResId, data);
+        this.tag = tag;
+    }
+
+
+
+    @Override
+    protected void convert(BaseViewHolder helper, VideoBean.EntityListBean item) {
+        // The like icon is reset from state on every bind so recycled rows do not keep another
+        // item's heart. 100 means liked.
+        stateLike(item.getState(), helper);
+        LinearLayout likell = helper.getView(R.id.likell);
+        CircleImageView head_img = helper.getView(R.id.head_img);
+        ImageLoader.loadC(mContext, item.getImgUrl(), (ImageView) helper.getView(R.id.img));
+        ImageLoader.load(mContext, item.getUser().getHeadImgUrl(), head_img);
+        // Counts are concatenated into strings so setText does not treat the int as a resource id.
+        helper.setText(R.id.look_count, item.getViewNum() + "")
+                .setText(R.id.user_name, item.getUser().getNickname())
+                .setText(R.id.comment_count, item.getCommentNum() + "")
+                .setText(R.id.like_count, item.getVoteNum() + "");
+        // Title wins over videoTitle when both are present. Either one is parsed as HTML.
+        if (item.getTitle() != null) {
+            helper.setText(R.id.videoTitle, Html.fromHtml(item.getTitle()));
+        } else {
+            helper.setText(R.id.videoTitle, Html.fromHtml(item.getVideoTitle()));
+        }
+
+        TextView tvNotice = helper.getView(R.id.tvNotice);
+        if (tag == 0) {
+            stateNotice(item.getUser().getAttState(), helper);
+            tvNotice.setOnClickListener(v -> {
+                // An empty token means not logged in, so the tap opens login instead of sending a
+                // request.
+                if (MyApp.getAppComponent().shared().getToken().equals("")) {
+                    JumpUtils.toLogin(mContext);
+                } else {
+                    // Any non-zero attState counts as followed, so the tap unfollows.
+                    if (item.getUser().getAttState()!=0){
+                        disAtt(item, helper);
+                    }else {
+                        addAtt(item, helper);
+                    }
+                }
+            });
+        } else {
+            // INVISIBLE keeps the button's space in the row. No click listener is set in this
+            // branch.
+            tvNotice.setVisibility(View.INVISIBLE);
+        }
+
+
+        likell.setOnClickListener(v -> {  // 点赞
+            if (MyApp.getAppComponent().shared().getToken().equals("")) {
+                JumpUtils.toLogin(mContext);
+            } else {
+                // A state of 100 blocks a repeat like locally, without a request.
+                if (item.getState() == 100) {
+                    ToastUtil.shortShow("不能重复点赞!");
+                } else {
+                    like(item, helper);
+                }
+            }
+        });
+
+
+        head_img.setOnClickListener(v -> {
+            JumpUtils.toUserCenter(mContext, item.getUser().getId());
+        });
+
+        helper.getView(R.id.itemView).setOnClickListener(v -> JumpUtils.toVideoDetail(mContext, item.getId()));
+
+        // childPageIndex 1 asks VideoDetails to open a specific child page. The key must match the
+        // one VideoDetails reads.
+        helper.getView(R.id.ivComment).setOnClickListener(v -> mContext.startActivity(new Intent(mContext, VideoDetails.class)
+                .putExtra("id", item.getId()).putExtra("childPageIndex", 1)));
+
+        ImageView ivTalentTag = helper.getView(R.id.ivTalentTag);
+        // The talent icon is hidden with GONE when there is no URL, so a recycled row does not
+        // show the previous user's icon.
+        if (!TextUtils.isEmpty(item.getUser().getTalentIconUrl())) {
+            ivTalentTag.setVisibility(View.VISIBLE);
+            ImageLoader.load(mContext, item.getUser().getTalentIconUrl(), ivTalentTag);
+        } else {
+            ivTalentTag.setVisibility(View.GONE);
+        }
+    }
+
+
+
+    // 点赞
+    private void like(VideoBean.EntityListBean item, BaseViewHolder helper) {
+        // The request body is entityId plus entityType 2. The item itself is mutated on success,
+        // so a later rebind keeps the liked state.
+        JsonObject json = new JsonObject();
+        json.addProperty("entityId", item.getId());
+        json.addProperty("entityType", 2);  // 视频点赞
+        MyApp.getAppComponent().retrofitHelper().Like(json)
+                .compose(RxUtils.applyScheduler())
+                .subscribeWith(new FkCommonSubscriber<RootBean<LikeBean>>() {
+                    @Override
+                    public void onNext(RootBean<LikeBean> bean) {
+                        item.setState(100);
+                        // The count is bumped locally by one rather than taken from the response.
+                        item.setVoteNum(item.getVoteNum() + 1);
+                        stateLike(item.getState(), helper);
+                        TextView likeCount = helper.getView(R.id.like_count);
+                        likeCount.setText(item.getVoteNum() + "");
+
+                        LottieAnimationView animationView = helper.getView(R.id.likeIv);
+
+                        // Frames for like.json are loaded from the "images" assets folder. When
+                        // the animation ends, the static selected heart replaces it.
+                        animationView.setImageAssetsFolder("images");
+                        animationView.setAnimation("like.json");
+
+                        animationView.addAnimatorListener(new Animator.AnimatorListener() {
+                            @Override
+                            public void onAnimationStart(Animator animation) {
+
+                            }
+
+                            @Override
+                            public void onAnimationEnd(Animator animation) {
+                                animationView.setImageResource(R.drawable.heart_selected);
+                            }
+
+                            @Override
+                            public void onAnimationCancel(Animator animation) {
+
+                            }
+
+                            @Override
+                            public void onAnimationRepeat(Animator animation) {
+
+                            }
+                        });
+
+                        animationView.playAnimation();
+                        // UserEvent(1) tells other subscribers that a like happened.
+                        EventBus.getDefault().post(new UserEvent(1));
+                    }
+                });
+
+    }
+
+    // 关注
+    private void addAtt(VideoBean.EntityListBean item, BaseViewHolder helper) {
+        JsonObject json = new JsonObject();
+        json.addProperty("entityId", item.getUser().getId());
+        // Unlike disAtt, the result passes through RxUtils.handleFKResult before onNext runs.
+        MyApp.getAppComponent().retrofitHelper().addAtt(json)
+                .compose(RxUtils.applyScheduler())
+                .compose(RxUtils.handleFKResult())
+                .subscribeWith(new FkCommonSubscriber<RootBean<AttBean>>() {
+                    @Override
+                    public void onNext(RootBean<AttBean> data) {
+                        // Only this row's item is updated. Other rows by the same author keep
+                        // their old follow state until they are rebound with new data.
+                        item.getUser().setAttState(1);
+                        stateNotice(item.getUser().getAttState(), helper);
+                    }
+                });
+
+    }
+
+
+    // 取关
+    private void disAtt(VideoBean.EntityListBean item, BaseViewHolder helper) {
+        JsonObject json = new JsonObject();
+        json.addProperty("entityId", item.getUser().getId());
+        MyApp.getAppComponent().retrofitHelper().disAtt(json)
+                .compose(RxUtils.applyScheduler())
+                .subscribeWith(new FkCommonSubscriber<RootBean>() {
+                    @Override
+                    public void onNext(RootBean data) {
+                        item.getUser().setAttState(0);
+                        stateNotice(item.getUser().getAttState(), helper);
+                    }
+                });
+
+    }
+
+
+
+    // 判断用户是否点过赞
+    private void stateLike(int state, BaseViewHolder holder) {
+
+        LottieAnimationView imageView = holder.getView(R.id.likeIv);
+        if (state == 100) {  // 已点赞
+            imageView.setImageResource(R.drawable.heart_selected);
+        } else {
+            imageView.setImageResource(R.drawable.heart);
+
+        }
+    }
+
+
+    // 判断用户是否关注过作者
+    private void stateNotice(int state, BaseViewHolder holder) {
+        TextView tvNotice = holder.getView(R.id.tvNotice);
+        if (state != 0) {  // 已关注  userAtt： 0 未关注  1  关注
+            tvNotice.setText("已关注");
+            tvNotice.setBackground(ContextCompat.getDrawable(mContext, R.drawable.notice_selected));
+
+        } else {
+            tvNotice.setText("+关注");
+            tvNotice.setBackground(ContextCompat.getDrawable(mContext, R.drawable.notice_normal));
+
+        }
+    }
+
+
+
+    // 获取点击的位置
+    private int getClickPosition(BaseViewHolder holder) {
+        // Converts a layout position to a data index by removing header rows, and positions inside
+        // the header map to 0. With 2 headers, position 5 gives 3 and position 1 gives 0.
+        return holder.getLayoutPosition() >= getHeaderLayoutCount() ? holder.getLayoutPosition() - getHeaderLayoutCount() : 0;
+    }
+
+
+
+}

@@ -1,0 +1,46 @@
+package com.evriro.app.contract.classify.pet;
+
+import com.evriro.app.base.BasePresenter;
+import com.evriro.app.base.BaseView;
+import com.evriro.app.model.bean.BannerBean;
+import com.evriro.app.model.bean.NoticePetBean;
+import com.evriro.app.model.bean.PetTrendBean;
+
+import java.util.List;
+
+/**
+ * Four independent loads: banner, followed pets, created pets, and trends.
+ */
+public interface PetHomeContract {
+    interface View extends BaseView {
+        void showBanner(List<BannerBean.EntityListBean> banners);
+
+        /**
+         * The page is passed back alongside the list.
+         */
+        void showNoticePet(List<NoticePetBean.EntityListEntity> l, int page);
+
+        void showMyPet(List<NoticePetBean.EntityListEntity> l, int page);
+
+        void showTrends(List<PetTrendBean.EntityListEntity> dataBean, int page);
+    }
+
+    interface Presenter extends BasePresenter<PetHomeContract.View> {
+        /**
+         * No id or page; the only argument-free load here.
+         */
+        void getBanner();
+
+        void getNoticePet(int notice, int page);
+
+        /**
+         * Takes no page, although showMyPet receives one.
+         */
+        void getCreatePet(int created);
+
+        /**
+         * The first argument is a scope, not an id.
+         */
+        void getTrends(int scope, int page);
+    }
+}

@@ -1,0 +1,80 @@
+package com.evriro.app.contract.classify.pet;
+
+import com.google.gson.JsonObject;
+import com.evriro.app.base.BasePresenter;
+import com.evriro.app.base.BaseView;
+import com.evriro.app.model.bean.CommentBean;
+import com.evriro.app.model.bean.PetBean;
+import com.evriro.app.model.bean.PetPostBean;
+
+/**
+ * Pet post detail with comments, likes and pet info.
+ */
+public interface PostTrendDetailContract {
+    interface View extends BaseView {
+        void showComment(CommentBean comment, int page);
+
+        void showProgress();
+
+        void hideProgress();
+
+        void clearText();
+
+        void insertComment(CommentBean.EntityListBean e);
+
+        void onLicked();
+
+        void onShared();
+
+        void showPetLog(PetPostBean data);
+
+        /**
+         * Gets only the comment id, not the video id.
+         */
+        void onLickedCommend(int commentId);
+
+        void onDeleteComment(int commentId);
+
+        void showPetInfo(PetBean petInfo);
+
+        /**
+         * Boxed Boolean; null must be handled before unboxing.
+         */
+        void resultAtt(Boolean result);
+    }
+
+    interface Presenter extends BasePresenter<PostTrendDetailContract.View> {
+        /**
+         * Takes a pid, while the comment calls take a videoId.
+         */
+        void getPetLog(int pid);
+
+        void getComment(int videoId, int page);
+
+        void addComment(JsonObject params);
+
+        /**
+         * Video id first, then comment id.
+         */
+        void likeCommend(int videoId, int commentId);
+
+        void like(int videoId);
+
+        void shareReport(int videoId, String to);
+
+        /**
+         * Comment id first, then video id, the reverse of likeCommend; swapping them still
+         * compiles.
+         */
+        void deleteVideoComment(int commentId, int videoId);
+
+        /**
+         * Takes a uid, not a pet id.
+         */
+        void getPetInfo(int uid);
+
+        void disAtt(int id);
+
+        void addAtt(int id);
+    }
+}

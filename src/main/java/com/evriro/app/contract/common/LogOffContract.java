@@ -1,0 +1,24 @@
+package com.evriro.app.contract.common;
+
+import com.evriro.app.base.BasePresenter;
+import com.evriro.app.base.BaseView;
+
+/**
+ * Account removal in two calls.
+ */
+public interface LogOffContract {
+    interface View extends BaseView {
+        void onLogOff();
+    }
+
+    interface Presenter extends BasePresenter<LogOffContract.View> {
+        /**
+         * Takes only the mobile number.
+         */
+        void getVerificationCode(String mobile);
+        /**
+         * Takes the mobile plus password and code, all as strings.
+         */
+        void logOff(String mobile, String password, String code);
+    }
+}

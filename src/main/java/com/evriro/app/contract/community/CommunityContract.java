@@ -1,0 +1,39 @@
+package com.evriro.app.contract.community;
+
+import com.evriro.app.base.BasePresenter;
+import com.evriro.app.base.BaseView;
+import com.evriro.app.model.bean.CommunityInfo;
+
+public interface CommunityContract {
+    interface Presenter extends BasePresenter<View> {
+
+        void communityCheck(int listId);
+
+        void getCommunityInfo(int listId);
+
+        void exitCommunity(int listId);
+
+        void joinCommunity(int listId);
+
+        /**
+         * This is keyed by videoId with a String type, while reports takes the listId and an int
+         * share type.
+         */
+        void shareReport(int videoId, String type);
+       void reports(int listId,int shareType);
+    }
+
+    /**
+     * View has no callback for shareReport or reports, so their outcome never reaches it through
+     * this contract.
+     */
+    interface View extends BaseView {
+        void onCommunityCheck();
+
+        void showCommunityInfo(CommunityInfo info);
+
+        void onExitCommunity();
+
+        void onJoinCommunity();
+    }
+}

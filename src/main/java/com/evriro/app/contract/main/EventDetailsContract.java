@@ -1,0 +1,38 @@
+package com.evriro.app.contract.main;
+
+import com.evriro.app.base.BasePresenter;
+import com.evriro.app.base.BaseView;
+import com.evriro.app.model.bean.EventInfoBean;
+import com.evriro.app.model.bean.EventVideoBean;
+import com.evriro.app.model.bean.EventsDetailsBean;
+
+import java.util.List;
+
+/**
+ * Every presenter request takes the event id. The results arrive through three separate view
+ * callbacks.
+ */
+public interface EventDetailsContract {
+    interface Presenter extends BasePresenter<View> {
+        void getData(int type, int pageId, int eventId);
+
+        void getInfo(int eventId);
+
+        void getVideo(int type, int pageId, int eventId);
+    }
+
+    interface View extends BaseView {
+        void showData(EventsDetailsBean bean, int nextPage, int tag);
+
+        void showInfo(EventInfoBean bean);
+
+        /**
+         * Receives a count and a type along with the video list.
+         */
+        void showVideos(List<EventVideoBean.EntityList> list, int count, int type);
+
+        void showProgress();
+
+        void hideProgress();
+    }
+}

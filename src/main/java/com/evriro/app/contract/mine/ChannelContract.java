@@ -1,0 +1,20 @@
+package com.evriro.app.contract.mine;
+
+import com.evriro.app.base.BasePresenter;
+import com.evriro.app.base.BaseView;
+import com.evriro.app.model.bean.Channel;
+
+/**
+ * Same shape as CollectionContract: paged getData with a type, a boolean setTag and one callback.
+ */
+public interface ChannelContract {
+    interface Presenter extends BasePresenter<View> {
+        void getData(int nextPage, int type);
+
+        void setTag(boolean tag);
+    }
+
+    interface View extends BaseView {
+        void showData(Channel data, int nextPage);
+    }
+}

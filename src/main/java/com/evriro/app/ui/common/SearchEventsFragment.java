@@ -1,0 +1,182 @@
+package com.evriro.app.ui.common;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.evriro.app.R;
+import com.evriro.app.adapter.common.SearchEventsAdapter;
+import com.evriro.app.base.BaseFragment;
+import com.evriro.app.contract.common.SearchEventsContract;
+import com.evriro.app.eventbus.UserEvent;
+import com.evriro.app.model.bean.EventsListBean;
+import com.evriro.app.presenter.common.SearchEventsPrsenter;
+import com.evriro.app.ui.main.EventDetails;
+import com.evriro.app.widget.CircleProgressDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows event search results in a vertical list, paged by item offset. The keyword comes from the
+ * host SearchActivity1 at start and from type 9 UserEvents afterwards.
+ */
+public class SearchEventsFragment extends BaseFragment<SearchEventsPrsenter> implements SearchEventsContract.View {
+
+    boolean firstLoad = true;
+    String keyWord;
+    SearchEventsAdapter adapter;
+    RecyclerView.LayoutManager layoutManager;
+    List<EventsListBean> recommendData = new ArrayList<>();
+    boolean showRecommendData;
+    View emptyView;
+    CircleProgressDialog circleProgressDialog;
+
+    @BindView(R.id.recycler)
+    RecyclerView recyclerView;
+
+    public static SearchEventsFragment newInstance(){
+        Bundle args = new Bundle();
+        SearchEventsFragment fragment = new SearchEventsFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+
+    @Override
+    protected void initInject() {
+        getFragmentComponent().inject(this);
+    }
+
+    @Override
+    protected void initEventAndData() {
+        // Paired with the unregister in onDestroyView. EventBus throws if the same subscriber
+        // registers twice without unregistering in between.
+        EventBus.getDefault().register(this);
+        circleProgressDialog = new CircleProgressDialog(mActivity);
+        // Inflated with no parent, so the root layout params in the XML are not applied.
+        emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_video_view, null);
+        TextView tips = emptyView.findViewById(R.id.tips);
+        tips.setText("没有找到相关内容哦~");
+        layoutManager = new LinearLayoutManager(mContext);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new SearchEventsAdapter(R.layout.item_search_events, recommendData);
+        adapter.setOnItemClickListener(((adapter1, view1, position) -> {
+            EventsListBean eventsBean = recommendData.get(position);
+            startActivity(new Intent(mContext, EventDetails.class).putExtra("id", eventsBean.getId()));
+        }));
+        // Requests the next page while two items still remain past the visible end.
+        adapter.setPreLoadNumber(2);
+        adapter.setOnLoadMoreListener(() -> {
+            // The offset passed is the number of items already loaded, e.g. 20 after two full
+            // pages. Only offset 0 replaces the list.
+            mPresenter.searchKeyWorld(keyWord,adapter.getData().size());
+        }, recyclerView);
+        // replaces the item click listener set above
+        adapter.setOnItemClickListener(((adapter1, view, position) -> {
+            EventsListBean eventsBean = (EventsListBean) adapter1.getData().get(position);
+            mContext.startActivity(new Intent(mContext, EventDetails.class).putExtra("id", eventsBean.getId())
+            .putExtra("eventsName", eventsBean.getName()));
+        }));
+        recyclerView.setAdapter(adapter);
+        // The host activity must be SearchActivity1; any other host throws ClassCastException
+        // here.
+        keyWord = ((SearchActivity1)mActivity).getKeyWord();
+        mPresenter.searchKeyWorld(keyWord,0);
+    }
+
+
+    /**
+     * A page is taken to hold 10 items. A shorter page, e.g. 7, turns load-more off until a new
+     * search starts.
+     */
+    @Override
+    public void showData(List<EventsListBean> list, int page) {
+        showRecommendData = true;
+        // Removing first keeps repeated calls from adding the same header view twice.
+        adapter.removeHeaderView(emptyView);
+        adapter.addHeaderView(emptyView);
+        if (page == 0) {
+            if (recommendData != null)
+                recommendData.clear();
+            // From here recommendData and the adapter's data are the same list. That is why later
+            // pages appended to recommendData show up after notifyDataSetChanged.
+            this.recommendData = list;
+            adapter.setNewData(list);
+        } else {
+            recommendData.addAll(list);
+            adapter.notifyDataSetChanged();
+        }
+        adapter.loadMoreComplete();
+        if (list.size() < 10)
+            adapter.setEnableLoadMore(false);
+        else
+            adapter.setEnableLoadMore(true);
+    }
+
+    @Override
+    public void showSearchData(List<EventsListBean> list, int page) {
+        showRecommendData  = false;
+        if (page == 0) {
+            recommendData.clear();
+            this.recommendData = list;
+            adapter.setNewData(this.recommendData);
+        } else {
+            recommendData.addAll(list);
+            adapter.notifyDataSetChanged();
+        }
+        if (list.size() < 10)
+            adapter.setEnableLoadMore(false);
+        else
+            adapter.setEnableLoadMore(true);
+        // The empty view only appears while the adapter holds no items.
+        adapter.setEmptyView(emptyView);
+        adapter.loadMoreComplete();
+    }
+
+    @Override
+    public void showProgress() {
+        if (!circleProgressDialog.isShowing())
+            circleProgressDialog.showDialog();
+    }
+
+    @Override
+    public void hideProgress() {
+        if (circleProgressDialog.isShowing())
+            circleProgressDialog.dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.fra_search_result;
+    }
+
+    /**
+     * Delivered on the main thread so adapter and dialog work stays on the UI thread. A type 9
+     * event's message becomes the new keyword, and the search restarts at offset 0.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(UserEvent event){
+        if (event.getType() == 9){
+            keyWord = event.getMsg();
+            mPresenter.searchKeyWorld(keyWord,0);
+        }
+    }
+}

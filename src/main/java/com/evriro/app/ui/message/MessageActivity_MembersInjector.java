@@ -1,0 +1,26 @@
+package com.evriro.app.ui.message;
+
+import com.evriro.app.base.BaseActivity_MembersInjector;
+import com.evriro.app.presenter.message.MessagePresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class MessageActivity_MembersInjector implements MembersInjector<MessageActivity> {
+  private final Provider<MessagePresenter> mPresenterProvider;
+
+  public MessageActivity_MembersInjector(Provider<MessagePresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<MessageActivity> create(
+      Provider<MessagePresenter> mPresenterProvider) {
+    return new MessageActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(MessageActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+  }
+}
