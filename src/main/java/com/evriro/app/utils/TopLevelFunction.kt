@@ -91,13 +91,13 @@ fun isNetWorkAvailable(): Boolean {
     return result
 }
 
-fun setOnClickListener(v: Array<View?>, block: (v: View) -> Unit) {
+fun setOnClickListener(vararg v: View?, block: (v: View) -> Unit) {
     // One listener instance is shared by every view in the array.
     val lister = View.OnClickListener { block(it) }
     setOnClickListener(v, lister)
 }
 
-fun setOnClickListener(v: Array<View?>, lister: View.OnClickListener) {
+fun setOnClickListener(v: Array<out View?>, lister: View.OnClickListener) {
     for (v1 in v) {
         if (v1 != null) {
             v1.setOnClickListener(lister)

@@ -65,7 +65,7 @@ class HotResAdapter(layoutId: Int) :
             tagLayout.visibility = View.GONE
         } else {
             tagLayout.visibility = View.VISIBLE
-            tagLayout.setStrData(item.tagList)
+            tagLayout.strData = item.tagList
             tagLayout.build()
         }
         // Taps on these children go to the adapter's item-child click listener.

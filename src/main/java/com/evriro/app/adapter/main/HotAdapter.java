@@ -23,7 +23,7 @@ import com.evriro.app.component.GlideApp;
 import com.evriro.app.model.bean.HotBean;
 import com.evriro.app.model.bean.HotLocalBean;
 import com.evriro.app.utils.ImageLoader;
-import com.evriro.app.widget.InnerRecyclerView;
+import com.evriro.app.widget.PagerRecyclerView;
 
 import java.util.List;
 
@@ -135,7 +135,7 @@ public class HotAdapter extends BaseQuickAdapter<HotLocalBean, BaseViewHolder> {
                         onCommunityClickListener.onClickMore();
                 });
 
-                InnerRecyclerView innerRecyclerView = helper.getView(R.id.innerCommunityRecyclerView);
+                PagerRecyclerView innerRecyclerView = helper.getView(R.id.innerCommunityRecyclerView);
                 // Created empty, then filled by setNewData once the layout manager and adapter are
                 // attached.
                 communityAdapter = new InnerCommunityAdapter(R.layout.item_inner_hot_community, null);

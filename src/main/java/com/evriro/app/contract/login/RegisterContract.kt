@@ -11,7 +11,7 @@ interface RegisterContract {
         fun showClassify(data: MutableList<ClassifyBean.EntityListBean>)
         fun showProgress()
         fun hideProgress()
-        fun resultCommit(data: UserDataBean)
+        fun resultCommit(data: UserDataBean?)
     }
 
     interface Presenter : BasePresenter<View> {

@@ -6,7 +6,7 @@ import com.evriro.app.model.bean.VideoBean
 
 interface ContributionContract {
     interface View : BaseView {
-        fun showContribution(data: MutableList<VideoBean.EntityListBean>, offset: Int)
+        fun showContribution(data: List<VideoBean.EntityListBean>, offset: Int)
         /**
          * Unlike ChannelContract there is no disVote and no vote flag here.
          */

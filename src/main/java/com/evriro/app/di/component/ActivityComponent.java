@@ -5,10 +5,12 @@ import android.app.Activity;
 import com.evriro.app.di.module.ActivityModule;
 import com.evriro.app.di.scope.ActivityScope;
 import com.evriro.app.ui.classify.BillboardActivity;
+import com.evriro.app.ui.classify.ClassifyDetailActivity;
 import com.evriro.app.ui.classify.ClassifyTabActivity;
 import com.evriro.app.ui.classify.SpecialActivity;
 import com.evriro.app.ui.classify.SpecialVideosActivity;
 import com.evriro.app.ui.classify.TagVideoActivity;
+import com.evriro.app.ui.classify.TopicVideoActivity;
 import com.evriro.app.ui.classify.VideosActivity;
 import com.evriro.app.ui.classify.VideosActivityTest;
 import com.evriro.app.ui.classify.music.GaiBanFragment;
@@ -31,11 +33,15 @@ import com.evriro.app.ui.common.SearchActivity1;
 import com.evriro.app.ui.common.SearchActivityV3;
 import com.evriro.app.ui.common.ShareCommunityEdtActivity;
 import com.evriro.app.ui.common.SplashActivity;
+import com.evriro.app.ui.common.SuggestActivity;
 import com.evriro.app.ui.common.SuggestActivity1;
 import com.evriro.app.ui.common.TalentAuthActivity;
 import com.evriro.app.ui.common.TalentClassifyActivity;
+import com.evriro.app.ui.common.UserCenter;
+import com.evriro.app.ui.common.UserCenterV3;
 import com.evriro.app.ui.common.UserCenterV4;
 import com.evriro.app.ui.common.VideoDetails;
+import com.evriro.app.ui.common.VideoDetails1;
 import com.evriro.app.ui.community.CommunityActivity;
 import com.evriro.app.ui.community.CommunityClassifyActivity;
 import com.evriro.app.ui.community.CommunityInformationActivity;
@@ -69,6 +75,7 @@ import com.evriro.app.ui.message.CommentReplyActivity;
 import com.evriro.app.ui.message.MessageActivity;
 import com.evriro.app.ui.mine.AtMeActivity;
 import com.evriro.app.ui.mine.CacheVideoActivity;
+import com.evriro.app.ui.mine.ChannelActivity;
 import com.evriro.app.ui.mine.ChannelVideoActivity;
 import com.evriro.app.ui.mine.CollectionActivity;
 import com.evriro.app.ui.mine.EditChannelActivity;
@@ -281,5 +288,19 @@ public interface ActivityComponent {
     void inject(UserCenterActivity fragment);
 
     void inject(VideoDetailsTest activity);
+
+    void inject(ClassifyDetailActivity activity);
+
+    void inject(TopicVideoActivity activity);
+
+    void inject(UserCenter activity);
+
+    void inject(UserCenterV3 activity);
+
+    void inject(SuggestActivity activity);
+
+    void inject(VideoDetails1 activity);
+
+    void inject(ChannelActivity activity);
 
 }

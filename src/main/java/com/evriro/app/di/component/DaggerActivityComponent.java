@@ -69,6 +69,7 @@ import com.evriro.app.presenter.message.MessagePresenter;
 import com.evriro.app.presenter.mine.AtMePresenter;
 import com.evriro.app.presenter.mine.CacheVideoPresenter;
 import com.evriro.app.presenter.mine.ChannelVideoPresenter;
+import com.evriro.app.presenter.mine.ChannelPresenter;
 import com.evriro.app.presenter.mine.CollectionPresenter;
 import com.evriro.app.presenter.mine.EditChannelPresenter;
 import com.evriro.app.presenter.mine.HistoryPresenter;
@@ -91,10 +92,12 @@ import com.evriro.app.presenter.userCneter.ArchivesPresenter;
 import com.evriro.app.presenter.userCneter.ChangePwPresenter;
 import com.evriro.app.presenter.userCneter.UserCenterPresenterV5;
 import com.evriro.app.ui.classify.BillboardActivity;
+import com.evriro.app.ui.classify.ClassifyDetailActivity;
 import com.evriro.app.ui.classify.ClassifyTabActivity;
 import com.evriro.app.ui.classify.SpecialActivity;
 import com.evriro.app.ui.classify.SpecialVideosActivity;
 import com.evriro.app.ui.classify.TagVideoActivity;
+import com.evriro.app.ui.classify.TopicVideoActivity;
 import com.evriro.app.ui.classify.VideosActivity;
 import com.evriro.app.ui.classify.VideosActivityTest;
 import com.evriro.app.ui.classify.music.GaiBanFragment;
@@ -122,12 +125,19 @@ import com.evriro.app.ui.common.SearchActivity1;
 import com.evriro.app.ui.common.SearchActivityV3;
 import com.evriro.app.ui.common.ShareCommunityEdtActivity;
 import com.evriro.app.ui.common.SplashActivity;
+import com.evriro.app.ui.common.SuggestActivity;
 import com.evriro.app.ui.common.SuggestActivity1;
 import com.evriro.app.ui.common.TalentAuthActivity;
 import com.evriro.app.ui.common.TalentClassifyActivity;
+import com.evriro.app.ui.common.UserCenter;
+import com.evriro.app.ui.common.UserCenterV3;
+import com.evriro.app.ui.common.UserCenterV3_MembersInjector;
+import com.evriro.app.ui.common.UserCenter_MembersInjector;
 import com.evriro.app.ui.common.UserCenterV4;
 import com.evriro.app.ui.common.UserCenterV4_MembersInjector;
 import com.evriro.app.ui.common.VideoDetails;
+import com.evriro.app.ui.common.VideoDetails1;
+import com.evriro.app.ui.common.VideoDetails1_MembersInjector;
 import com.evriro.app.ui.common.VideoDetails_MembersInjector;
 import com.evriro.app.ui.community.CommunityActivity;
 import com.evriro.app.ui.community.CommunityActivity_MembersInjector;
@@ -172,6 +182,7 @@ import com.evriro.app.ui.message.CommentReplyActivity_MembersInjector;
 import com.evriro.app.ui.message.MessageActivity;
 import com.evriro.app.ui.mine.AtMeActivity;
 import com.evriro.app.ui.mine.CacheVideoActivity;
+import com.evriro.app.ui.mine.ChannelActivity;
 import com.evriro.app.ui.mine.ChannelVideoActivity;
 import com.evriro.app.ui.mine.CollectionActivity;
 import com.evriro.app.ui.mine.EditChannelActivity;
@@ -517,6 +528,17 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return new EditChannelPresenter(
             Preconditions.checkNotNull(
                     appComponent.retrofitHelper(),
+                    "Cannot return null from a non-@Nullable component method")
+    );
+  }
+
+  private ChannelPresenter getChannelPresenter() {
+    return new ChannelPresenter(
+            Preconditions.checkNotNull(
+                    appComponent.retrofitHelper(),
+                    "Cannot return null from a non-@Nullable component method"),
+            Preconditions.checkNotNull(
+                    appComponent.shared(),
                     "Cannot return null from a non-@Nullable component method")
     );
   }
@@ -1458,6 +1480,41 @@ public final class DaggerActivityComponent implements ActivityComponent {
     injectArchives(activity);
   }
 
+  @Override
+  public void inject(ClassifyDetailActivity activity) {
+    injectClassifyDetailActivity(activity);
+  }
+
+  @Override
+  public void inject(TopicVideoActivity activity) {
+    injectTopicVideoActivity(activity);
+  }
+
+  @Override
+  public void inject(UserCenter activity) {
+    injectUserCenter(activity);
+  }
+
+  @Override
+  public void inject(UserCenterV3 activity) {
+    injectUserCenterV3(activity);
+  }
+
+  @Override
+  public void inject(SuggestActivity activity) {
+    injectSuggestActivity(activity);
+  }
+
+  @Override
+  public void inject(VideoDetails1 activity) {
+    injectVideoDetails1(activity);
+  }
+
+  @Override
+  public void inject(ChannelActivity activity) {
+    injectChannelActivity(activity);
+  }
+
   /**
    * The presenter is set before the shared-preferences field. If shared() returns null, the
    * NullPointerException is thrown after mPresenter has already been set on the instance.
@@ -2024,6 +2081,47 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private Archives injectArchives(Archives instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getArchivesPresenter());
+    return instance;
+  }
+
+  private ClassifyDetailActivity injectClassifyDetailActivity(ClassifyDetailActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getClassifyDetailPresenter());
+    return instance;
+  }
+
+  private TopicVideoActivity injectTopicVideoActivity(TopicVideoActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getTopicVideoPresenter());
+    return instance;
+  }
+
+  private UserCenter injectUserCenter(UserCenter instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getMinePresenter());
+    UserCenter_MembersInjector.injectSharedPreferencesUtil(instance, Preconditions.checkNotNull(appComponent.shared(),
+            "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  private UserCenterV3 injectUserCenterV3(UserCenterV3 instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getMinePresenter());
+    UserCenterV3_MembersInjector.injectSharedPreferencesUtil(instance, Preconditions.checkNotNull(appComponent.shared(),
+            "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  private SuggestActivity injectSuggestActivity(SuggestActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getSuggestPresenter());
+    return instance;
+  }
+
+  private VideoDetails1 injectVideoDetails1(VideoDetails1 instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getVideoDetailsPresenter());
+    VideoDetails1_MembersInjector.injectSharedPreferencesUtil(instance, Preconditions.checkNotNull(appComponent.shared(),
+            "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  private ChannelActivity injectChannelActivity(ChannelActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getChannelPresenter());
     return instance;
   }
 

@@ -52,6 +52,9 @@ import com.evriro.app.ui.classify.ClassifyFragment;
 import com.evriro.app.ui.classify.ClassifyFragment_MembersInjector;
 import com.evriro.app.ui.classify.ClassifyTabFragment;
 import com.evriro.app.ui.classify.SecondaryClassifyFragment;
+import com.evriro.app.ui.classify.SecondaryDetail;
+import com.evriro.app.ui.classify.SecondaryDetail1;
+import com.evriro.app.ui.classify.SecondaryDetailCom;
 import com.evriro.app.ui.classify.movies.MoviesFragment;
 import com.evriro.app.ui.classify.music.MusicRecommendFragment;
 import com.evriro.app.ui.classify.pet.PetListFragment;
@@ -102,6 +105,10 @@ import com.evriro.app.ui.main.LiveFragment_MembersInjector;
 import com.evriro.app.ui.main.NoticeFragment;
 import com.evriro.app.ui.main.NoticeFragment_MembersInjector;
 import com.evriro.app.ui.message.MessageCenterFragment;
+import com.evriro.app.ui.mine.MineFragment1;
+import com.evriro.app.ui.mine.MineFragment1_MembersInjector;
+import com.evriro.app.ui.mine.MineFragmentV3;
+import com.evriro.app.ui.mine.MineFragmentV3_MembersInjector;
 import com.evriro.app.ui.mine.MineFragmentV4;
 import com.evriro.app.ui.mine.MineFragmentV4_MembersInjector;
 import com.evriro.app.ui.mine.UserAttFragment;
@@ -733,6 +740,36 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   @Override
+  public void inject(SecondaryDetail secondaryDetail) {
+    injectSecondaryDetail(secondaryDetail);
+  }
+
+  @Override
+  public void inject(SecondaryDetail1 secondaryDetail1) {
+    injectSecondaryDetail1(secondaryDetail1);
+  }
+
+  @Override
+  public void inject(SecondaryDetailCom secondaryDetailCom) {
+    injectSecondaryDetailCom(secondaryDetailCom);
+  }
+
+  @Override
+  public void inject(MineFragment1 mineFragment1) {
+    injectMineFragment1(mineFragment1);
+  }
+
+  @Override
+  public void inject(MineFragmentV3 mineFragmentV3) {
+    injectMineFragmentV3(mineFragmentV3);
+  }
+
+  @Override
+  public void inject(com.evriro.app.ui.mine.MineFragment mineFragment) {
+    injectMineFragment2(mineFragment);
+  }
+
+  @Override
   public void inject(ContributionFragment fragment) {
     injectContributionFragment(fragment);
   }
@@ -1079,6 +1116,47 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private CollectionFragment injectCollectionFragment(CollectionFragment instance) {
     BaseFragment_MembersInjector.injectMPresenter(instance, getCollectionPresenter());
+    return instance;
+  }
+
+  private SecondaryDetail injectSecondaryDetail(SecondaryDetail instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, getSecondaryDetailPresenter());
+    return instance;
+  }
+
+  private SecondaryDetail1 injectSecondaryDetail1(SecondaryDetail1 instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, getSecondaryDetailPresenter());
+    return instance;
+  }
+
+  private SecondaryDetailCom injectSecondaryDetailCom(SecondaryDetailCom instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, getSecondaryDetailPresenter());
+    return instance;
+  }
+
+  private MineFragment1 injectMineFragment1(MineFragment1 instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, getMinePresenter());
+    MineFragment1_MembersInjector.injectSharedPreferencesUtil(instance, Preconditions.checkNotNull(
+      appComponent.shared(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  private MineFragmentV3 injectMineFragmentV3(MineFragmentV3 instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, getMinePresenter());
+    MineFragmentV3_MembersInjector.injectSharedPreferencesUtil(instance, Preconditions.checkNotNull(
+      appComponent.shared(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * The ui.mine MineFragment; its name clashes with the imported ui.userCenter one.
+   */
+  private com.evriro.app.ui.mine.MineFragment injectMineFragment2(
+      com.evriro.app.ui.mine.MineFragment instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, getMinePresenter());
+    com.evriro.app.ui.mine.MineFragment_MembersInjector.injectSharedPreferencesUtil(instance,
+        Preconditions.checkNotNull(appComponent.shared(),
+            "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

@@ -7,6 +7,9 @@ import com.evriro.app.di.scope.FragmentScope;
 import com.evriro.app.ui.classify.ClassifyFragment;
 import com.evriro.app.ui.classify.ClassifyTabFragment;
 import com.evriro.app.ui.classify.SecondaryClassifyFragment;
+import com.evriro.app.ui.classify.SecondaryDetail;
+import com.evriro.app.ui.classify.SecondaryDetail1;
+import com.evriro.app.ui.classify.SecondaryDetailCom;
 import com.evriro.app.ui.classify.movies.MoviesFragment;
 import com.evriro.app.ui.classify.music.MusicRecommendFragment;
 import com.evriro.app.ui.classify.pet.PetListFragment;
@@ -43,6 +46,8 @@ import com.evriro.app.ui.main.HotFragment1;
 import com.evriro.app.ui.main.LiveFragment;
 import com.evriro.app.ui.main.NoticeFragment;
 import com.evriro.app.ui.message.MessageCenterFragment;
+import com.evriro.app.ui.mine.MineFragment1;
+import com.evriro.app.ui.mine.MineFragmentV3;
 import com.evriro.app.ui.mine.MineFragmentV4;
 import com.evriro.app.ui.mine.UserAttFragment;
 import com.evriro.app.ui.mine.UserChannelFragment;
@@ -167,5 +172,20 @@ public interface FragmentComponent {
     void inject(MineFragment mineFragment);
 
     void inject(WelfareFragment welfareFragment);
+
+    void inject(SecondaryDetail secondaryDetail);
+
+    void inject(SecondaryDetail1 secondaryDetail1);
+
+    void inject(SecondaryDetailCom secondaryDetailCom);
+
+    void inject(MineFragment1 mineFragment1);
+
+    void inject(MineFragmentV3 mineFragmentV3);
+
+    /**
+     * Named in full: the MineFragment imported above is the one in ui.userCenter.
+     */
+    void inject(com.evriro.app.ui.mine.MineFragment mineFragment);
 
 }

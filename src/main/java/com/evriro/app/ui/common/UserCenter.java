@@ -25,6 +25,7 @@ import com.evriro.app.model.bean.MessageCountBean;
 import com.evriro.app.model.bean.UserDataBean;
 import com.evriro.app.presenter.mine.MinePresenter;
 import com.evriro.app.ui.classify.VideosActivity;
+import com.evriro.app.ui.login.LoginActivity;
 import com.evriro.app.ui.mine.ChannelActivity;
 import com.evriro.app.ui.mine.UserChannelFragment;
 import com.evriro.app.ui.mine.UserCollectionFragment;

@@ -30,6 +30,7 @@ import com.evriro.app.model.bean.MessageCountBean;
 import com.evriro.app.model.bean.UserDataBean;
 import com.evriro.app.presenter.mine.MinePresenter;
 import com.evriro.app.ui.classify.VideosActivity;
+import com.evriro.app.ui.login.LoginActivity;
 import com.evriro.app.ui.mine.UserChannelFragment;
 import com.evriro.app.ui.mine.UserCollectionFragment;
 import com.evriro.app.ui.mine.UserFansAttActivity;
@@ -42,7 +43,7 @@ import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.app.widget.BottomDialog;
 import com.evriro.app.widget.CircleImageView;
 import com.evriro.app.widget.CustomDialog;
-import com.evriro.app.widget.SpecialTabUserCenter;
+import com.evriro.app.widget.SpecialTabUserCenterV4;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -318,8 +319,8 @@ public class UserCenterV3 extends BaseActivity<MinePresenter> implements MineCon
      * twice, so the icon stays the same when selected.
      */
     private BaseTabItem newItem(int drawable,int checkedDrawable,String text) {
-        SpecialTabUserCenter tabUserCenter;
-        tabUserCenter = new SpecialTabUserCenter(this);
+        SpecialTabUserCenterV4 tabUserCenter;
+        tabUserCenter = new SpecialTabUserCenterV4(this);
         tabUserCenter.initialize(drawable,checkedDrawable,text);
         tabUserCenter.setTextDefaultColor(ContextCompat.getColor(mContext,R.color.mainTabTextColor));
         tabUserCenter.setTextCheckedColor(ContextCompat.getColor(mContext,R.color.textColorNormal));

@@ -55,6 +55,7 @@ public class ShareCommunityPopUp extends BasePopupWindow implements View.OnClick
     }
 
     private void init() {
+        setContentView(onCreateContentView());
         cancel = findViewById(R.id.cancel);
         shareWechat = findViewById(R.id.share_wechat);
         shareWechatFriend = findViewById(R.id.share_wechat_friend);
@@ -74,7 +75,6 @@ public class ShareCommunityPopUp extends BasePopupWindow implements View.OnClick
         shareExitCommunity.setOnClickListener(this);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.share_view_community_dialog);
     }

@@ -44,7 +44,7 @@ class ChooseSchoolActivity : BaseActivity<SchoolPresenter>(), ChooseSchoolContra
 
     private fun onClick() {
         setOnClickListener(tvCity, tvSchool, tvState, tvNext) {
-            when (this) {
+            when (it) {
                 tvCity -> {
                     mPresenter.getCity()
                 }

@@ -31,7 +31,7 @@ class NickNameActivity : SimpleActivity() {
     fun onClick() {
 
         setOnClickListener(ivMan, ivWoman, tvBirthday, tvNext) {
-            when (this) {
+            when (it) {
                 ivMan -> {
                     sex = 1
                     ivMan.background = ContextCompat.getDrawable(mContext, R.drawable.mask_sex_select)

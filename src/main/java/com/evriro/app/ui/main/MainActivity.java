@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     protected void initEventAndData() {
         Log.e("main", mContext + "");
-        HomeFragment homeFragment1 = findFragment(HomeFragment.class);
+        HomeFragment1 homeFragment1 = findFragment(HomeFragment1.class);
         // When no fragments are restored, all four are created and FIRST is shown. Otherwise the
         // restored instances are reused, so duplicates are not stacked on recreation.
         if (homeFragment1 == null) {

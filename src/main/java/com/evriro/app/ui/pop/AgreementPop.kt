@@ -24,7 +24,8 @@ import razerdp.basepopup.BasePopupWindow
  */
 class AgreementPop(context: Context) : BasePopupWindow(context) {
     var selectListener: SelectListener? = null
-    override fun onCreateContentView(): View = createPopupById(R.layout.dialog_agreement)
+    fun onCreateContentView(): View = createPopupById(R.layout.dialog_agreement)
+    init { setContentView(onCreateContentView()) }
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         tips = findViewById(R.id.tvTips)
@@ -33,7 +34,7 @@ class AgreementPop(context: Context) : BasePopupWindow(context) {
         setSpan(tips)
         val views = arrayOf(tvAgree, tvCancel)
         setOnClickListener(*views) {
-            when (this) {
+            when (it) {
                 tvAgree -> selectListener?.onSelect(true)
                 tvCancel -> selectListener?.onSelect(false)
             }

@@ -17,7 +17,8 @@ import razerdp.basepopup.BasePopupWindow
  * Single-choice popup. A tap passes the chosen SchoolBean to selectListener and closes the popup.
  */
 class AreaSchoolPop(context: Context) : BasePopupWindow(context) {
-    override fun onCreateContentView(): View = createPopupById(R.layout.pop_up_area_school)
+    fun onCreateContentView(): View = createPopupById(R.layout.pop_up_area_school)
+    init { setContentView(onCreateContentView()) }
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         recyclerView = contentView.findViewById(R.id.recyclerView)

@@ -51,6 +51,7 @@ public class CollectPopUp extends BasePopupWindow {
 
     public CollectPopUp(Context context, CallBack listener) {
         super(context);
+        setContentView(onCreateContentView());
         this.callBack = listener;
         edt = findViewById(R.id.edit);
         add = findViewById(R.id.add);
@@ -88,7 +89,6 @@ public class CollectPopUp extends BasePopupWindow {
         listener.loadData(page);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_collect);
     }

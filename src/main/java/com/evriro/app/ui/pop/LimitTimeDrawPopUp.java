@@ -38,6 +38,7 @@ public class LimitTimeDrawPopUp extends BasePopupWindow {
 
     public LimitTimeDrawPopUp(Context context, boolean contend, LimitDrawListBean.EntityList data) {
         super(context);
+        setContentView(onCreateContentView());
         mContext = context;
         this.data = data;
         this.contend = contend;
@@ -45,7 +46,6 @@ public class LimitTimeDrawPopUp extends BasePopupWindow {
         init();
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_limit_time_draw);
     }

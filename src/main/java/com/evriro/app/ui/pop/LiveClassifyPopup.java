@@ -30,6 +30,7 @@ public class LiveClassifyPopup extends BasePopupWindow {
 
     public LiveClassifyPopup(Context context, List<ClassifyBean.EntityListBean> list, onSelectListener listener) {
         super(context);
+        setContentView(onCreateContentView());
         recyclerView = findViewById(R.id.recyclerView);
         LiveClassifyAdapter adapter = new LiveClassifyAdapter(R.layout.item_live_classify, list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -48,7 +49,6 @@ public class LiveClassifyPopup extends BasePopupWindow {
     }
 
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.live_classify_dialog);
     }

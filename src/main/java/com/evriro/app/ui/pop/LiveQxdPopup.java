@@ -56,6 +56,7 @@ public class LiveQxdPopup extends BasePopupWindow {
     }
 
     private void init(List<LiveQxd> list, onSelectListener listener) {
+        setContentView(onCreateContentView());
         recyclerView = findViewById(R.id.recyclerView);
         adapter = new LiveQxdAdapter(R.layout.item_qxd_tv, list);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
@@ -105,7 +106,6 @@ public class LiveQxdPopup extends BasePopupWindow {
         rvLine.setAdapter(lineAdapter);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_qxd);
     }

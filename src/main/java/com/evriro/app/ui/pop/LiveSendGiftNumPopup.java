@@ -37,6 +37,7 @@ public class LiveSendGiftNumPopup extends BasePopupWindow {
 
     public LiveSendGiftNumPopup(Context context, onSelectListener listener) {
         super(context);
+        setContentView(onCreateContentView());
         recyclerView = findViewById(R.id.recyclerView);
         custom = findViewById(R.id.custom);
         data = initData();
@@ -63,7 +64,6 @@ public class LiveSendGiftNumPopup extends BasePopupWindow {
     }
 
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.live_gift_send_num_dialog);
     }

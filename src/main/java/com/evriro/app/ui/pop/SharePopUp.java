@@ -86,6 +86,7 @@ public class SharePopUp extends BasePopupWindow implements View.OnClickListener 
 
     public SharePopUp(Context context,  UMShareListener shareListener, UMMin asMin) {
         super(context);
+        setContentView(onCreateContentView());
         this.context=context;
         this.asMin = asMin;
         this.shareListener = shareListener;
@@ -136,7 +137,6 @@ public class SharePopUp extends BasePopupWindow implements View.OnClickListener 
         recyclerView.setAdapter(platFromAdapter);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.share_view_dialog);
     }

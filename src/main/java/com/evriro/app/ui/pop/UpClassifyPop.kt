@@ -18,7 +18,8 @@ import razerdp.basepopup.BasePopupWindow
  * the popup.
  */
 class UpClassifyPop(context: Context) : BasePopupWindow(context) {
-    override fun onCreateContentView(): View = createPopupById(R.layout.pop_up_classify)
+    fun onCreateContentView(): View = createPopupById(R.layout.pop_up_classify)
+    init { setContentView(onCreateContentView()) }
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         recyclerView = contentView.findViewById(R.id.recyclerView)

@@ -22,9 +22,10 @@ class UpEventPop(context: Context) : BasePopupWindow(context){
      * Reading data before setData has run throws, because it is lateinit.
      */
     lateinit var data:List<EventsBean>
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.pop_up_classify)
     }
+    init { setContentView(onCreateContentView()) }
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         recyclerView=contentView.findViewById(R.id.recyclerView)

@@ -30,6 +30,7 @@ public class UpdatePopUp extends BasePopupWindow {
      */
     public UpdatePopUp(Context context, VersionsBean versionsBean) {
         super(context);
+        setContentView(onCreateContentView());
         rxPermissions = new RxPermissions((FragmentActivity) context);
         contentTv=findViewById(R.id.content);
         contentTv.setText(versionsBean.getUpdateDesc());
@@ -47,7 +48,6 @@ public class UpdatePopUp extends BasePopupWindow {
         });
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.update_dialog);
     }

@@ -14,7 +14,6 @@ public class UserAgreementPop extends BasePopupWindow {
         super(context);
     }
 
-    @Override
     public View onCreateContentView() {
         return null;
     }

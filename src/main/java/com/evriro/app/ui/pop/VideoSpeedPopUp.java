@@ -37,6 +37,7 @@ public class VideoSpeedPopUp extends BasePopupWindow implements View.OnClickList
      */
     public VideoSpeedPopUp(Context context,int lastSelectSpeed,CallBack callBack) {
         super(context);
+        setContentView(onCreateContentView());
         this.lastSelectSpeed=lastSelectSpeed;
         this.callBack = callBack;
         init();
@@ -52,7 +53,6 @@ public class VideoSpeedPopUp extends BasePopupWindow implements View.OnClickList
         tvSpeeds[lastSelectSpeed].setTextColor(Color.parseColor("#FFB80A"));
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.layout_video_speed);
     }

@@ -16,6 +16,7 @@ public class VideoTipsPopup extends BasePopupWindow {
     TextView tvSkip;
     public VideoTipsPopup(Context context,long passTime) {
         super(context);
+        setContentView(onCreateContentView());
         ivClose = findViewById(R.id.close);
         tvDesc = findViewById(R.id.desc);
         tvSkip = findViewById(R.id.skip);
@@ -29,7 +30,6 @@ public class VideoTipsPopup extends BasePopupWindow {
         tvSkip.setOnClickListener(v -> {});
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.video_tip_pop);
     }

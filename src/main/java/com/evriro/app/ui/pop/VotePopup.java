@@ -16,9 +16,10 @@ public class VotePopup extends BasePopupWindow {
 
     ImageView close;
     ImageView bg;
+    { setContentView(onCreateContentView()); }
     /**
-     * Field initializers run after super(context) returns, so this lookup sees the same views as
-     * the constructor body.
+     * Field initializers run after super(context) returns, in order after the block above sets the
+     * content view, so this lookup sees the same views as the constructor body.
      */
     TextView share=findViewById(R.id.share);
     TextView shareText;
@@ -64,7 +65,6 @@ public class VotePopup extends BasePopupWindow {
 
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.vote_tips_dialog);
     }

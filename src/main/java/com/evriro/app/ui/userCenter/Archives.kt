@@ -71,7 +71,7 @@ class Archives: BaseActivity<ArchivesPresenter>(),ArchivesContract.View {
     }
 
     override fun initEventAndData() {
-        myToolBar.setToolClick(object :MyToolBar.ToolClick{
+        myToolBar.toolClick = object :MyToolBar.ToolClick{
             override fun onClick(v: View) {
                 when(v.id){
                     R.id.ivBack->{
@@ -113,7 +113,7 @@ class Archives: BaseActivity<ArchivesPresenter>(),ArchivesContract.View {
                     else->{}
                 }
             }
-        })
+        }
         myToolBar.ivRight.visibility= View.GONE
         onClick()
         // The order here is the category index used by showClassify and its default icons. Only
@@ -176,7 +176,7 @@ class Archives: BaseActivity<ArchivesPresenter>(),ArchivesContract.View {
 
     fun onClick(){
         setOnClickListener(ivHead,linSex,linBirthDay,linCity,linSchool,linState){
-           when(this){
+           when (it){
                ivHead->{
                    openImage()
                }
@@ -297,9 +297,9 @@ class Archives: BaseActivity<ArchivesPresenter>(),ArchivesContract.View {
             }
 
             tagViews[index].apply {
-                setData(entityListBean.childrenList)
-                setClassifyName(entityListBean.typeName)
-                setClassifyImgUrl(defaultClassifyImgUrls[index])
+                this.data = entityListBean.childrenList
+                classifyName = entityListBean.typeName
+                classifyImgUrl = defaultClassifyImgUrls[index]
                 build()
                 visibility=View.VISIBLE
             }
@@ -311,7 +311,7 @@ class Archives: BaseActivity<ArchivesPresenter>(),ArchivesContract.View {
         // Cleared first so that repeated saves do not accumulate duplicate ids.
         selectTags.clear()
         tagViews.forEach {
-            selectTags.addAll(it.select)
+            selectTags.addAll(it.getSelect())
         }
     }
 

@@ -45,7 +45,7 @@ class ChangePasswordActivity:BaseActivity<ChangePwPresenter>(),ChangePwContract.
     }
     fun onClick() {
         setOnClickListener(tvRequestCode,tvCommit) {
-            when(this){
+            when (it){
                 tvRequestCode->{
                     // Each tap builds and starts a new 60-second timer with 1-second ticks. The
                     // label counts down from about 60s, and the button stays unclickable until

@@ -24,7 +24,7 @@ class PrivacyActivity : SimpleActivity() {
         // change-password screen.
         setOnClickListener(linPassword) {
 
-            when (this) {
+            when (it) {
                 linPassword -> {
                     JumpUtils.toChangePassword(mContext)
                 }

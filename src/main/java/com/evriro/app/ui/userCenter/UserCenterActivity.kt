@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
 class UserCenterActivity : BaseActivity<UserCenterPresenterV5>(), UserCenterContractV5.View {
 
     lateinit var sharedPreferencesUtil: SharedPreferencesUtil
-    override var userId: Int = -1
+    var userId: Int = -1
     private lateinit var navigationController: NavigationController
     var framents: ArrayList<Fragment> = ArrayList<Fragment>()
     var isMine = false
@@ -136,9 +136,9 @@ class UserCenterActivity : BaseActivity<UserCenterPresenterV5>(), UserCenterCont
             info_bg,
             userHead
         ) {
-            // The block's receiver is matched against each registered view, so every view passed
+            // The clicked view is matched against each registered view, so every view passed
             // above needs a branch here to do anything.
-            when (this) {
+            when (it) {
                 attLin -> {//我的关注
                     mContext.startActivity(
                         Intent(mContext, UserFansAttActivity::class.java)
@@ -266,8 +266,8 @@ class UserCenterActivity : BaseActivity<UserCenterPresenterV5>(), UserCenterCont
 
         // Tags are built only when the list holds at least one entry.
         if (data.getTags() != null && data.getTags().size > 0) {
-            linTag.setData(data.getTags()!!)
-            linTag.setTextSize(6f)
+            linTag.data = data.getTags()!!
+            linTag.textSize = 6f
             linTag.build()
         }
 

@@ -14,7 +14,7 @@ import com.evriro.app.R;
 import com.evriro.app.model.bean.HotBean;
 import com.evriro.app.model.bean.HotLocalBean;
 import com.evriro.app.utils.ImageLoader;
-import com.evriro.app.widget.InnerRecyclerView;
+import com.evriro.app.widget.PagerRecyclerView;
 
 import java.util.List;
 
@@ -120,7 +120,7 @@ public class MoviesAdapter extends BaseQuickAdapter<HotLocalBean, BaseViewHolder
                         onCommunityClickListener.onClickMore();
                     }
                 });
-                InnerRecyclerView recyclerView = (InnerRecyclerView) helper.getView(R.id.innerCommunityRecyclerView);
+                PagerRecyclerView recyclerView = (PagerRecyclerView) helper.getView(R.id.innerCommunityRecyclerView);
                 // A new inner adapter is made on every bind with no data. It is filled by
                 // setNewData only after the layout manager and adapter are attached.
                 communityAdapter = new InnerCommunityAdapter(R.layout.item_inner_hot_community, null);

@@ -191,9 +191,9 @@ class ChannelFragment : BaseFragment<ChannelPresenter>(), ChannelContract.View {
         val pop = ChannelPop(
             mContext, dp2px(200)
         )
-        pop.background=0
+        pop.setBackground(0)
         pop.setData(data,lastSelect,position)
-        pop.setSelectListener(object : ChannelPop.SelectListener {
+        pop.selectListener = object : ChannelPop.SelectListener {
             override fun onSelect(result: ClassifyBean.EntityListBean, lastPosition: Int, lastParentPosition: Int) {
                 this@ChannelFragment.lastParentPosition=lastParentPosition
                 this@ChannelFragment.lastPosition=lastPosition
@@ -204,7 +204,7 @@ class ChannelFragment : BaseFragment<ChannelPresenter>(), ChannelContract.View {
                 mPresenter.getTrend(currentChannelId, 0)
             }
 
-        })
+        }
         // Tabs 0 and 1 open the popup toward the end side, and tabs 2 and 3 toward the start side.
         // Any other index keeps the popup's default placement.
         when (position){

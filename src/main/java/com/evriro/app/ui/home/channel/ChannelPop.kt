@@ -28,9 +28,10 @@ class ChannelPop(context: Context, width: Int = 0, height: Int = 0) : BasePopupW
      */
     lateinit var mAdapter: MyAdapter
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.pop_channel)
     }
+    init { setContentView(onCreateContentView()) }
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)

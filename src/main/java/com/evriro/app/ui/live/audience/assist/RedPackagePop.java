@@ -33,6 +33,7 @@ public class RedPackagePop extends BasePopupWindow {
      */
     public RedPackagePop(Context context, PopType popType, double helpOtherMoney, double ownMoney) {
         super(context);
+        setContentView(onCreateContentView());
         this.type=popType;
         this.helpOtherMoney=helpOtherMoney;
         this.ownMoney=ownMoney;
@@ -93,7 +94,6 @@ public class RedPackagePop extends BasePopupWindow {
         tvMoney.setText(spannableString);
     }
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.pop_red_package);
     }

@@ -1,0 +1,9 @@
+package com.evriro.app.cons;
+
+/**
+ * Payment channels: WeChat Pay and Alipay.
+ */
+public enum PayType {
+    WX,
+    ZFB
+}

@@ -1,0 +1,111 @@
+package com.evriro.app.model.bean;
+
+import java.util.List;
+
+public class ChannelVideo {
+    private PagerBean pager;
+    private List<PageDataBean> pageData;
+
+    public PagerBean getPager() {
+        return pager;
+    }
+
+    public void setPager(PagerBean pager) {
+        this.pager = pager;
+    }
+
+    public List<PageDataBean> getPageData() {
+        return pageData;
+    }
+
+    public void setPageData(List<PageDataBean> pageData) {
+        this.pageData = pageData;
+    }
+
+    public static class PagerBean {
+        private int page;
+        private int pageSize;
+
+        public int getPage() {
+            return page;
+        }
+
+        public void setPage(int page) {
+            this.page = page;
+        }
+
+        public int getPageSize() {
+            return pageSize;
+        }
+
+        public void setPageSize(int pageSize) {
+            this.pageSize = pageSize;
+        }
+    }
+
+    public static class PageDataBean {
+        private int id;
+        private int videoId;
+        private int type;
+        private String videoName;
+        private String coverUrl;
+        private int countView;
+        private int countComment;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public int getVideoId() {
+            return videoId;
+        }
+
+        public void setVideoId(int videoId) {
+            this.videoId = videoId;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public String getVideoName() {
+            return videoName;
+        }
+
+        public void setVideoName(String videoName) {
+            this.videoName = videoName;
+        }
+
+        public String getCoverUrl() {
+            return coverUrl;
+        }
+
+        public void setCoverUrl(String coverUrl) {
+            this.coverUrl = coverUrl;
+        }
+
+        public int getCountView() {
+            return countView;
+        }
+
+        public void setCountView(int countView) {
+            this.countView = countView;
+        }
+
+        public int getCountComment() {
+            return countComment;
+        }
+
+        public void setCountComment(int countComment) {
+            this.countComment = countComment;
+        }
+    }
+}

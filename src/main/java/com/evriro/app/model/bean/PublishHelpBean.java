@@ -1,0 +1,4 @@
+package com.evriro.app.model.bean;
+
+public class PublishHelpBean {
+}

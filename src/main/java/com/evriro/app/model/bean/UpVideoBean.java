@@ -1,0 +1,9 @@
+package com.evriro.app.model.bean;
+
+public class UpVideoBean {
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+}

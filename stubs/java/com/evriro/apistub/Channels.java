@@ -1,0 +1,88 @@
+// Stand-in for the app's REST API (its backend cannot be reached here): the users' channels, the
+// collections they keep works in.
+package com.evriro.apistub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * Channels are rows of "channels" ({userId, channelName, channelDescription, coverUrl, publicity});
+ * the works in them are rows of "channelVideos" ({channelId, videoId}).
+ */
+public class Channels {
+    private final Store store;
+    private final Accounts accounts;
+
+    public Channels(Store store, Accounts accounts) {
+        this.store = store;
+        this.accounts = accounts;
+    }
+
+    public void register(Router router) {
+        router.post("/api/v2/channel/pageList", this::list);
+        router.post("api/v2/channel/video/insert", this::addVideo);
+    }
+
+    /**
+     * One page (by "page") of the channels of the user "userId" (the caller when it is none or 0), as
+     * Channel: all of them for their owner, the public ones for anyone else.
+     */
+    private Reply list(Call call) {
+        JsonObject caller = accounts.caller(call);
+        int callerId = caller == null ? 0 : Store.num(caller, "id");
+        Integer asked = call.integer("userId");
+        int userId = asked == null || asked == 0 ? callerId : asked;
+        if (userId == 0) {
+            return Reply.fail(401, "please log in");
+        }
+        List<JsonObject> channels = store.where("channels", row -> Store.num(row, "userId") == userId
+                && (userId == callerId || Store.flag(row, "publicity")));
+        Paging page = Paging.of(call, channels);
+        JsonArray pageData = new JsonArray();
+        for (JsonObject channel : page.items) {
+            int channelId = Store.num(channel, "id");
+            JsonObject shown = Store.pick(channel, "id", "channelName", "channelDescription", "coverUrl", "publicity");
+            shown.addProperty("countVideo", store.count("channelVideos", row -> Store.num(row, "channelId") == channelId));
+            pageData.add(shown);
+        }
+        JsonObject pager = new JsonObject();
+        pager.addProperty("page", Math.max(1, call.integer("page", 1)));
+        pager.addProperty("pageSize", page.size);
+        JsonObject data = new JsonObject();
+        data.add("pager", pager);
+        data.add("pageData", pageData);
+        return Reply.ok(data, page.totalCount);
+    }
+
+    /** Puts the work "videoId" into the caller's channel "channelId". */
+    private Reply addVideo(Call call) {
+        JsonObject caller = accounts.caller(call);
+        if (caller == null) {
+            return Reply.fail(401, "please log in");
+        }
+        int channelId = call.integer("channelId", 0);
+        int videoId = call.integer("videoId", 0);
+        JsonObject channel = store.byId("channels", channelId);
+        if (channel == null) {
+            return Reply.fail(404, "no such channel: " + channelId);
+        }
+        if (Store.num(channel, "userId") != Store.num(caller, "id")) {
+            return Reply.fail(403, "not your channel");
+        }
+        if (store.byId("videos", videoId) == null) {
+            return Reply.fail(404, "no such video: " + videoId);
+        }
+        if (store.first("channelVideos", row -> Store.num(row, "channelId") == channelId
+                && Store.num(row, "videoId") == videoId) != null) {
+            return Reply.fail(400, "already in " + Store.str(channel, "channelName"));
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("channelId", channelId);
+        row.addProperty("videoId", videoId);
+        row.addProperty("createTime", Store.now());
+        store.insert("channelVideos", row);
+        return Reply.done("added to " + Store.str(channel, "channelName"));
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the chart library's data point (com.github.mikephil.charting.data.Entry); not the library itself.
+package com.github.mikephil.charting.data;
+
+/**
+ * One point of a data set.
+ */
+public class Entry {
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
