@@ -100,7 +100,7 @@ public class SecondaryDetailAdapter extends BaseQuickAdapter<SecondaryDetailBean
         SecondaryInnerAdapter adapter = new SecondaryInnerAdapter(R.layout.item_secondary_inner_video,
                 item.getEntityList(), item.getType());
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            SecondaryDetailBean.EntityListBean itemBean = adapter1.getItem(position);
+            SecondaryDetailBean.EntityListBean itemBean = (SecondaryDetailBean.EntityListBean) adapter1.getItem(position);
             if (itemBean != null) {
                 mContext.startActivity(new Intent(mContext, VideoDetails.class).putExtra("id", itemBean.getId()));
             }
@@ -147,7 +147,7 @@ public class SecondaryDetailAdapter extends BaseQuickAdapter<SecondaryDetailBean
                 }
                 // A tap opens video details by the tapped entry's id; a null entry is ignored.
                 adapter.setOnItemClickListener((adapter1, view, position) -> {
-                    SecondaryDetailBean.EntityListBean itemBean = adapter1.getItem(position);
+                    SecondaryDetailBean.EntityListBean itemBean = (SecondaryDetailBean.EntityListBean) adapter1.getItem(position);
                     if (itemBean != null) {
                         mContext.startActivity(new Intent(mContext, VideoDetails.class)
                                 .putExtra("id", itemBean.getId()));
@@ -163,7 +163,7 @@ public class SecondaryDetailAdapter extends BaseQuickAdapter<SecondaryDetailBean
                         item.getEntityList(), item.getType());
                 // Topic entries open SpecialVideosActivity rather than video details.
                 adapterSpecail.setOnItemClickListener((adapter1, view, position) -> {
-                    SecondaryDetailBean.EntityListBean itemBean = adapter1.getItem(position);
+                    SecondaryDetailBean.EntityListBean itemBean = (SecondaryDetailBean.EntityListBean) adapter1.getItem(position);
                     if (itemBean != null) {
                         mContext.startActivity(new Intent(mContext, SpecialVideosActivity.class)
                                 .putExtra("id", itemBean.getId()));
@@ -183,7 +183,7 @@ public class SecondaryDetailAdapter extends BaseQuickAdapter<SecondaryDetailBean
                 rv.setLayoutManager(new GridLayoutManager(mContext, 4));
                 SecondaryInnerAdapter adapter1 = new SecondaryInnerAdapter(R.layout.item_secondary_buttom, item.getEntityList(), item.getType());
                 adapter1.setOnItemClickListener((adapter2, view, position) -> {
-                    SecondaryDetailBean.EntityListBean itemBean = adapter2.getItem(position);
+                    SecondaryDetailBean.EntityListBean itemBean = (SecondaryDetailBean.EntityListBean) adapter2.getItem(position);
                     if (itemBean != null) {
                         // Entries are routed the same way as banner clicks, so they must carry the
                         // fields that JumpUtils.dealBannerClick reads.
@@ -199,7 +199,7 @@ public class SecondaryDetailAdapter extends BaseQuickAdapter<SecondaryDetailBean
                 SecondaryInnerAdapter SValovemediaAdapter = new SecondaryInnerAdapter(R.layout.item_xianchang_special,
                         item.getEntityList(), item.getType());
                 SValovemediaAdapter.setOnItemClickListener((adapter2, view, position) -> {
-                    SecondaryDetailBean.EntityListBean itemBean = adapter2.getItem(position);
+                    SecondaryDetailBean.EntityListBean itemBean = (SecondaryDetailBean.EntityListBean) adapter2.getItem(position);
                     if (itemBean != null) {
                         mContext.startActivity(new Intent(mContext, SpecialVideosActivity.class)
                                 .putExtra("id", itemBean.getId()));
@@ -216,7 +216,7 @@ public class SecondaryDetailAdapter extends BaseQuickAdapter<SecondaryDetailBean
                 SecondaryInnerAdapter adapter10 = new SecondaryInnerAdapter(R.layout.item_inner_hot_community,
                         item.getEntityList(), item.getType());
                 adapter10.setOnItemClickListener((adapter3, view, position) -> {
-                    SecondaryDetailBean.EntityListBean itemBean = adapter3.getItem(position);
+                    SecondaryDetailBean.EntityListBean itemBean = (SecondaryDetailBean.EntityListBean) adapter3.getItem(position);
                     if (itemBean != null) {
                         JumpUtils.toCommunity(mContext, itemBean.getId());
                     }
@@ -242,7 +242,7 @@ public class SecondaryDetailAdapter extends BaseQuickAdapter<SecondaryDetailBean
                 SecondaryInnerAdapter azAdapter = new SecondaryInnerAdapter(R.layout.item_rv_gaibian,
                         item.getEntityList(), item.getType());
                 azAdapter.setOnItemClickListener((baseAdapter, view, position) -> {
-                    SecondaryDetailBean.EntityListBean itemBean = baseAdapter.getItem(position);
+                    SecondaryDetailBean.EntityListBean itemBean = (SecondaryDetailBean.EntityListBean) baseAdapter.getItem(position);
                     if (itemBean != null) {
                         mContext.startActivity(new Intent(mContext, TagVideoActivity.class)
                                 .putExtra("id", itemBean.getId()));

@@ -5,12 +5,10 @@ import android.app.Activity;
 import com.evriro.app.di.module.ActivityModule;
 import com.evriro.app.di.scope.ActivityScope;
 import com.evriro.app.ui.classify.BillboardActivity;
-import com.evriro.app.ui.classify.ClassifyDetailActivity;
 import com.evriro.app.ui.classify.ClassifyTabActivity;
 import com.evriro.app.ui.classify.SpecialActivity;
 import com.evriro.app.ui.classify.SpecialVideosActivity;
 import com.evriro.app.ui.classify.TagVideoActivity;
-import com.evriro.app.ui.classify.TopicVideoActivity;
 import com.evriro.app.ui.classify.VideosActivity;
 import com.evriro.app.ui.classify.VideosActivityTest;
 import com.evriro.app.ui.classify.music.GaiBanFragment;
@@ -33,7 +31,6 @@ import com.evriro.app.ui.common.SearchActivity1;
 import com.evriro.app.ui.common.SearchActivityV3;
 import com.evriro.app.ui.common.ShareCommunityEdtActivity;
 import com.evriro.app.ui.common.SplashActivity;
-import com.evriro.app.ui.common.SuggestActivity;
 import com.evriro.app.ui.common.SuggestActivity1;
 import com.evriro.app.ui.common.TalentAuthActivity;
 import com.evriro.app.ui.common.TalentClassifyActivity;
@@ -289,15 +286,9 @@ public interface ActivityComponent {
 
     void inject(VideoDetailsTest activity);
 
-    void inject(ClassifyDetailActivity activity);
-
-    void inject(TopicVideoActivity activity);
-
     void inject(UserCenter activity);
 
     void inject(UserCenterV3 activity);
-
-    void inject(SuggestActivity activity);
 
     void inject(VideoDetails1 activity);
 

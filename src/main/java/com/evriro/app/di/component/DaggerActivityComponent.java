@@ -92,12 +92,10 @@ import com.evriro.app.presenter.userCneter.ArchivesPresenter;
 import com.evriro.app.presenter.userCneter.ChangePwPresenter;
 import com.evriro.app.presenter.userCneter.UserCenterPresenterV5;
 import com.evriro.app.ui.classify.BillboardActivity;
-import com.evriro.app.ui.classify.ClassifyDetailActivity;
 import com.evriro.app.ui.classify.ClassifyTabActivity;
 import com.evriro.app.ui.classify.SpecialActivity;
 import com.evriro.app.ui.classify.SpecialVideosActivity;
 import com.evriro.app.ui.classify.TagVideoActivity;
-import com.evriro.app.ui.classify.TopicVideoActivity;
 import com.evriro.app.ui.classify.VideosActivity;
 import com.evriro.app.ui.classify.VideosActivityTest;
 import com.evriro.app.ui.classify.music.GaiBanFragment;
@@ -125,7 +123,6 @@ import com.evriro.app.ui.common.SearchActivity1;
 import com.evriro.app.ui.common.SearchActivityV3;
 import com.evriro.app.ui.common.ShareCommunityEdtActivity;
 import com.evriro.app.ui.common.SplashActivity;
-import com.evriro.app.ui.common.SuggestActivity;
 import com.evriro.app.ui.common.SuggestActivity1;
 import com.evriro.app.ui.common.TalentAuthActivity;
 import com.evriro.app.ui.common.TalentClassifyActivity;
@@ -1481,16 +1478,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(ClassifyDetailActivity activity) {
-    injectClassifyDetailActivity(activity);
-  }
-
-  @Override
-  public void inject(TopicVideoActivity activity) {
-    injectTopicVideoActivity(activity);
-  }
-
-  @Override
   public void inject(UserCenter activity) {
     injectUserCenter(activity);
   }
@@ -1498,11 +1485,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(UserCenterV3 activity) {
     injectUserCenterV3(activity);
-  }
-
-  @Override
-  public void inject(SuggestActivity activity) {
-    injectSuggestActivity(activity);
   }
 
   @Override
@@ -2084,16 +2066,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
-  private ClassifyDetailActivity injectClassifyDetailActivity(ClassifyDetailActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getClassifyDetailPresenter());
-    return instance;
-  }
-
-  private TopicVideoActivity injectTopicVideoActivity(TopicVideoActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getTopicVideoPresenter());
-    return instance;
-  }
-
   private UserCenter injectUserCenter(UserCenter instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getMinePresenter());
     UserCenter_MembersInjector.injectSharedPreferencesUtil(instance, Preconditions.checkNotNull(appComponent.shared(),
@@ -2105,11 +2077,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     BaseActivity_MembersInjector.injectMPresenter(instance, getMinePresenter());
     UserCenterV3_MembersInjector.injectSharedPreferencesUtil(instance, Preconditions.checkNotNull(appComponent.shared(),
             "Cannot return null from a non-@Nullable component method"));
-    return instance;
-  }
-
-  private SuggestActivity injectSuggestActivity(SuggestActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getSuggestPresenter());
     return instance;
   }
 

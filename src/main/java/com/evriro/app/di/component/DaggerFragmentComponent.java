@@ -52,9 +52,6 @@ import com.evriro.app.ui.classify.ClassifyFragment;
 import com.evriro.app.ui.classify.ClassifyFragment_MembersInjector;
 import com.evriro.app.ui.classify.ClassifyTabFragment;
 import com.evriro.app.ui.classify.SecondaryClassifyFragment;
-import com.evriro.app.ui.classify.SecondaryDetail;
-import com.evriro.app.ui.classify.SecondaryDetail1;
-import com.evriro.app.ui.classify.SecondaryDetailCom;
 import com.evriro.app.ui.classify.movies.MoviesFragment;
 import com.evriro.app.ui.classify.music.MusicRecommendFragment;
 import com.evriro.app.ui.classify.pet.PetListFragment;
@@ -740,21 +737,6 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   @Override
-  public void inject(SecondaryDetail secondaryDetail) {
-    injectSecondaryDetail(secondaryDetail);
-  }
-
-  @Override
-  public void inject(SecondaryDetail1 secondaryDetail1) {
-    injectSecondaryDetail1(secondaryDetail1);
-  }
-
-  @Override
-  public void inject(SecondaryDetailCom secondaryDetailCom) {
-    injectSecondaryDetailCom(secondaryDetailCom);
-  }
-
-  @Override
   public void inject(MineFragment1 mineFragment1) {
     injectMineFragment1(mineFragment1);
   }
@@ -1116,21 +1098,6 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private CollectionFragment injectCollectionFragment(CollectionFragment instance) {
     BaseFragment_MembersInjector.injectMPresenter(instance, getCollectionPresenter());
-    return instance;
-  }
-
-  private SecondaryDetail injectSecondaryDetail(SecondaryDetail instance) {
-    BaseFragment_MembersInjector.injectMPresenter(instance, getSecondaryDetailPresenter());
-    return instance;
-  }
-
-  private SecondaryDetail1 injectSecondaryDetail1(SecondaryDetail1 instance) {
-    BaseFragment_MembersInjector.injectMPresenter(instance, getSecondaryDetailPresenter());
-    return instance;
-  }
-
-  private SecondaryDetailCom injectSecondaryDetailCom(SecondaryDetailCom instance) {
-    BaseFragment_MembersInjector.injectMPresenter(instance, getSecondaryDetailPresenter());
     return instance;
   }
 

@@ -7,9 +7,6 @@ import com.evriro.app.di.scope.FragmentScope;
 import com.evriro.app.ui.classify.ClassifyFragment;
 import com.evriro.app.ui.classify.ClassifyTabFragment;
 import com.evriro.app.ui.classify.SecondaryClassifyFragment;
-import com.evriro.app.ui.classify.SecondaryDetail;
-import com.evriro.app.ui.classify.SecondaryDetail1;
-import com.evriro.app.ui.classify.SecondaryDetailCom;
 import com.evriro.app.ui.classify.movies.MoviesFragment;
 import com.evriro.app.ui.classify.music.MusicRecommendFragment;
 import com.evriro.app.ui.classify.pet.PetListFragment;
@@ -172,12 +169,6 @@ public interface FragmentComponent {
     void inject(MineFragment mineFragment);
 
     void inject(WelfareFragment welfareFragment);
-
-    void inject(SecondaryDetail secondaryDetail);
-
-    void inject(SecondaryDetail1 secondaryDetail1);
-
-    void inject(SecondaryDetailCom secondaryDetailCom);
 
     void inject(MineFragment1 mineFragment1);
 

@@ -335,6 +335,11 @@ public class VideoDetails1 extends BaseActivity<VideoDetailsPresenter> implement
     }
 
     @Override
+    public void onCollected() {
+        videoInfoFragment.onCollected();
+    }
+
+    @Override
     public void showProgress() {
 
     }

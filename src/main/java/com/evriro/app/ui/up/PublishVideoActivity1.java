@@ -53,6 +53,7 @@ import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.app.utils.SystemUtil;
 import com.evriro.app.widget.CircleProgressDialog;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -511,7 +512,11 @@ public class PublishVideoActivity1 extends BaseActivity<PublishVideoPresenter1> 
         if (bitmap == null) return;
         ivCover.setImageBitmap(bitmap);
         coverPath = SystemUtil.savePicture(this, bitmap);//本地路径
-        media.release();
+        try {
+            // Declared to throw since API 29's AutoCloseable; the frame is already read.
+            media.release();
+        } catch (IOException ignored) {
+        }
     }
 
     @Override

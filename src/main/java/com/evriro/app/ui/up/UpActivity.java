@@ -49,6 +49,7 @@ import com.evriro.app.utils.SystemUtil;
 import com.evriro.app.widget.CircleProgressDialog;
 import com.evriro.app.widget.MyToolBar;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -466,7 +467,11 @@ public class UpActivity extends BaseActivity<UpPresenter> implements UpContract.
         ivThumb.setImageBitmap(bitmap);
         coverPath = SystemUtil.savePicture(this, bitmap);
 
-        retriever.release();
+        try {
+            // Declared to throw since API 29's AutoCloseable; the frame is already read.
+            retriever.release();
+        } catch (IOException ignored) {
+        }
     }
 
     @Override

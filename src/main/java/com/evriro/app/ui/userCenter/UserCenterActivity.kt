@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
 class UserCenterActivity : BaseActivity<UserCenterPresenterV5>(), UserCenterContractV5.View {
 
     lateinit var sharedPreferencesUtil: SharedPreferencesUtil
-    var userId: Int = -1
+    private var userId: Int = -1
     private lateinit var navigationController: NavigationController
     var framents: ArrayList<Fragment> = ArrayList<Fragment>()
     var isMine = false
