@@ -1,0 +1,189 @@
+package com.evriro.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.evriro.app.ApiStandIn;
+import com.evriro.app.MyApp;
+import com.evriro.app.R;
+import com.evriro.app.adapter.home.HotResAdapter;
+import com.evriro.app.model.bean.HomeRecommendBean;
+import com.evriro.app.model.bean.UserDataBean;
+import com.evriro.app.ui.common.Ad;
+import com.evriro.app.ui.common.GuideActivity;
+import com.evriro.app.ui.common.SplashActivity;
+import com.evriro.app.ui.home.HomeFragment1;
+import com.evriro.app.ui.home.HotFragmentV3;
+import com.evriro.app.ui.login.LoginActivity1;
+import com.evriro.app.ui.main.MainActivity;
+import com.evriro.app.utils.SharedPreferencesUtil;
+import com.evriro.apistub.Store;
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The app as Android starts it: MyApp, the manifest's launcher, and where the app goes from there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @BeforeClass
+    public static void startApi() {
+        ApiStandIn.server();
+    }
+
+    private static String nextScreen(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static SharedPreferencesUtil prefs() {
+        return MyApp.getAppComponent().shared();
+    }
+
+    /** A view of a popup window the activity shows (the popup's root hides it from findViewById). */
+    private static View inWindows(Activity activity, int id) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View view = root == activity.getWindow().getDecorView() ? null : find(root, id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void logIn() {
+        JsonObject login = new JsonObject();
+        login.addProperty("phone", "13800000001");
+        login.addProperty("password", "123456");
+        UserDataBean user = MyApp.getAppComponent().retrofitHelper().fetchLogin(login).blockingFirst().getData();
+        prefs().putString("token", user.getToken());
+        prefs().putInteger("userId", user.getId());
+    }
+
+    @Test
+    public void firstStartShowsTheGuideAndAgreeingOpensTheLogin() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(GuideActivity.class.getName(), nextScreen(splash));
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager pager = guide.findViewById(R.id.guide_vp);
+        pager.setCurrentItem(2, false);
+        guide.onPageScrolled(2, 0, 0);
+        inWindows(guide, R.id.tvAgree).performClick();
+
+        assertEquals(LoginActivity1.class.getName(), nextScreen(guide));
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void laterStartWithASavedAdShowsTheAdThenTheMainScreen() {
+        prefs().putBoolean("readAgreement", false);
+        prefs().putInteger("adState", 1);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(Ad.class.getName(), nextScreen(splash));
+
+        Ad ad = Robolectric.buildActivity(Ad.class).setup().get();
+        assertEquals(null, nextScreen(ad));
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals(MainActivity.class.getName(), nextScreen(ad));
+    }
+
+    @Test
+    public void homeTabShowsTheHotFeedAndALikeCounts() {
+        prefs().putBoolean("readAgreement", false);
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment1 home = main.findFragment(HomeFragment1.class);
+        ((ViewPager) home.getView().findViewById(R.id.homeViewPager)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        HotFragmentV3 hot = null;
+        for (androidx.fragment.app.Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (page instanceof HotFragmentV3) {
+                hot = (HotFragmentV3) page;
+            }
+        }
+        HotResAdapter feed = hot.getHotResAdapter();
+        ApiStandIn.await(() -> feed.getData().size() > 0);
+
+        HomeRecommendBean.EntityList first = feed.getData().get(0);
+        Store store = ApiStandIn.server().store();
+        assertEquals(Store.num(store.byId("videos", first.getEntityId()), "voteNum"), first.getVoteNum());
+        int before = first.getVoteNum();
+        boolean liked = first.isVote();
+        feed.getOnItemChildClickListener().onItemChildClick(feed, hot.getView().findViewById(R.id.linVote), 0);
+        ApiStandIn.await(() -> first.getVoteNum() != before);
+
+        assertEquals(liked ? before - 1 : before + 1, first.getVoteNum());
+        assertEquals(first.getVoteNum(), Store.num(store.byId("videos", first.getEntityId()), "voteNum"));
+    }
+
+    @Test
+    public void aTabThatNeedsALoginOpensTheLoginWhileLoggedOut() {
+        prefs().putBoolean("readAgreement", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens started on the way up (none is expected)
+        }
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+
+        assertEquals(LoginActivity1.class.getName(), nextScreen(main));
+    }
+
+    @Test
+    public void theUpdatePopupShowsForANewerVersion() {
+        prefs().putBoolean("readAgreement", false);
+        Store store = ApiStandIn.server().store();
+        JsonObject release = new JsonObject();
+        release.addProperty("platform", "Android");
+        release.addProperty("versionNumber", "9.1.0");
+        release.addProperty("updateDesc", "A newer version");
+        release.addProperty("updateUrl", "");
+        release.addProperty("force", true);
+        JsonObject row = store.insert("versions", release);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ApiStandIn.await(() -> inWindows(main, R.id.btnSure) != null);
+
+            assertEquals("A newer version", ((TextView) inWindows(main, R.id.content)).getText().toString());
+            assertNotNull(inWindows(main, R.id.btnSure));
+        } finally {
+            store.remove("versions", r -> r == row);
+        }
+    }
+}
