@@ -7,11 +7,13 @@ import android.os.Looper;
 import com.evriro.apistub.ApiServer;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
  * The REST API stand-in, started once for the test JVM before the app builds its Retrofit, and a
- * wait that runs the main looper, where the app's RxJava results arrive.
+ * wait that runs the main looper (its clock too, so layout passes happen), where the app's RxJava
+ * results arrive.
  */
 public final class ApiStandIn {
     private static ApiServer server;
@@ -36,7 +38,7 @@ public final class ApiStandIn {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

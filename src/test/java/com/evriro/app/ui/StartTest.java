@@ -138,14 +138,15 @@ public class StartTest {
             }
         }
         HotResAdapter feed = hot.getHotResAdapter();
-        ApiStandIn.await(() -> feed.getData().size() > 0);
+        View hotPage = hot.getView();
+        ApiStandIn.await(() -> feed.getData().size() > 0 && hotPage.findViewById(R.id.linVote) != null);
 
         HomeRecommendBean.EntityList first = feed.getData().get(0);
         Store store = ApiStandIn.server().store();
         assertEquals(Store.num(store.byId("videos", first.getEntityId()), "voteNum"), first.getVoteNum());
         int before = first.getVoteNum();
         boolean liked = first.isVote();
-        feed.getOnItemChildClickListener().onItemChildClick(feed, hot.getView().findViewById(R.id.linVote), 0);
+        hotPage.findViewById(R.id.linVote).performClick();
         ApiStandIn.await(() -> first.getVoteNum() != before);
 
         assertEquals(liked ? before - 1 : before + 1, first.getVoteNum());
