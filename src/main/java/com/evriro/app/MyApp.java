@@ -7,6 +7,8 @@ import com.evriro.app.di.component.DaggerAppComponent;
 import com.evriro.app.di.module.AppModule;
 import com.evriro.app.di.module.HttpModule;
 
+import io.realm.Realm;
+
 /**
  * The Application. It holds the app-wide Dagger component and the screen width that list items
  * size themselves from.
@@ -41,6 +43,7 @@ public class MyApp extends Application {
         instance = this;
         width = getResources().getDisplayMetrics().widthPixels;
         defaultImgHeight = width / 2;
+        Realm.init(this);
         appComponent = DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
                 .httpModule(new HttpModule())

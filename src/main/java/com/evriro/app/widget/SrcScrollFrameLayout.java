@@ -17,6 +17,8 @@ public class SrcScrollFrameLayout extends FrameLayout {
     /**
      * Pixels moved per frame.
      */
+    /** About one display frame. */
+    static final long FRAME_MS = 16;
     float mSpeed;
     float mOffset;
     boolean mScrolling;
@@ -29,7 +31,7 @@ public class SrcScrollFrameLayout extends FrameLayout {
             }
             mOffset += mSpeed;
             invalidate();
-            postOnAnimation(this);
+            postDelayed(this, FRAME_MS);
         }
     };
 
@@ -56,7 +58,7 @@ public class SrcScrollFrameLayout extends FrameLayout {
         }
         mScrolling = true;
         // Before the view is attached this is queued and runs on attach.
-        postOnAnimation(mScrollRunnable);
+        postDelayed(mScrollRunnable, FRAME_MS);
     }
 
     @Override

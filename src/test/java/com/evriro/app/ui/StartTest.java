@@ -106,8 +106,10 @@ public class StartTest {
         guide.onPageScrolled(2, 0, 0);
         inWindows(guide, R.id.tvAgree).performClick();
 
-        assertEquals(LoginActivity1.class.getName(), nextScreen(guide));
+        Intent login = shadowOf(guide).getNextStartedActivity();
+        assertEquals(LoginActivity1.class.getName(), login.getComponent().getClassName());
         assertTrue(guide.isFinishing());
+        assertNotNull(Robolectric.buildActivity(LoginActivity1.class, login).setup().get().findViewById(R.id.tvLogin));
     }
 
     @Test

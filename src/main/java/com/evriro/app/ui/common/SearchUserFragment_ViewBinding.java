@@ -1,0 +1,26 @@
+package com.evriro.app.ui.common;
+
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evriro.app.R;
+
+public class SearchUserFragment_ViewBinding implements Unbinder {
+  private SearchUserFragment target;
+
+  public SearchUserFragment_ViewBinding(final SearchUserFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchUserFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

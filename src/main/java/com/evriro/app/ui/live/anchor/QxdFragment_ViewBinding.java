@@ -1,0 +1,26 @@
+package com.evriro.app.ui.live.anchor;
+
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evriro.app.R;
+
+public class QxdFragment_ViewBinding implements Unbinder {
+  private QxdFragment target;
+
+  public QxdFragment_ViewBinding(final QxdFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    QxdFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
