@@ -72,7 +72,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
         target.groupThird = Utils.findRequiredViewAsType(source, R.id.thirdLogin, "field 'groupThird'", Group.class);
         target.srcScrollFrameLayout = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'srcScrollFrameLayout'", SrcScrollFrameLayout.class);
-        // close, qq, sina, wechat and agree get click handlers but no field on the activity. These
+        // close, qq, sina, wechat, agree and tvPrivacy get click handlers but no field on the activity. These
         // private references are the only way unbind reaches them.
         view = Utils.findRequiredView(source, R.id.close, "method 'click'");
         closeView = view;
@@ -108,6 +108,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.agree, "method 'click'");
         agreeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.click(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tvPrivacy, "method 'click'");
+        tvPrivacyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -154,6 +162,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         wechatView = null;
         agreeView.setOnClickListener(null);
         agreeView = null;
+        tvPrivacyView.setOnClickListener(null);
+        tvPrivacyView = null;
     }
 
     private View tvRequestCodeView;
@@ -164,4 +174,5 @@ public class LoginActivity_ViewBinding implements Unbinder {
     private View sinaView;
     private View wechatView;
     private View agreeView;
+    private View tvPrivacyView;
 }
