@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evriro.app.ApiStandIn;
@@ -140,15 +141,19 @@ public class StartTest {
             }
         }
         HotResAdapter feed = hot.getHotResAdapter();
-        View hotPage = hot.getView();
-        ApiStandIn.await(() -> feed.getData().size() > 0 && hotPage.findViewById(R.id.linVote) != null);
+        ApiStandIn.await(() -> feed.getData().size() > 0);
+        // The first work's row comes after the header of recommended users.
+        RecyclerView recycler = hot.getView().findViewById(R.id.recycler);
+        recycler.scrollToPosition(feed.getHeaderLayoutCount());
+        ApiStandIn.await(() -> recycler.findViewHolderForAdapterPosition(feed.getHeaderLayoutCount()) != null);
+        View firstRow = recycler.findViewHolderForAdapterPosition(feed.getHeaderLayoutCount()).itemView;
 
         HomeRecommendBean.EntityList first = feed.getData().get(0);
         Store store = ApiStandIn.server().store();
         assertEquals(Store.num(store.byId("videos", first.getEntityId()), "voteNum"), first.getVoteNum());
         int before = first.getVoteNum();
         boolean liked = first.isVote();
-        hotPage.findViewById(R.id.linVote).performClick();
+        firstRow.findViewById(R.id.linVote).performClick();
         ApiStandIn.await(() -> first.getVoteNum() != before);
 
         assertEquals(liked ? before - 1 : before + 1, first.getVoteNum());
