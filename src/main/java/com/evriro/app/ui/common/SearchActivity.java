@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.view.R;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -17,6 +16,7 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.evriro.app.R;
 import com.evriro.app.base.BaseActivity;
 import com.evriro.app.contract.common.SearchContract;
 import com.evriro.app.eventbus.UserEvent;
@@ -62,10 +62,6 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
     @BindView(com.evriro.app.R.id.sliding_tab_layout)
     SlidingTabLayout slidingTabLayout;
-    /**
-     * back resolves its id through androidx.camera.view.R, not the app's R. The onClick switch
-     * uses the same class, so both must change together.
-     */
     @BindView(R.id.back)
     ImageView back;
     @BindView(com.evriro.app.R.id.viewPager)

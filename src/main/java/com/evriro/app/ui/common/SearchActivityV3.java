@@ -27,6 +27,9 @@ import com.evriro.app.model.bean.UserBean;
 import com.evriro.app.presenter.common.SearchPresenter;
 import com.evriro.app.utils.JumpUtils;
 import com.evriro.app.widget.CircleProgressDialog;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +37,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Search screen with four result tabs and no recommendation lists. The SearchContract callbacks
- * for history, hot tags and recommendations do nothing here.
+ * Search screen with hot and history tags and four result tabs, and no recommendation lists. The
+ * SearchContract callbacks for recommendations do nothing here.
  */
 public class SearchActivityV3 extends BaseActivity<SearchPresenter> implements SearchContract.View, View.OnClickListener {
 
@@ -47,6 +50,12 @@ public class SearchActivityV3 extends BaseActivity<SearchPresenter> implements S
     ImageView back;
     @BindView(R.id.showEditText)
     EditText editText;
+    @BindView(R.id.flow_history)
+    TagFlowLayout flowHistory;
+    @BindView(R.id.flow_hot)
+    TagFlowLayout flowHot;
+    @BindView(R.id.delete_history)
+    TextView deleteHistory;
     CircleProgressDialog dialog;
 
     @BindView(R.id.sliding_tab_layout)
@@ -83,6 +92,7 @@ public class SearchActivityV3 extends BaseActivity<SearchPresenter> implements S
         mImmersionBar.init();
         search.setOnClickListener(this);
         back.setOnClickListener(this);
+        deleteHistory.setOnClickListener(this);
         dialog = new CircleProgressDialog(mContext);
         editText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH
@@ -95,6 +105,8 @@ public class SearchActivityV3 extends BaseActivity<SearchPresenter> implements S
             }
             return false;
         });
+        mPresenter.searchHot();
+        mPresenter.searchHistory();
 
         searchAllFragment = SearchAllFragmentV3.newInstance();
         searchVideoFragment = SearchVideoFragmentV3.newInstance();
@@ -133,12 +145,48 @@ public class SearchActivityV3 extends BaseActivity<SearchPresenter> implements S
 
     @Override
     public void showSearchHistory(List<String> list) {
+        if (list.size() <= 0) {
+            return;
+        }
+        flowHistory.setAdapter(new TagAdapter<String>(list) {
 
+            @Override
+            public View getView(FlowLayout parent, int position, String str) {
+                TextView textView = (TextView) getLayoutInflater().inflate(R.layout.textview_search_history,
+                        flowHistory, false);
+                textView.setText(str);
+                return textView;
+            }
+        });
+        flowHistory.setOnTagClickListener((view, position, parent) -> {
+            editText.setText(list.get(position));
+            searchText();
+            return true;
+        });
     }
 
     @Override
     public void showSearchHot(List<SearchHot> list) {
+        if (list.size() <= 0) {
+            return;
+        }
+        flowHot.setAdapter(new TagAdapter<SearchHot>(list) {
 
+            @Override
+            public View getView(FlowLayout parent, int position, SearchHot str) {
+                View v = getLayoutInflater().inflate(R.layout.textview_search_hot, flowHot, false);
+                TextView tv = v.findViewById(R.id.nickName);
+                TextView tv2 = v.findViewById(R.id.hotNum);
+                tv.setText("#" + str.getKeyword() + "#");
+                tv2.setText(str.getHot() + "");
+                return v;
+            }
+        });
+        flowHot.setOnTagClickListener((view, position, parent) -> {
+            editText.setText(list.get(position).getKeyword());
+            searchText();
+            return true;
+        });
     }
 
     @Override
@@ -162,6 +210,7 @@ public class SearchActivityV3 extends BaseActivity<SearchPresenter> implements S
 
     @Override
     public void hideHistory() {
+        flowHistory.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -205,8 +254,8 @@ public class SearchActivityV3 extends BaseActivity<SearchPresenter> implements S
         if (TextUtils.isEmpty(keyWord)) {
             return;
         }
-        // Nothing is saved to history and no panels are swapped here. Only the keyword event is
-        // posted.
+        // No panels are swapped here: the keyword is saved to history and posted to the tabs.
+        mPresenter.addHistory(keyWord);
         EventBus.getDefault().post(new UserEvent(9).msg(keyWord));
     }
 

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
  * Binds the activity's views into its fields. Every lookup is required, so a missing id or a view
@@ -34,6 +35,9 @@ public class SearchActivityV3_ViewBinding implements Unbinder {
     target.search = Utils.findRequiredViewAsType(source, com.evriro.app.R.id.search, "field 'search'", TextView.class);
     target.searchView = Utils.findRequiredViewAsType(source, com.evriro.app.R.id.search_view, "field 'searchView'", LinearLayout.class);
     target.editText = Utils.findRequiredViewAsType(source, com.evriro.app.R.id.showEditText, "field 'editText'", EditText.class);
+    target.flowHistory = Utils.findRequiredViewAsType(source, com.evriro.app.R.id.flow_history, "field 'flowHistory'", TagFlowLayout.class);
+    target.flowHot = Utils.findRequiredViewAsType(source, com.evriro.app.R.id.flow_hot, "field 'flowHot'", TagFlowLayout.class);
+    target.deleteHistory = Utils.findRequiredViewAsType(source, com.evriro.app.R.id.delete_history, "field 'deleteHistory'", TextView.class);
     target.slidingTabLayout = Utils.findRequiredViewAsType(source, com.evriro.app.R.id.sliding_tab_layout, "field 'slidingTabLayout'", SlidingTabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, com.evriro.app.R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
@@ -49,6 +53,9 @@ public class SearchActivityV3_ViewBinding implements Unbinder {
     target.search = null;
     target.searchView = null;
     target.editText = null;
+    target.flowHistory = null;
+    target.flowHot = null;
+    target.deleteHistory = null;
     target.slidingTabLayout = null;
     target.viewPager = null;
   }
