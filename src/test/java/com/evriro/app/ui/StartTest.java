@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,12 +29,18 @@ import com.evriro.app.ui.home.HomeFragment1;
 import com.evriro.app.ui.home.HotFragmentV3;
 import com.evriro.app.ui.login.LoginActivity1;
 import com.evriro.app.ui.main.MainActivity;
+import com.evriro.app.ui.welfare.WelfareFragment;
+import com.evriro.app.ui.home.SubscribeFragment;
+import com.evriro.app.ui.up.UpActivity;
+import com.evriro.app.ui.userCenter.MineFragment;
+import com.evriro.app.utils.JumpUtils;
 import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.apistub.Store;
 import com.google.gson.JsonObject;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +57,15 @@ public class StartTest {
     @BeforeClass
     public static void startApi() {
         ApiStandIn.server();
+    }
+
+    /**
+     * ButterKnife lets one click through a frame: it turns clicks off and posts their turning on to
+     * the main looper, which Robolectric empties between tests. Run it before the test ends.
+     */
+    @After
+    public void letClicksThroughAgain() {
+        ShadowLooper.idleMainLooper();
     }
 
     private static String nextScreen(Activity activity) {
@@ -192,6 +208,47 @@ public class StartTest {
             assertNotNull(inWindows(main, R.id.btnSure));
         } finally {
             store.remove("versions", r -> r == row);
+        }
+    }
+
+    @Test
+    public void aUserWithAPhoneLogsInByCodeAndReachesTheMainScreen() {
+        prefs().putBoolean("readAgreement", false);
+        prefs().putInteger("userId", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JumpUtils.toLogin(main);
+        LoginActivity1 login = Robolectric.buildActivity(LoginActivity1.class, shadowOf(main).getNextStartedActivity())
+                .setup().get();
+        ((EditText) login.findViewById(R.id.edtPhone)).setText("13800000002");
+        login.findViewById(R.id.tvRequestCode).performClick();
+        ApiStandIn.await(() -> ApiStandIn.server().issuedCode("13800000002") != null);
+        ((EditText) login.findViewById(R.id.edtCode)).setText(ApiStandIn.server().issuedCode("13800000002"));
+        login.findViewById(R.id.tvLogin).performClick();
+        ApiStandIn.await(login::isFinishing);
+
+        assertEquals(MainActivity.class.getName(), nextScreen(login));
+        assertEquals(2, prefs().getUserId());
+        assertTrue(prefs().getString("token").length() > 0);
+    }
+
+    @Test
+    public void loggedInEachBottomTabShowsItsPage() {
+        prefs().putBoolean("readAgreement", false);
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0);
+        Class<?>[] pages = {WelfareFragment.class, null, SubscribeFragment.class, MineFragment.class, HomeFragment1.class};
+        int[] taps = {1, 2, 3, 4, 0};
+        for (int i = 0; i < taps.length; i++) {
+            tabs.getChildAt(taps[i]).performClick();
+            ShadowLooper.idleMainLooper();
+            if (pages[i] == null) {
+                assertEquals(UpActivity.class.getName(), nextScreen(main));
+                continue;
+            }
+            for (androidx.fragment.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
+                assertEquals(page.getClass().getSimpleName(), page.getClass() == pages[i], page.isVisible());
+            }
         }
     }
 }
