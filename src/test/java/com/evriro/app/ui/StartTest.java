@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The app as Android starts it: MyApp, the manifest's launcher, and where the app goes from there.
@@ -221,7 +222,7 @@ public class StartTest {
                 .setup().get();
         ((EditText) login.findViewById(R.id.edtPhone)).setText("13800000002");
         login.findViewById(R.id.tvRequestCode).performClick();
-        ApiStandIn.await(() -> ApiStandIn.server().issuedCode("13800000002") != null);
+        ApiStandIn.await(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) login.findViewById(R.id.edtCode)).setText(ApiStandIn.server().issuedCode("13800000002"));
         login.findViewById(R.id.tvLogin).performClick();
         ApiStandIn.await(login::isFinishing);
