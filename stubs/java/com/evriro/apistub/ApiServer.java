@@ -44,6 +44,7 @@ public class ApiServer {
         new Users(store, accounts).register(router);
         new Channels(store, accounts).register(router);
         new Welfare(store, accounts).register(router);
+        new Draws(store, accounts).register(router);
         new Files(store).register(router);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::serve);

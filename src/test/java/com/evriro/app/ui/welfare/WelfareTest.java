@@ -9,21 +9,33 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evriro.app.ApiStandIn;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
+import com.evriro.app.adapter.draw.LimitDrawListAdapter;
+import com.evriro.app.model.bean.LimitDrawListBean;
 import com.evriro.app.model.bean.UserDataBean;
+import com.evriro.app.ui.draw.DrawDetailActivity;
+import com.evriro.app.ui.draw.DrawGoodsActivity;
+import com.evriro.app.ui.draw.LimitTimeDrawActivity;
 import com.evriro.app.ui.exchange.ExchangeActivity;
 import com.evriro.app.ui.exchange.ExchangeOrderInfoActivity;
 import com.evriro.app.ui.exchange.ExchangeSuccessActivity;
 import com.evriro.app.ui.main.MainActivity;
+import com.evriro.app.utils.JumpUtils;
 import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.apistub.Store;
 import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -172,5 +184,54 @@ public class WelfareTest {
         assertTrue(!form.isFinishing());
         assertEquals(orders, ApiStandIn.server().store().count("redeemOrders", row -> true));
         assertEquals(10, Store.num(user, "points"));
+    }
+
+    @Test
+    public void joiningADrawGivesACode() {
+        JsonObject user = logInAsNewUser(0);
+        WelfareFragment welfare = openWelfareTab();
+        welfare.ivDraw.performClick();
+        DrawGoodsActivity goods = (DrawGoodsActivity) open(welfare.getActivity(), DrawGoodsActivity.class);
+        RecyclerView list = goods.findViewById(R.id.recyclerView);
+        ApiStandIn.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DrawDetailActivity draw = (DrawDetailActivity) open(goods, DrawDetailActivity.class);
+        TextView join = draw.findViewById(R.id.share);
+        ApiStandIn.await(() -> join.getText().toString().equals("我要抽奖"));
+
+        join.performClick();
+        LinearLayout tickets = draw.findViewById(R.id.ticketLin);
+        ApiStandIn.await(() -> tickets.getChildCount() == 1);
+        int userId = Store.num(user, "id");
+        JsonObject code = ApiStandIn.server().store().first("lotteryCodes", row -> Store.num(row, "userId") == userId);
+        assertEquals(Store.str(code, "lotteryCode"), ((TextView) tickets.getChildAt(0)).getText().toString());
+        assertEquals("分享获取更多抽奖码，增加中奖率", join.getText().toString());
+    }
+
+    @Test
+    public void grabbingARunningLimitedTimeItemMakesItOurs() {
+        JsonObject user = logInAsNewUser(0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JumpUtils.toLimitDraw(main, "限时抢");
+        LimitTimeDrawActivity grabs = (LimitTimeDrawActivity) open(main, LimitTimeDrawActivity.class);
+        ViewPager days = grabs.findViewById(R.id.viewPager);
+        ApiStandIn.await(() -> days.getAdapter() != null);
+        ShadowLooper.idleMainLooper();
+        Fragment today = ((FragmentPagerAdapter) days.getAdapter()).getItem(days.getCurrentItem());
+        assertEquals(LocalDate.now().toString(), today.getArguments().getString("startTime"));
+        RecyclerView list = today.getView().findViewById(R.id.recyclerView);
+        ApiStandIn.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        TextView grab = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvExchange);
+        assertEquals("立即抢", grab.getText().toString());
+        LimitDrawListBean.EntityList first = ((LimitDrawListAdapter) list.getAdapter()).getData().get(0);
+        JsonObject item = ApiStandIn.server().store().byId("contends", first.getId());
+        int stock = Store.num(item, "amount");
+
+        grab.performClick();
+        ApiStandIn.await(() -> first.getState() == 4);
+        assertEquals(stock - 1, Store.num(item, "amount"));
+        int userId = Store.num(user, "id");
+        assertEquals(1, ApiStandIn.server().store().count("redeemOrders", row -> Store.num(row, "userId") == userId
+                && Store.num(row, "type") == 2));
     }
 }
