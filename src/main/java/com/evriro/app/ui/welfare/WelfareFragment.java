@@ -177,7 +177,7 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter> implements W
         // active user. The click switch and showWelfare rely on this order.
         taskAdapter = new EnergyTaskAdapter(R.layout.item_energy_task, getTaskBean());
         taskAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.tvFinish) {
+            if (view.getId() == R.id.tvComplete) {
                 // Only the invite and popularity tasks react to a click; positions 0 and 3 do
                 // nothing.
                 switch (position) {

@@ -30,6 +30,7 @@ import com.evriro.app.ui.exchange.ExchangeActivity;
 import com.evriro.app.ui.exchange.ExchangeOrderInfoActivity;
 import com.evriro.app.ui.exchange.ExchangeSuccessActivity;
 import com.evriro.app.ui.main.MainActivity;
+import com.evriro.app.ui.up.UpActivity;
 import com.evriro.app.utils.JumpUtils;
 import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.apistub.Store;
@@ -126,6 +127,18 @@ public class WelfareTest {
         assertEquals("15", text(page, R.id.tvEnergy));
     }
 
+    @Test
+    public void thePublishTaskOpensThePublishScreen() {
+        logInAsNewUser(0);
+        WelfareFragment welfare = openWelfareTab();
+        RecyclerView tasks = welfare.header.findViewById(R.id.rvTask);
+        ApiStandIn.await(() -> tasks.findViewHolderForAdapterPosition(2) != null);
+        TextView toDo = tasks.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvComplete);
+        assertEquals("去完成", toDo.getText().toString());
+        toDo.performClick();
+        open(welfare.getActivity(), UpActivity.class);
+    }
+
     /** Taps 兑换 on the first good of the welfare tab and fills the order form. */
     private static ExchangeActivity orderFormOfTheFirstGood(int num) {
         WelfareFragment welfare = openWelfareTab();
@@ -144,8 +157,9 @@ public class WelfareTest {
         ((EditText) form.findViewById(R.id.edtName)).setText("Lin");
         ((EditText) form.findViewById(R.id.edtAddress)).setText("Room 301");
         ((EditText) form.findViewById(R.id.edtPhone)).setText("13912345678");
+        ShadowToast.reset();
         form.findViewById(R.id.tvGetCode).performClick();
-        ApiStandIn.await(() -> ApiStandIn.server().issuedCode("13912345678") != null);
+        ApiStandIn.await(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) form.findViewById(R.id.edtPhoneCode)).setText(ApiStandIn.server().issuedCode("13912345678"));
         return form;
     }
