@@ -1,0 +1,147 @@
+// Stand-in for the app's REST API (its backend cannot be reached here): publishing a work, the
+// categories and events a work can be published under, and a user's published works.
+package com.evriro.apistub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * A published work is a new row of "videos" (see Videos) by the caller, state 1, so it shows in the
+ * home feed and among the user's works at once. Events are rows of "activities" {name, state}, open
+ * while state is 1. A work published into a community is a row of "posts" {bbsId, userId, type,
+ * text, urlList, ...} instead.
+ */
+public class Publishing {
+    /** The fields of the addVideo body that are kept with the work. */
+    static final String[] WORK_FIELDS = {"type", "videoTitle", "story", "typeId", "imgUrl", "imgWidth", "imgHeight",
+            "imgOrientation", "videoWidth", "videoHeight", "videoOrientation", "videoTime", "videoUrl", "listVideoUrl"};
+
+    private final Store store;
+    private final Accounts accounts;
+    private final Videos videos;
+
+    public Publishing(Store store, Accounts accounts, Videos videos) {
+        this.store = store;
+        this.accounts = accounts;
+        this.videos = videos;
+    }
+
+    public void register(Router router) {
+        router.get("/api/v2/type/upload/list", this::categories);
+        router.get("activity-server/activity/list", this::events);
+        router.post("api/v2/videos", this::add);
+        router.post("api/v2/videos/query", this::works);
+        router.post("/api/v2/bbs/content/main", this::addToCommunity);
+    }
+
+    /** The categories a work can be filed under, each with those below it (ClassifyBean). */
+    private Reply categories(Call call) {
+        JsonArray list = below(0);
+        JsonObject data = new JsonObject();
+        data.add("entityList", list);
+        return Reply.ok(data, list.size());
+    }
+
+    private JsonArray below(int parentId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject type : store.where("types", row -> Store.num(row, "parentId") == parentId)) {
+            JsonObject shown = Store.pick(type, "id", "typeName", "imageUrl", "comment", "state");
+            shown.add("childrenList", below(Store.num(type, "id")));
+            list.add(shown);
+        }
+        return list;
+    }
+
+    /** The open events (EventsBean). */
+    private Reply events(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonObject event : store.where("activities", row -> Store.num(row, "state") == 1)) {
+            list.add(Store.pick(event, "id", "name"));
+        }
+        return Reply.ok(list, list.size());
+    }
+
+    /**
+     * Adds the caller's work from the uploaded files' URLs: "type" 1 a video (its first URL is the
+     * video), 2 pictures. A title and at least one file are required; the labels ("videoLabel")
+     * become its tags. Data is UpVideoBean, the new work's id.
+     */
+    private Reply add(Call call) {
+        JsonObject caller = accounts.caller(call);
+        if (caller == null) {
+            return Reply.fail(401, "please log in");
+        }
+        String title = call.str("videoTitle");
+        if (title == null || title.trim().isEmpty()) {
+            return Reply.fail(400, "a title is required");
+        }
+        JsonArray files = call.body.has("listVideoUrl") && call.body.get("listVideoUrl").isJsonArray()
+                ? call.body.getAsJsonArray("listVideoUrl") : new JsonArray();
+        if (files.size() == 0 && call.str("videoUrl") == null) {
+            return Reply.fail(400, "nothing uploaded");
+        }
+        JsonObject work = Store.pick(call.body, WORK_FIELDS);
+        if (!work.has("type")) {
+            work.addProperty("type", 1);
+        }
+        if (!work.has("videoUrl") && Store.num(work, "type") == 1) {
+            work.add("videoUrl", files.get(0));
+        }
+        work.addProperty("userId", Store.num(caller, "id"));
+        work.addProperty("state", 1);
+        work.add("tagList", call.body.has("videoLabel") ? call.body.get("videoLabel").deepCopy() : new JsonArray());
+        work.addProperty("schoolName", Store.str(caller, "schoolName"));
+        for (String count : new String[]{"viewNum", "voteNum", "commentNum", "shareNum", "barrageNum"}) {
+            work.addProperty(count, 0);
+        }
+        work.addProperty("createTime", Store.now());
+        store.insert("videos", work);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", Store.num(work, "id"));
+        return Reply.ok(data);
+    }
+
+    /** One page (by "offset") of the published works of "userId", newest first (VideoBean). */
+    private Reply works(Call call) {
+        int userId = call.integer("userId", 0);
+        List<JsonObject> works = store.where("videos", row -> Store.num(row, "userId") == userId
+                && Store.num(row, "state") == 1);
+        works.sort(Feeds.NEWEST_FIRST);
+        JsonObject caller = accounts.caller(call);
+        Paging page = Paging.of(call, works);
+        JsonArray list = new JsonArray();
+        for (JsonObject work : page.items) {
+            list.add(videos.shown(work, caller));
+        }
+        JsonObject data = new JsonObject();
+        data.add("entityList", list);
+        return Reply.ok(data, page.totalCount);
+    }
+
+    /**
+     * Adds the caller's post to the community "bbsId": its files ("urlList") or its text are
+     * required. Data is UpVideoBean, the new post's id.
+     */
+    private Reply addToCommunity(Call call) {
+        JsonObject caller = accounts.caller(call);
+        if (caller == null) {
+            return Reply.fail(401, "please log in");
+        }
+        JsonArray urls = call.body.has("urlList") && call.body.get("urlList").isJsonArray()
+                ? call.body.getAsJsonArray("urlList") : new JsonArray();
+        String text = call.str("text");
+        if (urls.size() == 0 && (text == null || text.trim().isEmpty())) {
+            return Reply.fail(400, "请输入内容！");
+        }
+        JsonObject post = Store.pick(call.body, "bbsId", "type", "text", "story", "videoTitle", "imgUrl", "urlList",
+                "labelList", "typeId");
+        post.addProperty("userId", Store.num(caller, "id"));
+        post.addProperty("createTime", Store.now());
+        store.insert("posts", post);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", Store.num(post, "id"));
+        return Reply.ok(data);
+    }
+}
