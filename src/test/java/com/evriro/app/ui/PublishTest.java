@@ -21,10 +21,13 @@ import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.model.bean.UserDataBean;
 import com.evriro.app.ui.main.MainActivity;
+import com.evriro.app.ui.up.LogoActivity;
+import com.evriro.app.ui.up.PublishVideoActivity1;
 import com.evriro.app.ui.up.UpActivity;
 import com.evriro.app.ui.up.UpResultActivity;
 import com.evriro.app.ui.userCenter.ContributionFragment;
 import com.evriro.app.ui.userCenter.UserCenterActivity;
+import com.evriro.app.utils.JumpUtils;
 import com.evriro.apistub.Store;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -272,5 +275,43 @@ public class PublishTest {
         assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
         assertTrue(!up.isFinishing());
         assertEquals(works, ApiStandIn.server().store().count("videos", row -> Store.num(row, "userId") == userId));
+    }
+
+    @Test
+    public void publishFromACommunityThroughTheChooser() throws IOException {
+        String title = "Club practice " + System.nanoTime();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JumpUtils.upVideoCommunity(host, 1);
+        Intent chooser;
+        do {
+            chooser = shadowOf(host).getNextStartedActivity();
+        } while (!LogoActivity.class.getName().equals(chooser.getComponent().getClassName()));
+        LogoActivity logo = Robolectric.buildActivity(LogoActivity.class, chooser).setup().get();
+        tap(logo.findViewById(R.id.upVideo));
+        pick(video("practice.mp4"));
+        Intent form;
+        do {
+            form = shadowOf(logo).getNextStartedActivity();
+        } while (!PublishVideoActivity1.class.getName().equals(form.getComponent().getClassName()));
+        assertEquals(1, form.getIntExtra("communityId", 0));
+        PublishVideoActivity1 publish = Robolectric.buildActivity(PublishVideoActivity1.class, form).setup().get();
+
+        ((EditText) publish.findViewById(R.id.edtTitle)).setText(title);
+        tap(publish.findViewById(R.id.linClassify));
+        tapInPopup("Arts");
+        tapInPopup("Music");
+        assertEquals("Music", ((TextView) publish.findViewById(R.id.tvZone)).getText().toString());
+        tap(publish.findViewById(R.id.send));
+        assertEquals("未勾选上传协议", ShadowToast.getTextOfLatestToast());
+        tap(publish.findViewById(R.id.checkBox));
+        tap(publish.findViewById(R.id.send));
+        ApiStandIn.await(publish::isFinishing);
+
+        JsonObject post = ApiStandIn.server().store().first("posts", row -> Store.same(row, "videoTitle", title));
+        assertEquals(1, Store.num(post, "bbsId"));
+        assertEquals(userId, Store.num(post, "userId"));
+        assertEquals(22, Store.num(post, "typeId"));
+        String videoKey = post.getAsJsonArray("urlList").get(0).getAsString().replaceAll(".*/(video/.*)", "$1");
+        assertNotNull(ApiStandIn.server().store().first("objects", row -> Store.same(row, "key", videoKey)));
     }
 }
