@@ -11,7 +11,8 @@ import java.util.List;
  * A published work is a new row of "videos" (see Videos) by the caller, state 1, so it shows in the
  * home feed and among the user's works at once. Events are rows of "activities" {name, state}, open
  * while state is 1. A work published into a community is a row of "posts" {bbsId, userId, type,
- * text, urlList, ...} instead.
+ * text, urlList, ...} instead. A work handed in for the caller's talent check is a row of
+ * "talentAuths" {userId, videoId}.
  */
 public class Publishing {
     /** The fields of the addVideo body that are kept with the work. */
@@ -34,6 +35,7 @@ public class Publishing {
         router.post("api/v2/videos", this::add);
         router.post("api/v2/videos/query", this::works);
         router.post("/api/v2/bbs/content/main", this::addToCommunity);
+        router.post("/api/v2/user/talents/auth", this::talentAuth);
     }
 
     /** The categories a work can be filed under, each with those below it (ClassifyBean). */
@@ -143,5 +145,23 @@ public class Publishing {
         JsonObject data = new JsonObject();
         data.addProperty("id", Store.num(post, "id"));
         return Reply.ok(data);
+    }
+
+    /** Hands the caller's own work "videoId" in for his talent check; data is true. */
+    private Reply talentAuth(Call call) {
+        JsonObject caller = accounts.caller(call);
+        if (caller == null) {
+            return Reply.fail(401, "please log in");
+        }
+        JsonObject work = store.byId("videos", call.integer("videoId", 0));
+        if (work == null || Store.num(work, "userId") != Store.num(caller, "id")) {
+            return Reply.fail(404, "no such work of yours");
+        }
+        JsonObject auth = new JsonObject();
+        auth.addProperty("userId", Store.num(caller, "id"));
+        auth.addProperty("videoId", Store.num(work, "id"));
+        auth.addProperty("createTime", Store.now());
+        store.insert("talentAuths", auth);
+        return Reply.ok(true);
     }
 }

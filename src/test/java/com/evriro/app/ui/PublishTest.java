@@ -297,13 +297,15 @@ public class PublishTest {
         PublishVideoActivity1 publish = Robolectric.buildActivity(PublishVideoActivity1.class, form).setup().get();
 
         ((EditText) publish.findViewById(R.id.edtTitle)).setText(title);
+        tap(publish.findViewById(R.id.send));
+        assertEquals("未勾选上传协议", ShadowToast.getTextOfLatestToast());
+        tap(publish.findViewById(R.id.checkBox));
+        tap(publish.findViewById(R.id.send));
+        assertEquals("选择分类", ShadowToast.getTextOfLatestToast());
         tap(publish.findViewById(R.id.linClassify));
         tapInPopup("Arts");
         tapInPopup("Music");
         assertEquals("Music", ((TextView) publish.findViewById(R.id.tvZone)).getText().toString());
-        tap(publish.findViewById(R.id.send));
-        assertEquals("未勾选上传协议", ShadowToast.getTextOfLatestToast());
-        tap(publish.findViewById(R.id.checkBox));
         tap(publish.findViewById(R.id.send));
         ApiStandIn.await(publish::isFinishing);
 
