@@ -32,10 +32,12 @@ import com.evriro.apistub.Store;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -66,9 +69,16 @@ public class PublishTest {
         ApiStandIn.server();
     }
 
-    /** Each test is one user, signed up with a code, with storage permission granted. */
+    /**
+     * Each test is one user, signed up with a code, with storage permission granted. PictureSelector
+     * ignores an open within 800 ms of the last by the clock, which Robolectric starts anew each
+     * test, so the last open is set long past.
+     */
     @Before
-    public void logIn() {
+    public void logIn() throws ReflectiveOperationException {
+        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpen.setAccessible(true);
+        lastOpen.setLong(null, Long.MIN_VALUE / 2);
         String phone = "1390013" + String.format("%04d", (int) (System.nanoTime() % 10000));
         JsonObject ask = new JsonObject();
         ask.addProperty("phone", phone);
@@ -273,6 +283,7 @@ public class PublishTest {
         tap(up.findViewById(R.id.tvCommit));
 
         assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         assertTrue(!up.isFinishing());
         assertEquals(works, ApiStandIn.server().store().count("videos", row -> Store.num(row, "userId") == userId));
     }

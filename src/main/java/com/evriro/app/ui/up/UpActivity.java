@@ -232,6 +232,7 @@ public class UpActivity extends BaseActivity<UpPresenter> implements UpContract.
                 String title = edtTitle.getText().toString().trim();
                 String story = edtStory.getText().toString().trim();
                 if (TextUtils.isEmpty(title)) {
+                    hideProgress();
                     showMsg("请填写标题");
                     return;
                 }
