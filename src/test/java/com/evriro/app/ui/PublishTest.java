@@ -25,6 +25,7 @@ import com.evriro.app.ui.up.LogoActivity;
 import com.evriro.app.ui.up.PublishVideoActivity1;
 import com.evriro.app.ui.up.UpActivity;
 import com.evriro.app.ui.up.UpResultActivity;
+import com.evriro.app.ui.up.UpShareActivity;
 import com.evriro.app.ui.userCenter.ContributionFragment;
 import com.evriro.app.ui.userCenter.UserCenterActivity;
 import com.evriro.app.utils.JumpUtils;
@@ -319,6 +320,7 @@ public class PublishTest {
         assertEquals("Music", ((TextView) publish.findViewById(R.id.tvZone)).getText().toString());
         tap(publish.findViewById(R.id.send));
         ApiStandIn.await(publish::isFinishing);
+        assertEquals(UpShareActivity.class.getName(), shadowOf(publish).getNextStartedActivity().getComponent().getClassName());
 
         JsonObject post = ApiStandIn.server().store().first("posts", row -> Store.same(row, "videoTitle", title));
         assertEquals(1, Store.num(post, "bbsId"));
