@@ -9,10 +9,10 @@ import java.util.List;
 
 /**
  * A published work is a new row of "videos" (see Videos) by the caller, state 1, so it shows in the
- * home feed and among the user's works at once. Events are rows of "activities" {name, state}, open
- * while state is 1. A work published into a community is a row of "posts" {bbsId, userId, type,
- * text, urlList, ...} instead. A work handed in for the caller's talent check is a row of
- * "talentAuths" {userId, videoId}.
+ * home feed and among the user's works at once. Events are rows of "activities" (see Search). A
+ * work published into a community is a row of "posts" {bbsId, userId, type, text, urlList, ...}
+ * instead. A work handed in for the caller's talent check is a row of "talentAuths" {userId,
+ * videoId}.
  */
 public class Publishing {
     /** The fields of the addVideo body that are kept with the work. */
@@ -56,10 +56,10 @@ public class Publishing {
         return list;
     }
 
-    /** The open events (EventsBean). */
+    /** The events a work can be published under (EventsBean). */
     private Reply events(Call call) {
         JsonArray list = new JsonArray();
-        for (JsonObject event : store.where("activities", row -> Store.num(row, "state") == 1)) {
+        for (JsonObject event : store.all("activities")) {
             list.add(Store.pick(event, "id", "name"));
         }
         return Reply.ok(list, list.size());

@@ -224,7 +224,7 @@ public class PublishTest {
         assertEquals("Dance", ((TextView) up.findViewById(R.id.tvClassify)).getText().toString());
         ApiStandIn.await(() -> up.findViewById(R.id.linEvent).getVisibility() == View.VISIBLE);
         tap(up.findViewById(R.id.ivChooseEvent));
-        tapInPopup("Dorm talent show");
+        tapInPopup("Winter choir night");
 
         commitAndAwaitResult(up);
 
@@ -233,7 +233,7 @@ public class PublishTest {
         assertEquals(1, Store.num(work, "type"));
         assertEquals(21, Store.num(work, "typeId"));
         assertEquals(12, Store.num(work, "videoTime"));
-        assertEquals("Dorm talent show", work.getAsJsonArray("tagList").get(0).getAsString());
+        assertEquals("Winter choir night", work.getAsJsonArray("tagList").get(0).getAsString());
         String videoKey = Store.str(work, "videoUrl").replaceAll(".*/(video/.*)", "$1");
         assertEquals(4096, Base64.getDecoder().decode(Store.str(ApiStandIn.server().store().first("objects",
                 row -> Store.same(row, "key", videoKey)), "base64")).length);
