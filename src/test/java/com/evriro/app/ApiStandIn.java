@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.evriro.app.utils.ImageLoader;
 import com.evriro.apistub.ApiServer;
 
 import java.io.IOException;
@@ -25,6 +26,8 @@ public final class ApiStandIn {
         if (server == null) {
             try {
                 server = ApiServer.start(0);
+                // The picture shown for a missing one is fetched from the stand-in, not from outside.
+                ImageLoader.emptyUrl = server.baseUrl() + "files/head.png";
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
