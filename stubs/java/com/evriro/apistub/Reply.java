@@ -45,6 +45,15 @@ public class Reply {
         return ok(GSON.toJsonTree(data));
     }
 
+    /** Success with data and a message the app shows. */
+    public static Reply ok(JsonElement data, String msg) {
+        return envelope(200, OK, msg, data, 0);
+    }
+
+    public static Reply ok(boolean data, String msg) {
+        return ok(GSON.toJsonTree(data), msg);
+    }
+
     /** Success with no data, only a message. */
     public static Reply done(String msg) {
         return envelope(200, OK, msg, null, 0);
