@@ -61,6 +61,7 @@ public class Communities {
         router.post("/api/v2/bbs/content/main", this::publish);
         router.get("/api/v2/bbs/content/main/{id}", this::post);
         router.delete("/api/v2/bbs/content/main/{id}", this::deletePost);
+        router.post("api/v2/reports", this::report);
     }
 
     /** The user's role in the community: 0 when he is not a member (or nobody is calling). */
@@ -572,5 +573,20 @@ public class Communities {
         store.remove("posts", row -> row == post);
         store.remove("comments", row -> Store.num(row, "entityType") == 4 && Store.num(row, "entityId") == id);
         return Reply.done("删除成功");
+    }
+
+    /** The caller's report of an entity (4 a post, 5 a community, ...), kept in "reports" for review. */
+    private Reply report(Call call) {
+        JsonObject caller = accounts.caller(call);
+        if (caller == null) {
+            return Reply.fail(401, "please log in");
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("userId", Store.num(caller, "id"));
+        report.addProperty("entityType", call.integer("entityType", 0));
+        report.addProperty("entityId", call.integer("entityId", 0));
+        report.addProperty("createTime", Store.now());
+        store.insert("reports", report);
+        return Reply.done("举报成功");
     }
 }

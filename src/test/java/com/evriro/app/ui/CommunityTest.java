@@ -148,12 +148,14 @@ public class CommunityTest {
     public void joinACommunityFromTheSquareAndSeeTheMemberCountChange() {
         JsonObject bbs = community(2, 0);
         int id = Store.num(bbs, "id");
+        int joinedBefore = Store.num(community(3, 1), "id");
         CommunityClassifyActivity square = Robolectric.buildActivity(CommunityClassifyActivity.class).setup().get();
         RecyclerView zones = square.findViewById(R.id.rvZone);
         RecyclerView communities = square.findViewById(R.id.rvSubZone);
-        ApiStandIn.await(() -> zones.getAdapter().getItemCount() > 1);
-        row(zones, 1).performClick();
         ComClassifyZoneSubAdapter listed = (ComClassifyZoneSubAdapter) communities.getAdapter();
+        // The square opens on the first zone, the user's own communities.
+        ApiStandIn.await(() -> listed.getData().stream().anyMatch(c -> c.getId() == joinedBefore));
+        row(zones, 1).performClick();
         ApiStandIn.await(() -> listed.getData().stream().anyMatch(c -> c.getId() == id));
         int position = 0;
         while (listed.getData().get(position).getId() != id) {
@@ -216,15 +218,23 @@ public class CommunityTest {
         return ((PostListAdapter) posts.getAdapter()).getData();
     }
 
-    /** A view of a popup window (whose root hides it from the activity's findViewById). */
-    private static View inPopup(Activity activity, int id) {
+    /** A view a popup window shows (its root hides it from the activity's findViewById), or null. */
+    private static View popupShows(Activity activity, int id) {
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
             View view = root == activity.getWindow().getDecorView() ? null : root.findViewById(id);
             if (view != null && view.isShown()) {
                 return view;
             }
         }
-        throw new AssertionError("no popup shows the view");
+        return null;
+    }
+
+    private static View inPopup(Activity activity, int id) {
+        View view = popupShows(activity, id);
+        if (view == null) {
+            throw new AssertionError("no popup shows the view");
+        }
+        return view;
     }
 
     @Test
@@ -341,5 +351,27 @@ public class CommunityTest {
         assertEquals(11, listed(posts).get(0).getType());
         assertEquals("Who else is in?", listed(posts).get(0).getText());
         assertEquals("Wireless earphones", listed(posts).get(0).getEntity().getName());
+    }
+
+    @Test
+    public void aMemberCanReportAPostButNotPinOrDeleteIt() {
+        JsonObject bbs = community(3, 1);
+        JsonObject post = post(bbs, "Selling old textbooks", 1);
+        CommunityActivity community = open(bbs);
+        RecyclerView posts = allPosts(community);
+        ApiStandIn.await(() -> !listed(posts).isEmpty());
+        row(posts, 0).findViewById(R.id.ivMore).performClick();
+        assertEquals(null, popupShows(community, R.id.top));
+        assertEquals(null, popupShows(community, R.id.tvDelete));
+        inPopup(community, R.id.report).performClick();
+
+        Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("请选择举报类型！", ShadowToast.getTextOfLatestToast());
+        report.findViewById(R.id.tv4).performClick();
+        report.findViewById(R.id.tvConfirm).performClick();
+        ApiStandIn.await(() -> "举报成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, store.count("reports", row -> Store.num(row, "entityType") == 4
+                && Store.num(row, "entityId") == Store.num(post, "id") && Store.num(row, "userId") == Store.num(me, "id")));
     }
 }
