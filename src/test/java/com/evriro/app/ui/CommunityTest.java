@@ -22,6 +22,7 @@ import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.adapter.common.VideoCommentAdapterV3;
 import com.evriro.app.adapter.community.ComClassifyZoneSubAdapter;
+import com.evriro.app.adapter.community.ManageUserAdapter;
 import com.evriro.app.adapter.community.PostListAdapter;
 import com.evriro.app.model.bean.CommunityListBean;
 import com.evriro.app.model.bean.UserDataBean;
@@ -29,8 +30,10 @@ import com.evriro.app.ui.community.CommunityActivity;
 import com.evriro.app.ui.community.CommunityClassifyActivity;
 import com.evriro.app.ui.common.ShareCommunityEdtActivity;
 import com.evriro.app.ui.community.CommunityInformationActivity;
+import com.evriro.app.ui.community.ManageUserActivity;
 import com.evriro.app.ui.community.MyCommunityActivity;
 import com.evriro.app.ui.community.PostDetailActivity;
+import com.evriro.app.ui.draw.DrawDetailActivity;
 import com.evriro.app.ui.community.PostListFragment;
 import com.evriro.app.ui.community.UpImageActivity;
 import com.evriro.app.utils.SharedPreferencesUtil;
@@ -346,11 +349,19 @@ public class CommunityTest {
         share.findViewById(R.id.send).performClick();
         ApiStandIn.await(share::isFinishing);
 
-        RecyclerView posts = allPosts(open(bbs));
+        CommunityActivity community = open(bbs);
+        RecyclerView posts = allPosts(community);
         ApiStandIn.await(() -> !listed(posts).isEmpty());
         assertEquals(11, listed(posts).get(0).getType());
         assertEquals("Who else is in?", listed(posts).get(0).getText());
         assertEquals("Wireless earphones", listed(posts).get(0).getEntity().getName());
+        // The shared draw's post opens the draw.
+        row(posts, 0).performClick();
+        PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class,
+                started(community, PostDetailActivity.class)).setup().get();
+        ApiStandIn.await(() -> detail.findViewById(R.id.drawLin) != null);
+        detail.findViewById(R.id.drawLin).performClick();
+        assertEquals(1, started(detail, DrawDetailActivity.class).getIntExtra("id", 0));
     }
 
     @Test
@@ -373,5 +384,36 @@ public class CommunityTest {
         ApiStandIn.await(() -> "举报成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, store.count("reports", row -> Store.num(row, "entityType") == 4
                 && Store.num(row, "entityId") == Store.num(post, "id") && Store.num(row, "userId") == Store.num(me, "id")));
+    }
+
+    @Test
+    public void blacklistAMemberFromTheMemberListAsAdmin() {
+        JsonObject bbs = community(3, 3);
+        addMember(bbs, 5, 1);
+        CommunityActivity community = open(bbs);
+        community.findViewById(R.id.ivHead).performClick();
+        CommunityInformationActivity info = Robolectric.buildActivity(CommunityInformationActivity.class,
+                started(community, CommunityInformationActivity.class)).setup().get();
+        row(info.findViewById(R.id.recyclerViewManager), 2).performClick();
+        ManageUserActivity members = Robolectric.buildActivity(ManageUserActivity.class,
+                started(info, ManageUserActivity.class)).setup().get();
+        RecyclerView list = members.findViewById(R.id.recyclerView);
+        ManageUserAdapter listed = (ManageUserAdapter) list.getAdapter();
+        ApiStandIn.await(() -> listed.getData().size() == 3);
+        int position = 0;
+        while (listed.getData().get(position).getId() != 5) {
+            position++;
+        }
+        row(list, position).findViewById(R.id.ivMore).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.black).performClick();
+        ApiStandIn.await(() -> listed.getData().size() == 2);
+
+        assertEquals(1, count("bbsMembers", Store.num(bbs, "id"), row -> Store.num(row, "userId") == 5
+                && Store.num(row, "role") == -1));
+        ManageUserActivity blacklist = Robolectric.buildActivity(ManageUserActivity.class,
+                new Intent(info, ManageUserActivity.class).putExtra("id", Store.num(bbs, "id")).putExtra("type", 1)).setup().get();
+        ManageUserAdapter blocked = (ManageUserAdapter) ((RecyclerView) blacklist.findViewById(R.id.recyclerView)).getAdapter();
+        ApiStandIn.await(() -> blocked.getData().size() == 1);
+        assertEquals(5, blocked.getData().get(0).getId());
     }
 }
