@@ -35,6 +35,7 @@ import com.evriro.app.ui.community.MyCommunityActivity;
 import com.evriro.app.ui.community.PostDetailActivity;
 import com.evriro.app.ui.draw.DrawDetailActivity;
 import com.evriro.app.ui.community.PostListFragment;
+import com.evriro.app.ui.community.TextActivity;
 import com.evriro.app.ui.community.UpImageActivity;
 import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.apistub.Store;
@@ -310,6 +311,10 @@ public class CommunityTest {
     public void editTheIntroAsAdmin() {
         JsonObject bbs = community(3, 3);
         CommunityActivity community = open(bbs);
+        community.findViewById(R.id.tvIntroduction).performClick();
+        TextActivity fullIntro = Robolectric.buildActivity(TextActivity.class,
+                started(community, TextActivity.class)).setup().get();
+        assertEquals(Store.str(bbs, "description"), text(fullIntro, R.id.tvText));
         community.findViewById(R.id.ivHead).performClick();
         CommunityInformationActivity info = Robolectric.buildActivity(CommunityInformationActivity.class,
                 started(community, CommunityInformationActivity.class)).setup().get();
