@@ -359,7 +359,7 @@ public class CommunityTest {
         ApiStandIn.await(() -> !listed(posts).isEmpty());
         assertEquals(11, listed(posts).get(0).getType());
         assertEquals("Who else is in?", listed(posts).get(0).getText());
-        assertEquals("Wireless earphones", listed(posts).get(0).getEntity().getName());
+        assertEquals(Store.str(draw, "name"), listed(posts).get(0).getEntity().getName());
         // The shared draw's post opens the draw.
         row(posts, 0).performClick();
         PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class,
