@@ -104,6 +104,7 @@ public class Videos {
                 message.addProperty("userId", ownerId);
                 message.addProperty("typeTag", "VOTE");
                 message.addProperty("otherUserId", callerId);
+                message.addProperty("entityType", type);
                 message.addProperty("entityId", id);
                 message.addProperty("content", Store.str(caller, "nickname") + " liked your work");
                 message.addProperty("read", false);

@@ -193,7 +193,7 @@ public class SubscribeCommentDFragment extends BaseDialogFragment<SubscribeComme
             // This local bean is the tapped reply, not the parent held in the field.
             CommentBean.EntityListBean bean = (CommentBean.EntityListBean) SubscribeCommentDFragment.this.adapter.getData().get(position);
             switch (view.getId()) {
-                case R.id.ivHead:
+                case R.id.head:
                     JumpUtils.toUserCenter(mContext, bean.getUser().getId());
                     break;
                 case R.id.ivLike:

@@ -214,7 +214,7 @@ public class SubscribeCommentFragment extends BaseDialogFragment<SubscribeCommen
                         mPresenter.likeCommend(bean.getId(), position);
                     }
                     break;
-                case R.id.ivAvatar://跳转个人主页
+                case R.id.head://跳转个人主页
                     JumpUtils.toUserCenter(mContext, bean.getUser().getId());
                     break;
                 case R.id.tvDelete://删除评论

@@ -155,7 +155,7 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
             Log.e("sub----", position + " pos ");
             SubscribeUserBean.EntityList item = (SubscribeUserBean.EntityList) recommendUserAdapter.getData().get(position);
             switch (view.getId()) {
-                case R.id.ivHead:
+                case R.id.head:
                     JumpUtils.toUserCenter(mContext,item.getId());
                     break;
                 case R.id.tvNotice:
@@ -197,7 +197,7 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
                     }
                     break;
                 case R.id.tvName:
-                case R.id.ivHead:
+                case R.id.head:
                     JumpUtils.toUserCenter(mContext, item.getVideo().getUser().getId());
                     break;
                 case R.id.ivLike:
@@ -239,7 +239,7 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
                 SubscribeUserBean.EntityList item = (SubscribeUserBean.EntityList) adapter.getData().get(position);
 
                 switch (view.getId()) {
-                    case R.id.ivHead:
+                    case R.id.head:
                         JumpUtils.toUserCenter(mContext, item.getId());
                         break;
                     case R.id.tvNotice:
