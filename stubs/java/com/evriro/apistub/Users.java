@@ -37,6 +37,7 @@ public class Users {
         router.get("/api/v2/users/recommend/pageList", call -> recommend(call, false));
         router.get("/api/v2/users/recommend/info/pageList", call -> recommend(call, true));
         router.delete("/api/v2/users/recommend/{userId}", this::notInterested);
+        router.post("api/v2/attentions/getattentions", this::followed);
     }
 
     /** The user by "id" (the caller when there is none) as UserDataBean, seen by the caller. */
@@ -192,5 +193,30 @@ public class Users {
             store.insert("uninterested", row);
         }
         return Reply.done("will not be recommended again");
+    }
+
+    /**
+     * One page (by "offset") of the users that "createId" follows, last followed first, as UserBean;
+     * "state" is 1 for those the caller follows.
+     */
+    private Reply followed(Call call) {
+        JsonObject caller = accounts.caller(call);
+        int callerId = caller == null ? 0 : Store.num(caller, "id");
+        int createId = call.integer("createId", callerId);
+        List<JsonObject> follows = store.where("attentions", row -> Store.num(row, "userId") == createId);
+        follows.sort(Comparator.comparingInt((JsonObject row) -> -Store.num(row, "id")));
+        Paging page = Paging.of(call, follows);
+        JsonArray list = new JsonArray();
+        for (JsonObject follow : page.items) {
+            JsonObject user = store.byId("users", Store.num(follow, "entityId"));
+            if (user != null) {
+                JsonObject shown = Store.pick(user, "id", "nickname", "headImgUrl", "sign", "fansNum", "voteNum");
+                shown.addProperty("state", caller != null && accounts.follows(callerId, Store.num(user, "id")) ? 1 : 0);
+                list.add(shown);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("data", list);
+        return Reply.ok(data, page.totalCount);
     }
 }

@@ -2,7 +2,10 @@ package com.evriro.app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +27,7 @@ import com.evriro.app.model.bean.CommentBean;
 import com.evriro.app.model.bean.UserDataBean;
 import com.evriro.app.ui.home.SubscribeCommentDFragment;
 import com.evriro.app.ui.home.SubscribeCommentFragment;
+import com.evriro.app.ui.common.AtUserActivity;
 import com.evriro.app.ui.home.SubscribeFragment;
 import com.evriro.app.ui.main.MainActivity;
 import com.evriro.app.utils.SharedPreferencesUtil;
@@ -36,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -60,7 +65,7 @@ public class FollowTabTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static Store store() {
+    static Store store() {
         return ApiStandIn.server().store();
     }
 
@@ -134,11 +139,11 @@ public class FollowTabTest {
         inDialogs(R.id.send).performClick();
     }
 
-    private static SubscribeFragment followTab(MainActivity main) {
+    static SubscribeFragment followTab(MainActivity main) {
         return main.findFragment(SubscribeFragment.class);
     }
 
-    private static View row(RecyclerView recycler, int position) {
+    static View row(RecyclerView recycler, int position) {
         recycler.scrollToPosition(position);
         ApiStandIn.await(() -> recycler.findViewHolderForAdapterPosition(position) != null);
         return recycler.findViewHolderForAdapterPosition(position).itemView;
@@ -159,7 +164,7 @@ public class FollowTabTest {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
     }
 
-    private static SubscribeAdapter feedOf(RecyclerView recycler) {
+    static SubscribeAdapter feedOf(RecyclerView recycler) {
         ApiStandIn.await(() -> recycler.getAdapter() instanceof SubscribeAdapter
                 && ((SubscribeAdapter) recycler.getAdapter()).getData().size() > 0);
         return (SubscribeAdapter) recycler.getAdapter();
@@ -260,5 +265,49 @@ public class FollowTabTest {
         assertEquals(Store.num(me, "id"), Store.num(reply, "replyUserId"));
         assertEquals(2, store().count("messages", row -> Store.num(row, "userId") == Store.num(author, "id")
                 && Store.same(row, "typeTag", "COMMENT")));
+    }
+
+    @Test
+    public void pickAFollowedUserToMentionInAComment() throws InterruptedException {
+        JsonObject me = newUser("Mentioner");
+        JsonObject author = newUser("Singer");
+        JsonObject friend = newUser("Drummer");
+        JsonObject video = newVideo(author, "Duet");
+        follow(me, author);
+        follow(me, friend);
+        logIn(me);
+        MainActivity main = mainOnTab(3);
+        SubscribeFragment tab = followTab(main);
+        RecyclerView recycler = tab.getView().findViewById(R.id.recyclerView);
+        feedOf(recycler);
+        row(recycler, 0).findViewById(R.id.ivComment).performClick();
+        ApiStandIn.await(() -> tab.getChildFragmentManager().findFragmentByTag("comment") != null);
+        SubscribeCommentFragment comments = (SubscribeCommentFragment) tab.getChildFragmentManager().findFragmentByTag("comment");
+        comments.getView().findViewById(R.id.tvEdt).performClick();
+        ApiStandIn.await(() -> inDialogs(R.id.editText) != null);
+        EditText box = (EditText) inDialogs(R.id.editText);
+
+        box.setText("Ask @");
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(AtUserActivity.class.getName(), picker.intent.getComponent().getClassName());
+        AtUserActivity atUser = Robolectric.buildActivity(AtUserActivity.class, picker.intent).setup().get();
+        RecyclerView users = atUser.findViewById(R.id.recyclerView);
+        ApiStandIn.await(() -> ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().size() == 2);
+        View drummer = row(users, 0);
+        assertEquals("Drummer", ((TextView) drummer.findViewById(R.id.nickName)).getText().toString());
+        drummer.performClick();
+        assertTrue(atUser.isFinishing());
+        Intent picked = shadowOf(atUser).getResultIntent();
+        shadowOf(main).receiveResult(picker.intent, shadowOf(atUser).getResultCode(), picked);
+        assertEquals("Ask @Drummer ", box.getText().toString());
+        Thread.sleep(1000); // the send button takes one tap a second
+        box.setText(box.getText() + "to join");
+        inDialogs(R.id.send).performClick();
+        ApiStandIn.await(() -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) comments.getView().findViewById(R.id.recyclerView))
+                .getAdapter()).getData().size() == 1);
+
+        JsonObject comment = store().first("comments", row -> Store.num(row, "entityId") == Store.num(video, "id"));
+        assertEquals("Ask @{\"userId\":" + Store.num(friend, "id") + ",\"nickname\":\"Drummer\"} to join",
+                Store.str(comment, "content"));
     }
 }
