@@ -10,6 +10,7 @@ import android.util.Log;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.data.JPushLocalNotification;
 
+import com.evriro.app.eventbus.UserEvent;
 import com.evriro.app.ui.classify.SpecialVideosActivity;
 import com.evriro.app.ui.common.CommonWebView;
 import com.evriro.app.ui.common.VideoDetails;
@@ -19,6 +20,7 @@ import com.evriro.app.utils.SharedPreferencesUtil;
 
 import java.util.Iterator;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -42,7 +44,10 @@ public class MyReceiver extends BroadcastReceiver {
                 // The registration id is kept under "jpush_uuid" for later use.
                 sp.putString("jpush_uuid",regId);
             }
-            else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) { }
+            else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
+                // A pushed message: the main screen fetches its message counts again.
+                EventBus.getDefault().post(new UserEvent(8));
+            }
             else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
                 int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);//通知 id
                 // Every received notification is shown again as a local notification built from

@@ -250,6 +250,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // EventBus registration here is matched by unregister in onDestroy.
         mPresenter.checkVersion();
         mPresenter.getAdvert();
+        mPresenter.getMsgCount();
 
         reportTime();
 
