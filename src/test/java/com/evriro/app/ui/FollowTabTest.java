@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -123,9 +123,27 @@ public class FollowTabTest {
     /** The view with the id that shows in a dialog or popup window (not in the activity's own). */
     static View inDialogs(int id) {
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            View view = root.findViewById(id);
-            if (view != null && view.isShown() && !(root.getContext() instanceof MainActivity && root == ((MainActivity) root.getContext()).getWindow().getDecorView())) {
+            boolean activityWindow = root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+            View view = activityWindow ? null : find(root, id);
+            if (view != null) {
                 return view;
+            }
+        }
+        return null;
+    }
+
+    /** A shown view with the id (a popup's root hides its views from findViewById). */
+    private static View find(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
