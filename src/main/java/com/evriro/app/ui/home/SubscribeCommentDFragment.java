@@ -183,7 +183,7 @@ public class SubscribeCommentDFragment extends BaseDialogFragment<SubscribeComme
             public void onLoadMoreRequested() {
                 // Offset equals the number of loaded rows. With 20 rows loaded, the next request
                 // starts at 20.
-                mPresenter.getComment(videoId, adapter.getData().size());
+                mPresenter.getChildComment(videoId, bean.getId(), adapter.getData().size());
             }
         }, recyclerView);
         adapter.setOnItemClickListener((adapter, view, position) -> {
