@@ -5,6 +5,8 @@ package com.evriro.apistub;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 
@@ -42,6 +44,8 @@ public class Accounts {
         router.post("/api/v2/codes", this::sendCode);
         router.post("api/v2/users/login", this::login);
         router.post("/api/v2/users/bindUserPhone", this::bindPhone);
+        router.put("api/v2/users", this::saveUser);
+        router.post("api/v2/users/delete", this::logOff);
     }
 
     private Reply sendCode(Call call) {
@@ -142,6 +146,79 @@ public class Accounts {
         store.remove("codes", row -> Store.same(row, "phone", phone));
         user.addProperty("phone", phone);
         return Reply.done("phone bound");
+    }
+
+    /**
+     * Changes the caller's profile with the fields sent, under the names of UserDataBean or of
+     * RegisterBean (nickName, passWord, birthDay, likeIds as a list); a city and school are stored
+     * with their names.
+     */
+    private Reply saveUser(Call call) {
+        JsonObject user = caller(call);
+        if (user == null) {
+            return Reply.fail(401, "please log in");
+        }
+        String[][] names = {{"nickname", "nickName"}, {"password", "passWord"}, {"birthday", "birthDay"},
+                {"headImgUrl"}, {"sign"}, {"grade"}};
+        for (String[] name : names) {
+            for (String key : name) {
+                if (call.str(key) != null && !call.str(key).isEmpty()) {
+                    user.addProperty(name[0], call.str(key));
+                }
+            }
+        }
+        if (call.integer("sex") != null) {
+            user.addProperty("sex", call.integer("sex"));
+        }
+        if (call.body.has("likeIds") && call.body.get("likeIds").isJsonArray()) {
+            List<String> ids = new ArrayList<>();
+            call.body.getAsJsonArray("likeIds").forEach(id -> ids.add(id.getAsString()));
+            user.addProperty("likeIds", String.join(",", ids));
+        } else if (call.str("likeIds") != null) {
+            user.addProperty("likeIds", call.str("likeIds"));
+        }
+        JsonObject area = store.byId("areas", call.integer("areaId", 0));
+        if (area != null) {
+            user.addProperty("areaId", Store.num(area, "id"));
+            user.addProperty("areaName", Store.str(area, "areaName"));
+        }
+        JsonObject school = store.byId("schools", call.integer("schoolId", 0));
+        if (school != null) {
+            user.addProperty("schoolId", Store.num(school, "id"));
+            user.addProperty("schoolName", Store.str(school, "schoolName"));
+        }
+        return Reply.done("saved");
+    }
+
+    /**
+     * Cancels the caller's account: the phone must be his, with the code last issued for it. The
+     * user and his sessions go; the request is kept with
+     * the real name given.
+     */
+    private Reply logOff(Call call) {
+        JsonObject user = caller(call);
+        if (user == null) {
+            return Reply.fail(401, "please log in");
+        }
+        String phone = call.str("phone");
+        if (!Store.same(user, "phone", phone)) {
+            return Reply.fail(400, "this is not the phone of your account");
+        }
+        String issued = issuedCode(phone);
+        if (issued == null || !issued.equals(call.str("code"))) {
+            return Reply.fail(400, "wrong or expired verification code");
+        }
+        int id = Store.num(user, "id");
+        JsonObject request = new JsonObject();
+        request.addProperty("userId", id);
+        request.addProperty("realName", call.str("realName"));
+        request.addProperty("phone", phone);
+        request.addProperty("createTime", Store.now());
+        store.insert("logOffs", request);
+        store.remove("codes", row -> Store.same(row, "phone", phone));
+        store.remove("sessions", row -> Store.num(row, "userId") == id);
+        store.remove("users", row -> Store.num(row, "id") == id);
+        return Reply.done("account cancelled");
     }
 
     private JsonObject newUser(String phone, String nickname) {

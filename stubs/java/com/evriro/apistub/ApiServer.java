@@ -45,8 +45,11 @@ public class ApiServer {
         new Channels(store, accounts).register(router);
         new Welfare(store, accounts).register(router);
         new Files(store).register(router);
+        new Schools(store).register(router);
+        new Settings(store, accounts).register(router);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/bucket/", new Obs(store)::serve);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
@@ -54,6 +57,7 @@ public class ApiServer {
         ApiServer server = new ApiServer(port);
         server.http.start();
         System.setProperty(HOST_PROPERTY, server.baseUrl);
+        System.setProperty(Obs.ENDPOINT_PROPERTY, server.baseUrl.substring(0, server.baseUrl.length() - 1));
         return server;
     }
 
