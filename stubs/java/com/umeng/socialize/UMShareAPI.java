@@ -6,6 +6,7 @@ package com.umeng.socialize;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -38,9 +39,11 @@ public class UMShareAPI {
 
     /**
      * Asks the platform for the signed-in user's profile. No platform app or service can be reached
-     * here, so the listener gets onStart and then onError, as for a platform that is not installed.
+     * here, so the user is told that the platform app is not installed, and the listener gets
+     * onStart and then onError, as for a platform that is not installed.
      */
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+        Toast.makeText(activity, platform + " is not installed", Toast.LENGTH_SHORT).show();
         listener.onStart(platform);
         listener.onError(platform, ACTION_GET_PROFILE,
                 new Throwable(platform + " sign-in is not available here"));

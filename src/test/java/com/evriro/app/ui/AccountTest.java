@@ -12,12 +12,14 @@ import static com.evriro.app.ui.LoginTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,20 +30,22 @@ import com.evriro.app.R;
 import com.evriro.app.cons.Constants;
 import com.evriro.app.ui.common.CommonWebView;
 import com.evriro.app.ui.common.LogOffActivity;
+import com.evriro.app.ui.common.MarketActivity;
+import com.evriro.app.ui.common.QRCodeActivity;
 import com.evriro.app.ui.common.SettingActivity;
 import com.evriro.app.ui.common.SuggestActivity1;
 import com.evriro.app.ui.login.LoginActivity1;
 import com.evriro.app.ui.main.MainActivity;
 import com.evriro.app.ui.userCenter.ChangePasswordActivity;
 import com.evriro.app.ui.userCenter.PrivacyActivity;
+import com.evriro.app.utils.ContextUtils;
 import com.evriro.apistub.Store;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,11 +68,14 @@ public class AccountTest {
     }
 
     /**
-     * A tap a second after the last one: these buttons drop a tap that follows another within a
-     * second (ContextUtils.isFastClick), and each test starts at the same clock.
+     * A tap as the first one of a fresh app: these buttons drop a tap that follows another within
+     * a second (ContextUtils.isFastClick, which keeps the time of the last tap of any earlier test,
+     * whose clock may have run ahead of this one's).
      */
-    private static void slowTap(Activity activity, int id) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    private static void slowTap(Activity activity, int id) throws ReflectiveOperationException {
+        Field lastClick = ContextUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         tap(activity, id);
     }
 
@@ -79,7 +86,7 @@ public class AccountTest {
     }
 
     @Test
-    public void changeThePasswordAndLogInWithTheNewOne() {
+    public void changeThePasswordAndLogInWithTheNewOne() throws Exception {
         logInAs(newUser("13811110005", "oldpass"));
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class,
                 new Intent(MyApp.getInstance(), PrivacyActivity.class)).setup().get();
@@ -104,7 +111,7 @@ public class AccountTest {
     }
 
     @Test
-    public void sendFeedbackWithAPicture() throws IOException {
+    public void sendFeedbackWithAPicture() throws Exception {
         JsonObject user = newUser("13811110006", "secret6");
         logInAs(user);
         SettingActivity settings = settings();
@@ -126,7 +133,7 @@ public class AccountTest {
     }
 
     @Test
-    public void cancelTheAccountAndFindItLoggedOut() {
+    public void cancelTheAccountAndFindItLoggedOut() throws Exception {
         JsonObject user = newUser("13811110007", "secret7");
         logInAs(user);
         SettingActivity settings = settings();
@@ -145,6 +152,24 @@ public class AccountTest {
         assertEquals("", prefs().getToken());
         assertEquals(0, prefs().getUserId());
         assertNull(store().byId("users", Store.num(user, "id")));
+    }
+
+    @Test
+    public void settingsOpenTheQrCodeAndTheRatingAndLogOut() {
+        logInAs(newUser("13811110009", "secret9"));
+        SettingActivity settings = settings();
+        tap(settings, R.id.qrCode);
+        QRCodeActivity qrCode = Robolectric.buildActivity(QRCodeActivity.class,
+                next(settings, QRCodeActivity.class)).setup().get();
+        assertNotNull(((ImageView) qrCode.findViewById(R.id.img_code)).getDrawable());
+        tap(settings, R.id.market);
+        next(settings, MarketActivity.class);
+
+        tap(settings, R.id.logOut);
+        next(settings, MainActivity.class);
+        assertTrue(settings.isFinishing());
+        assertEquals("", prefs().getToken());
+        assertEquals(0, prefs().getUserId());
     }
 
     @Test

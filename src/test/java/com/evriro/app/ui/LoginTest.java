@@ -120,7 +120,7 @@ public class LoginTest {
     }
 
     @Test
-    public void aWrongPasswordOrCodeOrPhoneIsRefused() {
+    public void aWrongPasswordCodeOrPhoneAndAnUninstalledSignInAreRefused() {
         newUser("13811110002", "secret2");
         prefs().putString("token", "");
         LoginActivity1 login = loginByPassword("13811110002", "wrong");
@@ -136,6 +136,9 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.edtPhone)).setText("2381111000");
         tap(login, R.id.tvRequestCode);
         assertEquals("输入正确手机号", ShadowToast.getTextOfLatestToast());
+
+        tap(login, R.id.wechat);
+        assertEquals("WEIXIN is not installed", ShadowToast.getTextOfLatestToast());
         assertTrue(!login.isFinishing() && prefs().getToken().isEmpty());
     }
 

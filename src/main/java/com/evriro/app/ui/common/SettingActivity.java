@@ -9,11 +9,19 @@ import butterknife.OnClick;
 
 import com.evriro.app.R;
 import com.evriro.app.base.SimpleActivity;
+import com.evriro.app.eventbus.UserEvent;
+import com.evriro.app.ui.main.MainActivity;
+import com.evriro.app.utils.SharedPreferencesUtil;
+
+import cn.jpush.android.api.JPushInterface;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 设置
  * Reached from the Mine tab through JumpUtils.toSetting. Each row opens one of the account screens
- * of this package that has no other entry: about, feedback and account cancellation.
+ * of this package that has no other entry: about, feedback, account cancellation, the QR code of
+ * the invite link and the rating prompt; the last one logs out as account cancellation does.
  */
 public class SettingActivity extends SimpleActivity {
 
@@ -30,12 +38,15 @@ public class SettingActivity extends SimpleActivity {
         return R.layout.aty_setting;
     }
 
+    SharedPreferencesUtil sharedPreferencesUtil;
+
     @Override
     protected void initEventAndData() {
+        sharedPreferencesUtil = new SharedPreferencesUtil(mContext);
         tvTitle.setText("设置");
     }
 
-    @OnClick({R.id.ivBack, R.id.about, R.id.suggest, R.id.logOff})
+    @OnClick({R.id.ivBack, R.id.about, R.id.suggest, R.id.logOff, R.id.qrCode, R.id.market, R.id.logOut})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivBack:
@@ -49,6 +60,24 @@ public class SettingActivity extends SimpleActivity {
                 break;
             case R.id.logOff:
                 startActivity(new Intent(mContext, LogOffActivity.class));
+                break;
+            case R.id.qrCode:
+                startActivity(new Intent(mContext, QRCodeActivity.class)
+                        .putExtra("url", "https://ops.example/stat/download_share?id=" + sharedPreferencesUtil.getUserId()));
+                break;
+            case R.id.market:
+                startActivity(new Intent(mContext, MarketActivity.class));
+                break;
+            case R.id.logOut:
+                sharedPreferencesUtil.putString("token", "");
+                sharedPreferencesUtil.putInteger("userId", 0);
+                sharedPreferencesUtil.putInteger("userLv", 0);
+                sharedPreferencesUtil.putString("userName", "");
+                sharedPreferencesUtil.putString("HXPW", "");
+                JPushInterface.deleteAlias(mContext, 123456);
+                EventBus.getDefault().post(new UserEvent(1));
+                startActivity(new Intent(mContext, MainActivity.class).putExtra("type", 0));
+                finish();
                 break;
         }
     }

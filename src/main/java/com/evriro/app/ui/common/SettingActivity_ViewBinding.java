@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.evriro.app.R;
 
 /**
- * Binds SettingActivity's title and routes the back button and the three rows to onClick; unbind
+ * Binds SettingActivity's title and routes the back button and the six rows to onClick; unbind
  * undoes both.
  */
 public class SettingActivity_ViewBinding implements Unbinder {
@@ -20,6 +20,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
     private View aboutView;
     private View suggestView;
     private View logOffView;
+    private View qrCodeView;
+    private View marketView;
+    private View logOutView;
 
     /**
      * Views are looked up from the window's decor view, so the content view must already be set.
@@ -65,6 +68,30 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.qrCode, "method 'onClick'");
+        qrCodeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.market, "method 'onClick'");
+        marketView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.logOut, "method 'onClick'");
+        logOutView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
     }
 
     @Override
@@ -83,5 +110,11 @@ public class SettingActivity_ViewBinding implements Unbinder {
         suggestView = null;
         logOffView.setOnClickListener(null);
         logOffView = null;
+        qrCodeView.setOnClickListener(null);
+        qrCodeView = null;
+        marketView.setOnClickListener(null);
+        marketView = null;
+        logOutView.setOnClickListener(null);
+        logOutView = null;
     }
 }
