@@ -20,7 +20,8 @@ import java.util.Map;
 
 /**
  * Start it with start(port) (0 picks a free port) and point the app at baseUrl(); start sets the
- * system property HOST_PROPERTY to it, which the app's HttpModule reads. Requests are served one at
+ * system property HOST_PROPERTY to it, which the app's HttpModule reads, and Obs.ENDPOINT_PROPERTY to
+ * its address, where the app's object storage client uploads (paths under /bucket/). Requests are served one at
  * a time. From the command line: java ... com.evriro.apistub.ApiServer [port], port 8080 by default.
  */
 public class ApiServer {
@@ -83,6 +84,7 @@ public class ApiServer {
         http.stop(0);
         if (baseUrl.equals(System.getProperty(HOST_PROPERTY))) {
             System.clearProperty(HOST_PROPERTY);
+            System.clearProperty(Obs.ENDPOINT_PROPERTY);
         }
     }
 

@@ -43,6 +43,7 @@ import com.evriro.apistub.Store;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Collections;
@@ -193,5 +194,12 @@ public class AccountTest {
         newWindow.invoke(android, Constants.privacyAgreement);
         ShadowLooper.idleMainLooper();
         assertEquals(Constants.privacyAgreement, next(web, CommonWebView.class).getStringExtra("url"));
+
+        Method saveFile = android.getClass().getMethod("saveFile", String.class);
+        saveFile.setAccessible(true);
+        saveFile.invoke(android, ApiStandIn.server().baseUrl() + "files/type.png");
+        File saved = new File(Constants.PATH_DOWNLOAD, "type.png");
+        ApiStandIn.await(() -> ("已保存到" + saved.getAbsolutePath()).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(saved.length() > 0);
     }
 }
