@@ -45,9 +45,11 @@ public class ApiServer {
         new Users(store, accounts).register(router);
         new Channels(store, accounts).register(router);
         new Welfare(store, accounts).register(router);
+        new Draws(store, accounts).register(router);
         new Files(store).register(router);
         new Schools(store).register(router);
         new Settings(store, accounts).register(router);
+        new Publishing(store, accounts, videos).register(router);
         new Search(store, accounts, videos).register(router);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::serve);
