@@ -106,9 +106,7 @@ public class AccountTest {
 
         loginByPassword("13811110005", "oldpass");
         ApiStandIn.await(() -> "wrong phone or password".equals(ShadowToast.getTextOfLatestToast()));
-        LoginActivity1 login = loginByPassword("13811110005", "newpass");
-        ApiStandIn.await(login::isFinishing);
-        next(login, MainActivity.class);
+        awaitScreen(loginByPassword("13811110005", "newpass"), MainActivity.class);
     }
 
     @Test

@@ -87,11 +87,6 @@ public class LoginTest {
         prefs().putInteger("userId", Store.num(user, "id"));
     }
 
-    static String nextScreen(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     /** A tap, then the main looper runs (ButterKnife takes one click a frame). */
     static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
@@ -112,8 +107,8 @@ public class LoginTest {
     public void logInByPasswordReachesTheMainScreen() {
         JsonObject user = newUser("13811110001", "secret1");
         LoginActivity1 login = loginByPassword("13811110001", "secret1");
-        ApiStandIn.await(login::isFinishing);
-        assertEquals(MainActivity.class.getName(), nextScreen(login));
+        awaitScreen(login, MainActivity.class);
+        assertTrue(login.isFinishing());
         assertEquals(Store.num(user, "id"), prefs().getUserId());
         assertEquals(Store.num(user, "id"), Store.num(store().first("sessions",
                 row -> Store.same(row, "token", prefs().getToken())), "userId"));
