@@ -49,6 +49,8 @@ public class ApiServer {
         new Files(store).register(router);
         new Schools(store).register(router);
         new Settings(store, accounts).register(router);
+        new Communities(store, accounts).register(router);
+        new Comments(store, accounts).register(router);
         new Publishing(store, accounts, videos).register(router);
         new Search(store, accounts, videos).register(router);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
