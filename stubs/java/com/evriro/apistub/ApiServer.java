@@ -20,7 +20,8 @@ import java.util.Map;
 
 /**
  * Start it with start(port) (0 picks a free port) and point the app at baseUrl(); start sets the
- * system property HOST_PROPERTY to it, which the app's HttpModule reads. Requests are served one at
+ * system property HOST_PROPERTY to it, which the app's HttpModule reads, and Obs.ENDPOINT_PROPERTY to
+ * its address, where the app's object storage client uploads (paths under /bucket/). Requests are served one at
  * a time. From the command line: java ... com.evriro.apistub.ApiServer [port], port 8080 by default.
  */
 public class ApiServer {
@@ -46,6 +47,8 @@ public class ApiServer {
         new Welfare(store, accounts).register(router);
         new Draws(store, accounts).register(router);
         new Files(store).register(router);
+        new Schools(store).register(router);
+        new Settings(store, accounts).register(router);
         new Communities(store, accounts).register(router);
         new Comments(store, accounts, videos).register(router);
         new Messages(store, accounts).register(router);
@@ -86,6 +89,7 @@ public class ApiServer {
         http.stop(0);
         if (baseUrl.equals(System.getProperty(HOST_PROPERTY))) {
             System.clearProperty(HOST_PROPERTY);
+            System.clearProperty(Obs.ENDPOINT_PROPERTY);
         }
     }
 
