@@ -23,6 +23,11 @@ public class Channels {
     public void register(Router router) {
         router.post("/api/v2/channel/pageList", this::list);
         router.post("api/v2/channel/video/insert", this::addVideo);
+        router.post("/api/v2/channel/insert", this::create);
+        router.post("/api/v2/channel/update", this::update);
+        router.post("/api/v2/channel/video/pageList", this::videos);
+        router.post("/api/v2/channel/video/update", this::updateVideo);
+        router.post("api/v2/reports", this::report);
     }
 
     /**
@@ -84,5 +89,150 @@ public class Channels {
         row.addProperty("createTime", Store.now());
         store.insert("channelVideos", row);
         return Reply.done("added to " + Store.str(channel, "channelName"));
+    }
+
+    /** A new channel of the caller ("channelName", "channelDescription", "publicity"), as Channel.PageDataBean. */
+    private Reply create(Call call) {
+        JsonObject caller = accounts.caller(call);
+        if (caller == null) {
+            return Reply.fail(401, "please log in");
+        }
+        String name = call.str("channelName");
+        if (name == null || name.trim().isEmpty()) {
+            return Reply.fail(400, "a channel needs a name");
+        }
+        JsonObject channel = new JsonObject();
+        channel.addProperty("userId", Store.num(caller, "id"));
+        channel.addProperty("channelName", name.trim());
+        channel.addProperty("channelDescription", call.str("channelDescription") == null ? "" : call.str("channelDescription"));
+        channel.addProperty("coverUrl", "{base}files/cover.png");
+        channel.addProperty("publicity", !"false".equals(call.str("publicity")));
+        channel.addProperty("createTime", Store.now());
+        store.insert("channels", channel);
+        JsonObject shown = Store.pick(channel, "id", "channelName", "channelDescription", "coverUrl", "publicity");
+        shown.addProperty("countVideo", 0);
+        return Reply.ok(shown);
+    }
+
+    /**
+     * Changes the caller's channel "id": its name, description and publicity as sent, or, with
+     * "deleted" true, removes it with the works in it.
+     */
+    private Reply update(Call call) {
+        JsonObject caller = accounts.caller(call);
+        if (caller == null) {
+            return Reply.fail(401, "please log in");
+        }
+        int id = call.integer("id", 0);
+        JsonObject channel = store.byId("channels", id);
+        if (channel == null) {
+            return Reply.fail(404, "no such channel: " + id);
+        }
+        if (Store.num(channel, "userId") != Store.num(caller, "id")) {
+            return Reply.fail(403, "not your channel");
+        }
+        if ("true".equals(call.str("deleted"))) {
+            store.remove("channelVideos", row -> Store.num(row, "channelId") == id);
+            store.remove("channels", row -> row == channel);
+            return Reply.done("channel deleted");
+        }
+        String name = call.str("channelName");
+        if (name != null && name.trim().isEmpty()) {
+            return Reply.fail(400, "a channel needs a name");
+        }
+        if (name != null) {
+            channel.addProperty("channelName", name.trim());
+        }
+        if (call.str("channelDescription") != null) {
+            channel.addProperty("channelDescription", call.str("channelDescription"));
+        }
+        if (call.str("publicity") != null) {
+            channel.addProperty("publicity", "true".equals(call.str("publicity")));
+        }
+        return Reply.done("channel saved");
+    }
+
+    /**
+     * One page (by "page") of the works in the channel "channelId", the latest added first, as
+     * ChannelVideo (its rows' "id" is the entry's, "videoId" the work's). A private channel shows to
+     * its owner alone.
+     */
+    private Reply videos(Call call) {
+        JsonObject caller = accounts.caller(call);
+        int channelId = call.integer("channelId", 0);
+        JsonObject channel = store.byId("channels", channelId);
+        if (channel == null) {
+            return Reply.fail(404, "no such channel: " + channelId);
+        }
+        if (!Store.flag(channel, "publicity") && (caller == null || Store.num(caller, "id") != Store.num(channel, "userId"))) {
+            return Reply.fail(403, "this channel is private");
+        }
+        List<JsonObject> entries = store.where("channelVideos", row -> Store.num(row, "channelId") == channelId);
+        java.util.Collections.reverse(entries);
+        Paging page = Paging.of(call, entries);
+        JsonArray pageData = new JsonArray();
+        for (JsonObject entry : page.items) {
+            JsonObject work = store.byId("videos", Store.num(entry, "videoId"));
+            if (work == null) {
+                continue;
+            }
+            JsonObject shown = new JsonObject();
+            shown.addProperty("id", Store.num(entry, "id"));
+            shown.addProperty("videoId", Store.num(work, "id"));
+            shown.addProperty("type", Store.num(work, "type"));
+            shown.addProperty("videoName", Store.str(work, "videoTitle"));
+            shown.addProperty("coverUrl", Store.str(work, "imgUrl"));
+            shown.addProperty("countView", Store.num(work, "viewNum"));
+            shown.addProperty("countComment", Store.num(work, "commentNum"));
+            pageData.add(shown);
+        }
+        JsonObject pager = new JsonObject();
+        pager.addProperty("page", Math.max(1, call.integer("page", 1)));
+        pager.addProperty("pageSize", page.size);
+        JsonObject data = new JsonObject();
+        data.add("pager", pager);
+        data.add("pageData", pageData);
+        return Reply.ok(data, page.totalCount);
+    }
+
+    /** With "deleted" true, takes the entry "id" out of the caller's channel. */
+    private Reply updateVideo(Call call) {
+        JsonObject caller = accounts.caller(call);
+        if (caller == null) {
+            return Reply.fail(401, "please log in");
+        }
+        int id = call.integer("id", 0);
+        JsonObject entry = store.byId("channelVideos", id);
+        JsonObject channel = entry == null ? null : store.byId("channels", Store.num(entry, "channelId"));
+        if (channel == null) {
+            return Reply.fail(404, "no such entry: " + id);
+        }
+        if (Store.num(channel, "userId") != Store.num(caller, "id")) {
+            return Reply.fail(403, "not your channel");
+        }
+        if ("true".equals(call.str("deleted"))) {
+            store.remove("channelVideos", row -> row == entry);
+        }
+        return Reply.done("removed from " + Store.str(channel, "channelName"));
+    }
+
+    /** A report by the caller on the entity ("entityId", "entityType"), with the reason "content". */
+    private Reply report(Call call) {
+        JsonObject caller = accounts.caller(call);
+        if (caller == null) {
+            return Reply.fail(401, "please log in");
+        }
+        String content = call.str("content");
+        if (content == null || content.trim().isEmpty()) {
+            return Reply.fail(400, "pick a reason");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", Store.num(caller, "id"));
+        row.addProperty("entityId", call.integer("entityId", 0));
+        row.addProperty("entityType", call.integer("entityType", 0));
+        row.addProperty("content", content);
+        row.addProperty("createTime", Store.now());
+        store.insert("reports", row);
+        return Reply.done("reported, thank you");
     }
 }

@@ -2,6 +2,7 @@ package com.evriro.app.presenter.mine;
 
 import com.google.gson.JsonObject;
 import com.evriro.app.base.RxPresenter;
+import com.evriro.app.cons.Constants;
 import com.evriro.app.component.FkCommonSubscriber;
 import com.evriro.app.contract.mine.EditChannelContract;
 import com.evriro.app.eventbus.ChannelEvent;
@@ -40,7 +41,7 @@ public class EditChannelPresenter extends RxPresenter<EditChannelContract.View> 
                     public void onNext(RootBean<Channel.PageDataBean> pageDataBeanRootBean) {
                         // The cover URL of the inserted channel is replaced with a fixed default
                         // image before the view sees it, whatever the server sent back.
-                        pageDataBeanRootBean.getData().setCoverUrl("https://source-funcool.obs.cn-east-2.myhuaweicloud.com/other/channel_cover_default.jpg");
+                        pageDataBeanRootBean.getData().setCoverUrl("https://" + Constants.BUCKET + "." + Constants.END_POINT + "/other/channel_cover_default.jpg");
                         mView.showData(pageDataBeanRootBean.getData());
                     }
                 }));

@@ -38,6 +38,7 @@ public class MinePresenterV5 extends RxPresenter<MineContractV5.View> implements
                 .compose(RxUtils.handleFKResult()).subscribeWith(new FkCommonSubscriber<RootBean<UserDataBean>>(mView) {
                     @Override
                     public void onNext(RootBean<UserDataBean> s) {
+                        sharedPreferencesUtil.putBoolean("is_student", s.getData().isStudentAuth());
                         mView.showUserInfo(s.getData());
                     }
                 }));
