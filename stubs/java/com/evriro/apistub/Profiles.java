@@ -101,7 +101,7 @@ public class Profiles {
         Paging page = Paging.of(call, people);
         JsonArray list = new JsonArray();
         for (JsonObject user : page.items) {
-            JsonObject shown = Store.pick(user, "id", "nickname", "headImgUrl", "sign", "fansNum", "voteNum", "tags");
+            JsonObject shown = Store.pick(user, "id", "nickname", "headImgUrl", "sign", "fansNum", "voteNum");
             shown.addProperty("state", caller != null && accounts.follows(Store.num(caller, "id"), Store.num(user, "id")) ? 1 : 0);
             list.add(shown);
         }

@@ -224,12 +224,16 @@ public class MineTest {
         name.setText("After edit");
         ((EditText) archives.findViewById(R.id.edtSign)).setText("A new sign");
         archives.findViewById(R.id.linSex).performClick();
+        View interests = archives.findViewById(R.id.tagView1);
+        ApiStandIn.await(interests::isShown);
+        interests.findViewById(R.id.tv1).performClick();
         ((MyToolBar) archives.findViewById(R.id.myToolBar)).getTvRight().performClick();
         ApiStandIn.await(archives::isFinishing);
 
         assertEquals("After edit", Store.str(me, "nickname"));
         assertEquals("A new sign", Store.str(me, "sign"));
         assertEquals(0, Store.num(me, "sex"));
+        assertEquals("11", Store.str(me, "likeIds"));
     }
 
     @Test
