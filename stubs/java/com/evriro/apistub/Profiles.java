@@ -1,5 +1,6 @@
 // Stand-in for the app's REST API (its backend cannot be reached here): the user centre: a user
-// editing his profile, the lists of a user's fans and follows, his works and the works he likes.
+// editing his profile, the lists of a user's fans and follows, and the works he likes (his own
+// works are listed by Publishing).
 package com.evriro.apistub;
 
 import com.google.gson.JsonArray;
@@ -32,7 +33,6 @@ public class Profiles {
         router.put("api/v2/users", this::update);
         router.post("api/v2/attentions/getfans", call -> people(call, true));
         router.post("api/v2/attentions/getattentions", call -> people(call, false));
-        router.post("api/v2/videos/query", this::works);
         router.post("api/v2/collects/query", this::likes);
     }
 
@@ -110,15 +110,6 @@ public class Profiles {
         return Reply.ok(data, page.totalCount);
     }
 
-    /** One page (by "offset") of the published works of the user "userId", newest first (VideoBean). */
-    private Reply works(Call call) {
-        int userId = call.integer("userId", 0);
-        List<JsonObject> works = store.where("videos", row -> Store.num(row, "userId") == userId
-                && Store.num(row, "state") == 1);
-        works.sort(Feeds.NEWEST_FIRST);
-        return page(call, works);
-    }
-
     /** One page (by "offset") of the works the user "createId" likes, the latest liked first (VideoBean). */
     private Reply likes(Call call) {
         int userId = call.integer("createId", 0);
@@ -131,10 +122,6 @@ public class Profiles {
                 works.add(work);
             }
         }
-        return page(call, works);
-    }
-
-    private Reply page(Call call, List<JsonObject> works) {
         JsonObject caller = accounts.caller(call);
         Paging page = Paging.of(call, works);
         JsonArray list = new JsonArray();
