@@ -191,7 +191,7 @@ public class MineTest {
     }
 
     @Test
-    public void followAUserFromTheirPageAndTheFansCountChanges() {
+    public void followAndUnfollowAUserFromTheirPageAndTheFansCountChanges() {
         JsonObject me = newUser("Follower");
         JsonObject other = newUser("Page owner");
         logIn(me);
@@ -209,6 +209,12 @@ public class MineTest {
         UserCenterActivity again = Robolectric.buildActivity(UserCenterActivity.class, page).setup().get();
         ApiStandIn.await(() -> "1".equals(text(again, R.id.fansNum)));
         assertEquals("已关注", text(again, R.id.tvFunction));
+
+        long afterTheFastClickWindow = System.currentTimeMillis() + 1000;
+        ApiStandIn.await(() -> System.currentTimeMillis() > afterTheFastClickWindow);
+        again.findViewById(R.id.tvFunction).performClick();
+        ApiStandIn.await(() -> "+关注".equals(text(again, R.id.tvFunction)));
+        assertEquals(0, Store.num(other, "fansNum"));
     }
 
     @Test
