@@ -27,7 +27,6 @@ public class Channels {
         router.post("/api/v2/channel/update", this::update);
         router.post("/api/v2/channel/video/pageList", this::videos);
         router.post("/api/v2/channel/video/update", this::updateVideo);
-        router.post("api/v2/reports", this::report);
     }
 
     /**
@@ -214,25 +213,5 @@ public class Channels {
             store.remove("channelVideos", row -> row == entry);
         }
         return Reply.done("removed from " + Store.str(channel, "channelName"));
-    }
-
-    /** A report by the caller on the entity ("entityId", "entityType"), with the reason "content". */
-    private Reply report(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
-        String content = call.str("content");
-        if (content == null || content.trim().isEmpty()) {
-            return Reply.fail(400, "pick a reason");
-        }
-        JsonObject row = new JsonObject();
-        row.addProperty("userId", Store.num(caller, "id"));
-        row.addProperty("entityId", call.integer("entityId", 0));
-        row.addProperty("entityType", call.integer("entityType", 0));
-        row.addProperty("content", content);
-        row.addProperty("createTime", Store.now());
-        store.insert("reports", row);
-        return Reply.done("reported, thank you");
     }
 }
