@@ -49,6 +49,7 @@ public class ApiServer {
         new Files(store).register(router);
         new Schools(store).register(router);
         new Settings(store, accounts).register(router);
+        new Profiles(store, accounts, videos).register(router);
         new Communities(store, accounts).register(router);
         new Comments(store, accounts, videos).register(router);
         new Messages(store, accounts).register(router);

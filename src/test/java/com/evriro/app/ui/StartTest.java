@@ -162,8 +162,9 @@ public class StartTest {
         // The first work's row comes after the header of recommended users.
         RecyclerView recycler = hot.getView().findViewById(R.id.recycler);
         recycler.scrollToPosition(feed.getHeaderLayoutCount());
-        ApiStandIn.await(() -> recycler.findViewHolderForAdapterPosition(feed.getHeaderLayoutCount()) != null);
-        View firstRow = recycler.findViewHolderForAdapterPosition(feed.getHeaderLayoutCount()).itemView;
+        int firstAt = feed.getHeaderLayoutCount();
+        ApiStandIn.await(() -> recycler.getLayoutManager().findViewByPosition(firstAt) != null);
+        View firstRow = recycler.getLayoutManager().findViewByPosition(firstAt);
 
         HomeRecommendBean.EntityList first = feed.getData().get(0);
         Store store = ApiStandIn.server().store();
