@@ -45,6 +45,7 @@ public class ApiServer {
         new Channels(store, accounts).register(router);
         new Welfare(store, accounts).register(router);
         new Files(store).register(router);
+        new Comments(store, accounts, videos).register(router);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::serve);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";

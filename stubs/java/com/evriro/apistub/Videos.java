@@ -1,7 +1,11 @@
 // Stand-in for the app's REST API (its backend cannot be reached here): video info and likes.
 package com.evriro.apistub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.Comparator;
+import java.util.List;
 
 /**
  * Rows of "videos" are the app's works: type 1 a video, type 2 a resource post (pictures in
@@ -12,6 +16,9 @@ public class Videos {
     static final String[] VIDEO_FIELDS = {"id", "type", "state", "title", "videoTitle", "story", "imgUrl", "imgWidth",
             "imgHeight", "createTime", "viewNum", "voteNum", "commentNum", "shareNum", "barrageNum", "linkType",
             "videoTime", "schoolName", "videoUrl", "listVideoUrl"};
+
+    /** The file played for a video seeded without one of its own. */
+    static final String SAMPLE_CLIP = "{base}files/clip.mp4";
 
     private final Store store;
     private final Accounts accounts;
@@ -25,9 +32,30 @@ public class Videos {
         router.post("api/v2/videos/look", this::look);
         router.post("api/v2/votes", this::like);
         router.post("/api/v2/votes/delete", this::unlike);
+        router.get("api/v2/videos/listByVote/{videoId}", this::related);
     }
 
-    /** The video by "id", with its author and whether the caller likes it; each look is a view. */
+    /** The works shown under a video (VideoBean): the other published ones, most liked first, a page of them. */
+    private Reply related(Call call) {
+        int id = call.intParam("videoId");
+        JsonObject caller = accounts.caller(call);
+        List<JsonObject> others = store.where("videos", row -> Store.num(row, "state") == 1 && Store.num(row, "id") != id);
+        others.sort(Comparator.comparingInt((JsonObject row) -> -Store.num(row, "voteNum")).thenComparing(Feeds.NEWEST_FIRST));
+        Paging page = Paging.of(call, others);
+        JsonArray list = new JsonArray();
+        for (JsonObject work : page.items) {
+            list.add(shown(work, caller));
+        }
+        JsonObject data = new JsonObject();
+        data.add("entityList", list);
+        return Reply.ok(data, page.totalCount);
+    }
+
+    /**
+     * The video by "id", with its author and whether the caller likes it; each look is a view. On
+     * this page "state" is the caller's like (1 liked, 0 not), as VideoInfoFragment1 reads it, and
+     * "showUser" says there is an author to show.
+     */
     private Reply look(Call call) {
         Integer id = call.integer("id");
         if (id == null) {
@@ -38,7 +66,10 @@ public class Videos {
             return Reply.fail(404, "no such video: " + id);
         }
         Store.bump(video, "viewNum", 1);
-        return Reply.ok(shown(video, accounts.caller(call)));
+        JsonObject shown = shown(video, accounts.caller(call));
+        shown.addProperty("state", shown.get("vote").getAsBoolean() ? 1 : 0);
+        shown.addProperty("showUser", shown.get("user").isJsonObject());
+        return Reply.ok(shown);
     }
 
     /**
@@ -49,6 +80,12 @@ public class Videos {
     public JsonObject shown(JsonObject video, JsonObject caller) {
         int id = Store.num(video, "id");
         JsonObject shown = Store.pick(video, VIDEO_FIELDS);
+        if (!shown.has("listVideoUrl") && Store.num(video, "type") == 1) {
+            // A video's file: its own, or the sample clip the stand-in holds for works seeded without one.
+            JsonArray urls = new JsonArray();
+            urls.add(video.has("videoUrl") ? Store.str(video, "videoUrl") : SAMPLE_CLIP);
+            shown.add("listVideoUrl", urls);
+        }
         shown.addProperty("channelNum", store.count("channelVideos", row -> Store.num(row, "videoId") == id));
         boolean inChannel = false;
         if (caller != null) {

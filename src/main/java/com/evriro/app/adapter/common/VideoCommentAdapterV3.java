@@ -77,9 +77,9 @@ public class VideoCommentAdapterV3 extends BaseQuickAdapter<CommentBean.EntityLi
 
     @Override
     protected void convert(final BaseViewHolder helper, final CommentBean.EntityListBean item) {
+        currentUserId = MyApp.getAppComponent().shared().getUserId();
         if (currentUserId != 0) {
             TextView tvDelete = helper.getView(R.id.tvDelete);
-            currentUserId = MyApp.getAppComponent().shared().getUserId();
             if (videoUserId == currentUserId || item.getUser().getId() == currentUserId) {
                 tvDelete.setVisibility(View.VISIBLE);
 

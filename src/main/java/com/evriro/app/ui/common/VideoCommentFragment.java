@@ -373,7 +373,7 @@ public class VideoCommentFragment extends BaseFragment<VideoCommentPresenter> im
         if (commentReply == null) return;
         int replyCommentId = commentReply.getId();
         String replyContent = commentReply.getContent();
-        str = str.replace("@" + commentReply.getUser().getNickname() + " :", "");
+        str = str.replace("@" + commentReply.getUser().getNickname() + ":", "");
         int replyUserId = commentReply.getUser().getId();
         String replyUserName = commentReply.getUser().getNickname();
         JsonObject jsonObject = new JsonObject();

@@ -1,0 +1,286 @@
+package com.evriro.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evriro.app.ApiStandIn;
+import com.evriro.app.MyApp;
+import com.evriro.app.R;
+import com.evriro.app.adapter.home.HotResAdapter;
+import com.evriro.app.model.bean.UserDataBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evriro.app.ui.common.VideoCommentFragment;
+import com.evriro.app.ui.common.VideoDetails;
+import com.evriro.app.ui.home.HomeFragment1;
+import com.evriro.app.ui.home.HotFragmentV3;
+import com.evriro.app.ui.main.MainActivity;
+import com.evriro.app.utils.SharedPreferencesUtil;
+import com.evriro.app.widget.NoticeView2;
+import com.evriro.apistub.Store;
+import com.google.gson.JsonObject;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The video page (issue 9), opened as the home feed opens it, against the REST API stand-in.
+ * Each test logs in its own new user and watches its own new video, which is the newest work and
+ * so at the top of the hot feed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPageTest {
+    private static final AtomicInteger SERIAL = new AtomicInteger();
+
+    private Store store;
+    private JsonObject viewer;
+    private JsonObject author;
+    private JsonObject video;
+    /** The intent the home feed opened the video page with. */
+    private Intent intent;
+
+    @BeforeClass
+    public static void startApi() {
+        ApiStandIn.server();
+    }
+
+    @Before
+    public void newViewerAndVideo() {
+        store = ApiStandIn.server().store();
+        viewer = newUser("Viewer");
+        author = newUser("Author");
+        video = new JsonObject();
+        video.addProperty("userId", Store.num(author, "id"));
+        video.addProperty("type", 1);
+        video.addProperty("state", 1);
+        video.addProperty("videoTitle", "Test clip " + SERIAL.get());
+        video.addProperty("imgUrl", "{base}files/cover.png");
+        video.addProperty("videoUrl", "{base}files/clip.mp4");
+        video.addProperty("story", "A clip of the video page tests.");
+        video.addProperty("createTime", "2099-01-01 00:00:0" + SERIAL.get() % 10);
+        video.addProperty("voteNum", 4);
+        store.insert("videos", video);
+        logIn(viewer);
+    }
+
+    private JsonObject newUser(String nickname) {
+        int n = SERIAL.incrementAndGet();
+        JsonObject user = new JsonObject();
+        user.addProperty("phone", String.format("1390900%04d", n));
+        user.addProperty("password", "secret" + n);
+        user.addProperty("nickname", nickname + n);
+        user.addProperty("headImgUrl", "{base}files/head.png");
+        return store.insert("users", user);
+    }
+
+    private static SharedPreferencesUtil prefs() {
+        return MyApp.getAppComponent().shared();
+    }
+
+    private static void logIn(JsonObject user) {
+        JsonObject login = new JsonObject();
+        login.addProperty("phone", Store.str(user, "phone"));
+        login.addProperty("password", Store.str(user, "password"));
+        UserDataBean bean = MyApp.getAppComponent().retrofitHelper().fetchLogin(login).blockingFirst().getData();
+        prefs().putString("token", bean.getToken());
+        prefs().putInteger("userId", bean.getId());
+        prefs().putString("phone", bean.getPhone());
+        prefs().putBoolean("readAgreement", false);
+    }
+
+    /** Taps the test's video in the home tab's hot feed and opens the page it starts. */
+    private VideoDetails openFromHomeFeed() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment1 home = main.findFragment(HomeFragment1.class);
+        ((ViewPager) home.getView().findViewById(R.id.homeViewPager)).setCurrentItem(HomeFragment1.HOT);
+        ApiStandIn.await(() -> hotFeed(home) != null);
+        HotFragmentV3 hot = hotFeed(home);
+        HotResAdapter feed = hot.getHotResAdapter();
+        int id = Store.num(video, "id");
+        ApiStandIn.await(() -> indexOf(feed, id) >= 0);
+        int position = feed.getHeaderLayoutCount() + indexOf(feed, id);
+        RecyclerView recycler = hot.getView().findViewById(R.id.recycler);
+        recycler.scrollToPosition(position);
+        ApiStandIn.await(() -> recycler.findViewHolderForAdapterPosition(position) != null);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens the main screen started on its way up
+        }
+        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoDetails.class.getName(), intent.getComponent().getClassName());
+        return open(intent);
+    }
+
+    private static VideoDetails open(Intent intent) {
+        VideoDetails page = Robolectric.buildActivity(VideoDetails.class, intent).setup().get();
+        ApiStandIn.await(() -> page.findViewById(R.id.contentView) != null
+                && page.findViewById(R.id.contentView).getVisibility() == View.VISIBLE);
+        return page;
+    }
+
+    private static HotFragmentV3 hotFeed(HomeFragment1 home) {
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (page instanceof HotFragmentV3 && ((HotFragmentV3) page).getView() != null) {
+                return (HotFragmentV3) page;
+            }
+        }
+        return null;
+    }
+
+    private static int indexOf(HotResAdapter feed, int videoId) {
+        for (int i = 0; i < feed.getData().size(); i++) {
+            if (feed.getData().get(i).getEntityId() == videoId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static String text(VideoDetails page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void openAVideoFromTheHomeFeedShowsItsInfoAndThePlayer() {
+        VideoDetails page = openFromHomeFeed();
+
+        assertEquals(Store.str(video, "videoTitle"), text(page, R.id.tvTitle));
+        assertEquals(Store.str(author, "nickname"), text(page, R.id.tvName));
+        assertEquals("4", text(page, R.id.tvLikeNum));
+        GSYBaseVideoPlayer player = page.findViewById(R.id.videoPlayer);
+        assertEquals(Store.str(video, "videoTitle"), ((TextView) player.findViewById(R.id.title)).getText().toString());
+        // Not on Wi-Fi, so it waits for the start button; nothing is decoded here, so starting ends in an error.
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_NORMAL, player.getCurrentState());
+    }
+
+    @Test
+    public void likeAndUnlikeTheVideo() {
+        VideoDetails page = openFromHomeFeed();
+        JsonObject stored = store.byId("videos", Store.num(video, "id"));
+
+        page.findViewById(R.id.ivGood).performClick();
+        ApiStandIn.await(() -> text(page, R.id.tvLikeNum).equals("5"));
+        assertEquals(5, Store.num(stored, "voteNum"));
+
+        page.findViewById(R.id.ivGood).performClick();
+        ApiStandIn.await(() -> text(page, R.id.tvLikeNum).equals("4"));
+        assertEquals(4, Store.num(stored, "voteNum"));
+    }
+
+    @Test
+    public void followTheAuthor() {
+        VideoDetails page = openFromHomeFeed();
+        NoticeView2 follow = page.findViewById(R.id.tvNotice);
+        assertEquals("关注", text(page, R.id.noticeText));
+
+        follow.performClick();
+        ApiStandIn.await(() -> text(page, R.id.noticeText).equals("已关注"));
+        int viewerId = Store.num(viewer, "id");
+        int authorId = Store.num(author, "id");
+        assertNotNull(store.first("attentions", row -> Store.num(row, "userId") == viewerId
+                && Store.num(row, "entityId") == authorId));
+    }
+
+    /** Turns to the comments tab and waits for its first page. */
+    private static VideoCommentFragment commentsTab(VideoDetails page) {
+        ((ViewPager) page.findViewById(R.id.content_view)).setCurrentItem(1);
+        VideoCommentFragment comments = null;
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof VideoCommentFragment) {
+                comments = (VideoCommentFragment) fragment;
+            }
+        }
+        VideoCommentFragment tab = comments;
+        ApiStandIn.await(() -> tab.getView() != null && !((SwipeRefreshLayout) tab.getView().findViewById(R.id.swipeRefreshLayout)).isRefreshing()
+                && ((RecyclerView) tab.getView().findViewById(R.id.recyclerView)).getAdapter() != null);
+        return tab;
+    }
+
+    private static View row(VideoCommentFragment comments, int position) {
+        RecyclerView list = comments.getView().findViewById(R.id.recyclerView);
+        list.scrollToPosition(position);
+        ApiStandIn.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static List<?> listed(VideoCommentFragment comments) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) comments.getView().findViewById(R.id.recyclerView)).getAdapter()).getData();
+    }
+
+    /** Types into the open input dialog and taps its send button (the app drops a second tap within a second). */
+    private static void typeAndSend(String text) throws InterruptedException {
+        Thread.sleep(1100);
+        Dialog input = ShadowDialog.getLatestDialog();
+        EditText field = input.findViewById(R.id.editText);
+        field.setText(field.getText() + text);
+        input.findViewById(R.id.send).performClick();
+    }
+
+    private JsonObject comment(String content) {
+        int videoId = Store.num(video, "id");
+        return store.first("comments", row -> Store.num(row, "entityId") == videoId && content.equals(Store.str(row, "content")));
+    }
+
+    @Test
+    public void postACommentAndAReplyAndSeeThemListed() throws InterruptedException {
+        VideoCommentFragment comments = commentsTab(openFromHomeFeed());
+        comments.getView().findViewById(R.id.showEditText).performClick();
+        typeAndSend("Nice clip");
+        ApiStandIn.await(() -> listed(comments).size() == 1);
+        JsonObject posted = comment("Nice clip");
+        assertEquals(Store.num(viewer, "id"), Store.num(posted, "userId"));
+
+        row(comments, 0).findViewById(R.id.item_content).performClick();
+        typeAndSend("thanks");
+        ApiStandIn.await(() -> listed(comments).size() == 2);
+        assertEquals(Store.num(posted, "id"), Store.num(comment("thanks"), "replyId"));
+        assertEquals(2, Store.num(store.byId("videos", Store.num(video, "id")), "commentNum"));
+
+        // Opened again, the page lists the comment with its reply under it.
+        VideoCommentFragment again = commentsTab(open(intent));
+        ApiStandIn.await(() -> listed(again).size() == 1);
+        ViewGroup replies = row(again, 0).findViewById(R.id.reply_lin);
+        assertEquals(Store.str(viewer, "nickname") + ": thanks", ((TextView) replies.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void deleteOnesOwnComment() {
+        JsonObject mine = new JsonObject();
+        mine.addProperty("entityType", 2);
+        mine.addProperty("entityId", Store.num(video, "id"));
+        mine.addProperty("userId", Store.num(viewer, "id"));
+        mine.addProperty("content", "To be deleted");
+        mine.addProperty("createTime", "2099-01-01 00:00:00");
+        store.insert("comments", mine);
+        VideoCommentFragment comments = commentsTab(openFromHomeFeed());
+        ApiStandIn.await(() -> listed(comments).size() == 1);
+
+        View delete = row(comments, 0).findViewById(R.id.tvDelete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        ApiStandIn.await(() -> listed(comments).isEmpty());
+        assertEquals(null, comment("To be deleted"));
+    }
+}
