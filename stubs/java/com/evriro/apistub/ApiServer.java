@@ -46,6 +46,7 @@ public class ApiServer {
         new Welfare(store, accounts).register(router);
         new Files(store).register(router);
         new Comments(store, accounts, videos).register(router);
+        new Danmaku(store, accounts).register(router);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::serve);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";

@@ -23,6 +23,28 @@ public class Channels {
     public void register(Router router) {
         router.post("/api/v2/channel/pageList", this::list);
         router.post("api/v2/channel/video/insert", this::addVideo);
+        router.post("/api/v2/channel/insert", this::add);
+    }
+
+    /** A new channel of the caller's ("channelName", "channelDescription", "publicity"), as Channel.PageDataBean. */
+    private Reply add(Call call) {
+        JsonObject caller = accounts.caller(call);
+        if (caller == null) {
+            return Reply.fail(401, "please log in");
+        }
+        String name = call.str("channelName");
+        if (name == null || name.trim().isEmpty()) {
+            return Reply.fail(400, "a channel needs a name");
+        }
+        JsonObject channel = new JsonObject();
+        channel.addProperty("userId", Store.num(caller, "id"));
+        channel.addProperty("channelName", name);
+        channel.addProperty("channelDescription", call.str("channelDescription"));
+        channel.addProperty("publicity", Boolean.parseBoolean(call.str("publicity")));
+        store.insert("channels", channel);
+        JsonObject shown = Store.pick(channel, "id", "channelName", "channelDescription", "coverUrl", "publicity");
+        shown.addProperty("countVideo", 0);
+        return Reply.ok(shown);
     }
 
     /**

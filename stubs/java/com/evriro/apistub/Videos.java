@@ -33,6 +33,21 @@ public class Videos {
         router.post("api/v2/votes", this::like);
         router.post("/api/v2/votes/delete", this::unlike);
         router.get("api/v2/videos/listByVote/{videoId}", this::related);
+        router.post("api/v2/video/download", this::download);
+    }
+
+    /** Where the app downloads the video "videoId" from (VideoDownLoad): its file, for a logged-in caller. */
+    private Reply download(Call call) {
+        if (accounts.caller(call) == null) {
+            return Reply.fail(401, "please log in");
+        }
+        JsonObject video = store.byId("videos", call.integer("videoId", 0));
+        if (video == null || Store.num(video, "type") != 1) {
+            return Reply.fail(404, "no such video: " + call.str("videoId"));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("downloadUrl", shown(video, null).getAsJsonArray("listVideoUrl").get(0).getAsString());
+        return Reply.ok(data);
     }
 
     /** The works shown under a video (VideoBean): the other published ones, most liked first, a page of them. */

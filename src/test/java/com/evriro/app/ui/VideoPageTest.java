@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,17 +25,25 @@ import com.evriro.app.R;
 import com.evriro.app.adapter.home.HotResAdapter;
 import com.evriro.app.model.bean.UserDataBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evriro.app.cons.Constants;
+import com.evriro.app.model.db.CacheVideo;
+import com.evriro.app.model.db.RealmHelper;
+import com.evriro.app.ui.common.ResourcePostDetail;
 import com.evriro.app.ui.common.VideoCommentFragment;
 import com.evriro.app.ui.common.VideoDetails;
 import com.evriro.app.ui.home.HomeFragment1;
 import com.evriro.app.ui.home.HotFragmentV3;
 import com.evriro.app.ui.main.MainActivity;
+import com.evriro.app.ui.mine.CacheVideoActivity;
 import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.app.widget.NoticeView2;
 import com.evriro.apistub.Store;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -43,7 +53,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The video page (issue 9), opened as the home feed opens it, against the REST API stand-in.
@@ -68,6 +80,8 @@ public class VideoPageTest {
 
     @Before
     public void newViewerAndVideo() {
+        // okdownload finds its context through its provider, which Android starts with the app.
+        Robolectric.setupContentProvider(OkDownloadProvider.class);
         store = ApiStandIn.server().store();
         viewer = newUser("Viewer");
         author = newUser("Author");
@@ -112,14 +126,20 @@ public class VideoPageTest {
 
     /** Taps the test's video in the home tab's hot feed and opens the page it starts. */
     private VideoDetails openFromHomeFeed() {
+        intent = tapInHomeFeed(Store.num(video, "id"));
+        assertEquals(VideoDetails.class.getName(), intent.getComponent().getClassName());
+        return open(intent);
+    }
+
+    /** Taps the work in the home tab's hot feed; the intent of the screen that tap starts. */
+    private static Intent tapInHomeFeed(int id) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment1 home = main.findFragment(HomeFragment1.class);
         ((ViewPager) home.getView().findViewById(R.id.homeViewPager)).setCurrentItem(HomeFragment1.HOT);
-        ApiStandIn.await(() -> hotFeed(home) != null);
+        // The feed as it is shown now (a page whose view was made again has a new adapter).
+        ApiStandIn.await(() -> indexOf(feedOf(home), id) >= 0);
         HotFragmentV3 hot = hotFeed(home);
         HotResAdapter feed = hot.getHotResAdapter();
-        int id = Store.num(video, "id");
-        ApiStandIn.await(() -> indexOf(feed, id) >= 0);
         int position = feed.getHeaderLayoutCount() + indexOf(feed, id);
         RecyclerView recycler = hot.getView().findViewById(R.id.recycler);
         recycler.scrollToPosition(position);
@@ -128,9 +148,7 @@ public class VideoPageTest {
             // screens the main screen started on its way up
         }
         recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
-        intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(VideoDetails.class.getName(), intent.getComponent().getClassName());
-        return open(intent);
+        return shadowOf(main).getNextStartedActivity();
     }
 
     private static VideoDetails open(Intent intent) {
@@ -149,7 +167,19 @@ public class VideoPageTest {
         return null;
     }
 
+    private static HotResAdapter feedOf(HomeFragment1 home) {
+        HotFragmentV3 hot = hotFeed(home);
+        try {
+            return hot == null ? null : hot.getHotResAdapter();
+        } catch (RuntimeException notMadeYet) {
+            return null;
+        }
+    }
+
     private static int indexOf(HotResAdapter feed, int videoId) {
+        if (feed == null) {
+            return -1;
+        }
         for (int i = 0; i < feed.getData().size(); i++) {
             if (feed.getData().get(i).getEntityId() == videoId) {
                 return i;
@@ -158,7 +188,7 @@ public class VideoPageTest {
         return -1;
     }
 
-    private static String text(VideoDetails page, int id) {
+    private static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
@@ -231,6 +261,8 @@ public class VideoPageTest {
 
     /** Types into the open input dialog and taps its send button (the app drops a second tap within a second). */
     private static void typeAndSend(String text) throws InterruptedException {
+        // Lets the tap that opened the input finish (ButterKnife takes no other tap until then).
+        ShadowLooper.idleMainLooper();
         Thread.sleep(1100);
         Dialog input = ShadowDialog.getLatestDialog();
         EditText field = input.findViewById(R.id.editText);
@@ -282,5 +314,76 @@ public class VideoPageTest {
         delete.performClick();
         ApiStandIn.await(() -> listed(comments).isEmpty());
         assertEquals(null, comment("To be deleted"));
+    }
+
+    @Test
+    public void sendADanmaku() throws InterruptedException {
+        VideoDetails page = openFromHomeFeed();
+        int videoId = Store.num(video, "id");
+
+        page.findViewById(R.id.tvEdtDanmu).performClick();
+        typeAndSend("Here we go");
+        ApiStandIn.await(() -> store.first("barrages", row -> Store.num(row, "videoId") == videoId) != null);
+        JsonObject sent = store.first("barrages", row -> Store.num(row, "videoId") == videoId);
+        assertEquals("Here we go", Store.str(sent, "content"));
+        assertEquals(Store.num(viewer, "id"), Store.num(sent, "userId"));
+        assertEquals(1, Store.num(store.byId("videos", videoId), "barrageNum"));
+    }
+
+    @Test
+    public void openAResourcePostAndLikeIt() {
+        JsonObject post = new JsonObject();
+        post.addProperty("userId", Store.num(author, "id"));
+        post.addProperty("type", 2);
+        post.addProperty("state", 1);
+        post.addProperty("title", "Poster drafts " + SERIAL.get());
+        post.addProperty("imgUrl", "{base}files/square.png");
+        JsonArray pictures = new JsonArray();
+        pictures.add("{base}files/square.png");
+        pictures.add("{base}files/portrait.png");
+        post.add("listVideoUrl", pictures);
+        post.addProperty("createTime", "2099-01-02 00:00:00");
+        post.addProperty("voteNum", 2);
+        store.insert("videos", post);
+        Intent opened = tapInHomeFeed(Store.num(post, "id"));
+        assertEquals(ResourcePostDetail.class.getName(), opened.getComponent().getClassName());
+        ResourcePostDetail page = Robolectric.buildActivity(ResourcePostDetail.class, opened).setup().get();
+        ApiStandIn.await(() -> text(page, R.id.tvTitle).equals(Store.str(post, "title")));
+        assertEquals(Store.str(author, "nickname"), text(page, R.id.tvName));
+        assertEquals("2", text(page, R.id.tvVoteNum));
+
+        page.findViewById(R.id.ivVote).performClick();
+        ApiStandIn.await(() -> text(page, R.id.tvVoteNum).equals("3"));
+        assertEquals(3, Store.num(store.byId("videos", Store.num(post, "id")), "voteNum"));
+    }
+
+    /** A view of a popup window over the activity (the popup's root hides it from findViewById). */
+    private static View inWindows(Activity activity, int id) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View view = root == activity.getWindow().getDecorView() ? null : root.findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void cacheAVideoAndFindItInTheCacheList() {
+        VideoDetails page = openFromHomeFeed();
+        int id = Store.num(video, "id");
+
+        page.findViewById(R.id.more).performClick();
+        inWindows(page, R.id.v_cache).performClick();
+        RealmHelper realm = new RealmHelper();
+        ApiStandIn.await(() -> realm.getCaCheVideo(id) != null && realm.getCaCheVideo(id).getCacheProgress() == 100);
+        assertEquals(24, new File(Constants.PATH_CACHE_VIDEO, "clip.mp4").length());
+
+        // The cache list, as the Mine screens of earlier versions opened it.
+        CacheVideoActivity cache = Robolectric.buildActivity(CacheVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CacheVideoActivity.class)).setup().get();
+        List<?> cached = ((BaseQuickAdapter<?, ?>) ((RecyclerView) cache.findViewById(R.id.recyclerView)).getAdapter()).getData();
+        assertTrue(cached.stream().anyMatch(row -> ((CacheVideo) row).getId() == id
+                && Store.str(video, "videoTitle").equals(((CacheVideo) row).getTitle())));
     }
 }
