@@ -47,6 +47,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -99,6 +100,12 @@ public class VideoPageTest {
         logIn(viewer);
     }
 
+    /** ButterKnife takes no other click until the main looper runs what a click posted; run it before the test ends. */
+    @After
+    public void letClicksThroughAgain() {
+        ShadowLooper.idleMainLooper();
+    }
+
     private JsonObject newUser(String nickname) {
         int n = SERIAL.incrementAndGet();
         JsonObject user = new JsonObject();
@@ -142,8 +149,14 @@ public class VideoPageTest {
         HotResAdapter feed = hot.getHotResAdapter();
         int position = feed.getHeaderLayoutCount() + indexOf(feed, id);
         RecyclerView recycler = hot.getView().findViewById(R.id.recycler);
-        recycler.scrollToPosition(position);
-        ApiStandIn.await(() -> recycler.findViewHolderForAdapterPosition(position) != null);
+        // The two-column list may settle elsewhere while its pages arrive; scroll again until the row shows.
+        ApiStandIn.await(() -> {
+            if (recycler.findViewHolderForAdapterPosition(position) != null) {
+                return true;
+            }
+            recycler.scrollToPosition(position);
+            return false;
+        });
         while (shadowOf(main).getNextStartedActivity() != null) {
             // screens the main screen started on its way up
         }
@@ -261,8 +274,6 @@ public class VideoPageTest {
 
     /** Types into the open input dialog and taps its send button (the app drops a second tap within a second). */
     private static void typeAndSend(String text) throws InterruptedException {
-        // Lets the tap that opened the input finish (ButterKnife takes no other tap until then).
-        ShadowLooper.idleMainLooper();
         Thread.sleep(1100);
         Dialog input = ShadowDialog.getLatestDialog();
         EditText field = input.findViewById(R.id.editText);

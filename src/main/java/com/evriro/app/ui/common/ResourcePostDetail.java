@@ -267,6 +267,7 @@ public class ResourcePostDetail extends BaseActivity<ResourcePostPresenter> impl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
+            case R.id.toolBack:
                 onBackPressedSupport();
                 break;
             case R.id.ivHead:
