@@ -34,6 +34,43 @@ public class Videos {
         router.post("/api/v2/votes/delete", this::unlike);
         router.get("api/v2/videos/listByVote/{videoId}", this::related);
         router.post("api/v2/video/download", this::download);
+        router.post("api/v2/reports", this::report);
+        router.post("api/v2/videos/delete", this::delete);
+    }
+
+    /** A report by the caller of what the body names ("entityType", "entityId" and any reason), kept for review. */
+    private Reply report(Call call) {
+        JsonObject caller = accounts.caller(call);
+        if (caller == null) {
+            return Reply.fail(401, "please log in");
+        }
+        JsonObject report = call.body.deepCopy();
+        report.remove("token");
+        report.addProperty("userId", Store.num(caller, "id"));
+        report.addProperty("createTime", Store.now());
+        store.insert("reports", report);
+        return Reply.done("reported");
+    }
+
+    /** Deletes the caller's own work "videoId", with its comments, likes and places in channels. */
+    private Reply delete(Call call) {
+        JsonObject caller = accounts.caller(call);
+        if (caller == null) {
+            return Reply.fail(401, "please log in");
+        }
+        int id = call.integer("videoId", 0);
+        JsonObject video = store.byId("videos", id);
+        if (video == null) {
+            return Reply.fail(404, "no such video: " + id);
+        }
+        if (Store.num(video, "userId") != Store.num(caller, "id")) {
+            return Reply.fail(403, "not your work");
+        }
+        store.remove("videos", row -> row == video);
+        store.remove("comments", row -> Store.num(row, "entityType") == 2 && Store.num(row, "entityId") == id);
+        store.remove("votes", row -> Store.num(row, "entityType") == 2 && Store.num(row, "entityId") == id);
+        store.remove("channelVideos", row -> Store.num(row, "videoId") == id);
+        return Reply.done("deleted");
     }
 
     /** Where the app downloads the video "videoId" from (VideoDownLoad): its file, for a logged-in caller. */

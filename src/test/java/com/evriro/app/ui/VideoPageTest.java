@@ -397,4 +397,18 @@ public class VideoPageTest {
         assertTrue(cached.stream().anyMatch(row -> ((CacheVideo) row).getId() == id
                 && Store.str(video, "videoTitle").equals(((CacheVideo) row).getTitle())));
     }
+
+    @Test
+    public void deleteOnesOwnVideo() {
+        video.addProperty("userId", Store.num(viewer, "id"));
+        VideoDetails page = openFromHomeFeed();
+        int id = Store.num(video, "id");
+
+        page.findViewById(R.id.more).performClick();
+        TextView delete = (TextView) inWindows(page, R.id.v_report);
+        assertEquals("删除", delete.getText().toString());
+        delete.performClick();
+        ApiStandIn.await(page::isFinishing);
+        assertEquals(null, store.byId("videos", id));
+    }
 }
