@@ -35,6 +35,7 @@ import com.evriro.app.ui.home.HomeFragment1;
 import com.evriro.app.ui.home.HotFragmentV3;
 import com.evriro.app.ui.main.MainActivity;
 import com.evriro.app.ui.mine.CacheVideoActivity;
+import com.evriro.app.ui.mine.EditChannelActivity;
 import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.app.widget.NoticeView2;
 import com.evriro.apistub.Store;
@@ -371,9 +372,25 @@ public class VideoPageTest {
     /** A view of a popup window over the activity (the popup's root hides it from findViewById). */
     private static View inWindows(Activity activity, int id) {
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            View view = root == activity.getWindow().getDecorView() ? null : root.findViewById(id);
+            View view = root == activity.getWindow().getDecorView() ? null : find(root, id);
             if (view != null && view.isShown()) {
                 return view;
+            }
+        }
+        return null;
+    }
+
+    /** Walks the children by hand: BasePopup's window root finds nothing by id. */
+    private static View find(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
@@ -410,5 +427,34 @@ public class VideoPageTest {
         delete.performClick();
         ApiStandIn.await(page::isFinishing);
         assertEquals(null, store.byId("videos", id));
+    }
+
+    @Test
+    public void collectIntoANewChannel() {
+        VideoDetails page = openFromHomeFeed();
+        page.findViewById(R.id.ivChannel).performClick();
+        ApiStandIn.await(() -> inWindows(page, R.id.add) != null);
+        inWindows(page, R.id.add).performClick();
+        Intent create = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(EditChannelActivity.class.getName(), create.getComponent().getClassName());
+
+        EditChannelActivity edit = Robolectric.buildActivity(EditChannelActivity.class, create).setup().get();
+        String name = "Clips of " + Store.str(viewer, "nickname");
+        ((EditText) edit.findViewById(R.id.edtName)).setText(name);
+        ((EditText) edit.findViewById(R.id.edtDesc)).setText("Saved from the video page");
+        edit.findViewById(R.id.toolbar_right2_ll).performClick();
+        ApiStandIn.await(edit::isFinishing);
+        shadowOf(page).receiveResult(create, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+
+        RecyclerView channels = (RecyclerView) find(inWindows(page, R.id.add).getRootView(), R.id.recyclerView);
+        ApiStandIn.await(() -> channels.findViewHolderForAdapterPosition(0) != null
+                && name.equals(((TextView) channels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nickName)).getText().toString()));
+        channels.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ApiStandIn.await(() -> text(page, R.id.addChannelNum).equals("1"));
+        JsonObject channel = store.first("channels", row -> name.equals(Store.str(row, "channelName")));
+        assertEquals(Store.num(viewer, "id"), Store.num(channel, "userId"));
+        int videoId = Store.num(video, "id");
+        assertNotNull(store.first("channelVideos", row -> Store.num(row, "channelId") == Store.num(channel, "id")
+                && Store.num(row, "videoId") == videoId));
     }
 }
