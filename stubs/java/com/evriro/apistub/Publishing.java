@@ -34,7 +34,6 @@ public class Publishing {
         router.get("activity-server/activity/list", this::events);
         router.post("api/v2/videos", this::add);
         router.post("api/v2/videos/query", this::works);
-        router.post("/api/v2/bbs/content/main", this::addToCommunity);
         router.post("/api/v2/user/talents/auth", this::talentAuth);
     }
 
@@ -120,31 +119,6 @@ public class Publishing {
         JsonObject data = new JsonObject();
         data.add("entityList", list);
         return Reply.ok(data, page.totalCount);
-    }
-
-    /**
-     * Adds the caller's post to the community "bbsId": its files ("urlList") or its text are
-     * required. Data is UpVideoBean, the new post's id.
-     */
-    private Reply addToCommunity(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
-        JsonArray urls = call.body.has("urlList") && call.body.get("urlList").isJsonArray()
-                ? call.body.getAsJsonArray("urlList") : new JsonArray();
-        String text = call.str("text");
-        if (urls.size() == 0 && (text == null || text.trim().isEmpty())) {
-            return Reply.fail(400, "请输入内容！");
-        }
-        JsonObject post = Store.pick(call.body, "bbsId", "type", "text", "story", "videoTitle", "imgUrl", "urlList",
-                "labelList", "typeId");
-        post.addProperty("userId", Store.num(caller, "id"));
-        post.addProperty("createTime", Store.now());
-        store.insert("posts", post);
-        JsonObject data = new JsonObject();
-        data.addProperty("id", Store.num(post, "id"));
-        return Reply.ok(data);
     }
 
     /** Hands the caller's own work "videoId" in for his talent check; data is true. */

@@ -34,22 +34,7 @@ public class Videos {
         router.post("/api/v2/votes/delete", this::unlike);
         router.get("api/v2/videos/listByVote/{videoId}", this::related);
         router.post("api/v2/video/download", this::download);
-        router.post("api/v2/reports", this::report);
         router.post("api/v2/videos/delete", this::delete);
-    }
-
-    /** A report by the caller of what the body names ("entityType", "entityId" and any reason), kept for review. */
-    private Reply report(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
-        JsonObject report = call.body.deepCopy();
-        report.remove("token");
-        report.addProperty("userId", Store.num(caller, "id"));
-        report.addProperty("createTime", Store.now());
-        store.insert("reports", report);
-        return Reply.done("reported");
     }
 
     /** Deletes the caller's own work "videoId", with its comments, likes and places in channels. */
@@ -193,6 +178,7 @@ public class Videos {
                 message.addProperty("userId", ownerId);
                 message.addProperty("typeTag", "VOTE");
                 message.addProperty("otherUserId", callerId);
+                message.addProperty("entityType", type);
                 message.addProperty("entityId", id);
                 message.addProperty("content", Store.str(caller, "nickname") + " liked your work");
                 message.addProperty("read", false);

@@ -299,7 +299,7 @@ public class VideoPageTest {
         row(comments, 0).findViewById(R.id.item_content).performClick();
         typeAndSend("thanks");
         ApiStandIn.await(() -> listed(comments).size() == 2);
-        assertEquals(Store.num(posted, "id"), Store.num(comment("thanks"), "replyId"));
+        assertEquals(Store.num(posted, "id"), Store.num(comment("thanks"), "reply"));
         assertEquals(2, Store.num(store.byId("videos", Store.num(video, "id")), "commentNum"));
 
         // Opened again, the page lists the comment with its reply under it.
