@@ -53,6 +53,7 @@ public class ApiServer {
         new Communities(store, accounts).register(router);
         new Comments(store, accounts, videos).register(router);
         new Messages(store, accounts).register(router);
+        new Danmaku(store, accounts).register(router);
         new Publishing(store, accounts, videos).register(router);
         new Search(store, accounts, videos).register(router);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
