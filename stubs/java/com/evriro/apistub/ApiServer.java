@@ -40,11 +40,13 @@ public class ApiServer {
         new MainScreen(store, accounts).register(router);
         Videos videos = new Videos(store, accounts);
         videos.register(router);
-        new Feeds(store, accounts, videos).register(router);
+        Feeds feeds = new Feeds(store, accounts, videos);
+        feeds.register(router);
         new Users(store, accounts).register(router);
         new Channels(store, accounts).register(router);
         new Welfare(store, accounts).register(router);
         new Files(store).register(router);
+        new Classify(store, accounts, videos, feeds).register(router);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::serve);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";

@@ -41,7 +41,7 @@ public class Feeds {
         router.post("api/v2/videos/atte", this::followed);
     }
 
-    private List<JsonObject> published() {
+    List<JsonObject> published() {
         List<JsonObject> works = store.where("videos", row -> Store.num(row, "state") == 1);
         works.sort(NEWEST_FIRST);
         return works;
@@ -83,9 +83,15 @@ public class Feeds {
         return Reply.ok(data, page.totalCount);
     }
 
-    /** The banners switched on, as BannerBean. */
+    /**
+     * The banners switched on, as BannerBean: those of the category "videoTypeId", of the pet home
+     * ("pet": true), or else the home page's (neither).
+     */
     private Reply banners(Call call) {
-        List<JsonObject> shown = store.where("banners", row -> Store.num(row, "state") == 1);
+        int typeId = call.integer("videoTypeId", 0);
+        boolean pet = Boolean.parseBoolean(call.str("pet"));
+        List<JsonObject> shown = store.where("banners", row -> Store.num(row, "state") == 1
+                && Store.num(row, "videoTypeId") == typeId && Store.flag(row, "pet") == pet);
         shown.sort(Comparator.comparingInt(row -> Store.num(row, "sort")));
         JsonArray list = new JsonArray();
         for (JsonObject banner : shown) {
@@ -96,9 +102,26 @@ public class Feeds {
         return Reply.ok(data, shown.size());
     }
 
-    /** The top categories with theirs below them (ClassifyBean); totalView adds up their works' views. */
+    /**
+     * The top categories with theirs below them (ClassifyBean); totalView adds up their works'
+     * views. With "parentId", the categories under that one and its name ("parentType").
+     */
     private Reply types(Call call) {
         JsonArray list = new JsonArray();
+        Integer parentId = call.integer("parentId");
+        if (parentId != null) {
+            JsonObject parent = store.byId("types", parentId);
+            if (parent == null) {
+                return Reply.fail(404, "no such category: " + parentId);
+            }
+            for (JsonObject child : store.where("types", row -> Store.num(row, "parentId") == parentId)) {
+                list.add(type(child));
+            }
+            JsonObject data = new JsonObject();
+            data.add("parentType", Store.pick(parent, "typeName"));
+            data.add("entityList", list);
+            return Reply.ok(data, list.size());
+        }
         List<JsonObject> tops = store.where("types", row -> Store.num(row, "parentId") == 0);
         for (JsonObject top : tops) {
             int topId = Store.num(top, "id");
@@ -128,7 +151,7 @@ public class Feeds {
         return shown;
     }
 
-    private boolean inType(JsonObject work, int typeId) {
+    boolean inType(JsonObject work, int typeId) {
         int own = Store.num(work, "typeId");
         if (own == typeId) {
             return true;
