@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,13 +17,24 @@ import androidx.viewpager.widget.ViewPager;
 import com.evriro.app.ApiStandIn;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evriro.app.model.bean.BannerBean;
+import com.evriro.app.model.bean.ClassifySectionVideo;
+import com.evriro.app.model.bean.SpecialBean;
+import com.evriro.app.model.bean.TagBean;
+import com.evriro.app.model.bean.TopicBean1;
 import com.evriro.app.model.bean.VideoBean;
+import com.evriro.app.ui.classify.music.GaiBanFragment;
+import com.evriro.app.ui.classify.music.JiaoChengFragment;
+import com.evriro.app.ui.classify.music.MusicRecommendFragment;
+import com.evriro.app.ui.classify.music.XianChangFragment;
 import com.evriro.app.ui.home.HomeFragment1;
 import com.evriro.app.ui.home.RecommendFrg;
 import com.evriro.app.ui.main.MainActivity;
 import com.evriro.apistub.Store;
 import com.youth.banner.Banner;
+
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -125,5 +137,92 @@ public class ClassifyTest {
             assertTrue(typeId == 22 || Store.num(store.byId("types", typeId), "parentId") == 22);
         }
         assertTrue(all.adapter.getData().size() > music.adapter.getData().size());
+    }
+
+    /** The items of the screen's list (a BaseQuickAdapter's, headers aside) found under the id. */
+    static List<?> listed(View screen, int id) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) find(screen, id)).getAdapter()).getData();
+    }
+
+    /** Taps the list's item at the position (the adapter's, headers counted) once it is laid out. */
+    static void tapItem(View screen, int id, int position) {
+        RecyclerView list = (RecyclerView) find(screen, id);
+        ApiStandIn.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static <A extends Activity> A open(Class<A> screen, Activity from) {
+        return Robolectric.buildActivity(screen, started(from, screen)).setup().get();
+    }
+
+    /** The music category's first page, opened from its home banner. */
+    static MusicRecommendFragment musicPage() {
+        ClassifyTabActivity music = Robolectric.buildActivity(ClassifyTabActivity.class, tapHomeBanner(22)).setup().get();
+        ViewPager pager = music.findViewById(R.id.viewPager);
+        ApiStandIn.await(() -> pager.getAdapter() != null);
+        MusicRecommendFragment recommend = (MusicRecommendFragment) page(pager, 0);
+        ApiStandIn.await(() -> listed(recommend.getView(), R.id.recycler_view).size() > 0);
+        return recommend;
+    }
+
+    @Test
+    public void theMusicPageOpensItsThreeShortcuts() {
+        MusicRecommendFragment recommend = musicPage();
+        Activity music = recommend.getActivity();
+
+        find(recommend.getView(), R.id.fanChang).performClick();
+        GaiBanFragment covers = open(GaiBanFragment.class, music);
+        View coverScreen = covers.getWindow().getDecorView();
+        ApiStandIn.await(() -> listed(coverScreen, R.id.rvFanchang).size() == 2 && listed(coverScreen, R.id.recyclerView).size() == 2);
+        assertEquals("Cover", ((TagBean.EntityListEntity) listed(coverScreen, R.id.rvFanchang).get(0)).getLabelName());
+
+        find(recommend.getView(), R.id.jiaoCheng).performClick();
+        JiaoChengFragment lessons = open(JiaoChengFragment.class, music);
+        View lessonScreen = lessons.getWindow().getDecorView();
+        // Each lesson category: its header, then its works.
+        ApiStandIn.await(() -> listed(lessonScreen, R.id.recyclerView).size() == 4);
+        assertTrue(((ClassifySectionVideo.EntityListEntity.VideoListEntity) listed(lessonScreen, R.id.recyclerView).get(0)).isHeader());
+
+        find(recommend.getView(), R.id.xianChang).performClick();
+        XianChangFragment live = open(XianChangFragment.class, music);
+        View liveScreen = live.getWindow().getDecorView();
+        ApiStandIn.await(() -> listed(liveScreen, R.id.rvFanchang).size() == 1 && listed(liveScreen, R.id.recycler_view).size() == 1);
+        assertEquals("Open mic nights", ((SpecialBean.EntityListEntity) listed(liveScreen, R.id.rvFanchang).get(0)).getTopicName());
+    }
+
+    @Test
+    public void aSpecialTopicListsItsVideos() {
+        MusicRecommendFragment recommend = musicPage();
+        find(recommend.getView(), R.id.xianChang).performClick();
+        XianChangFragment live = open(XianChangFragment.class, recommend.getActivity());
+        find(live.getWindow().getDecorView(), R.id.tvMore).performClick();
+        SpecialActivity specials = open(SpecialActivity.class, live);
+        tapItem(specials.getWindow().getDecorView(), R.id.recyclerView, 0);
+        SpecialVideosActivity topic = open(SpecialVideosActivity.class, specials);
+
+        View screen = topic.getWindow().getDecorView();
+        ApiStandIn.await(() -> listed(screen, R.id.recycler_view).size() == 2);
+        assertEquals("Open mic nights", ((TextView) topic.findViewById(R.id.title)).getText().toString());
+        assertEquals("Open mic night", ((TopicBean1.EntityListEntity) listed(screen, R.id.recycler_view).get(0)).getVideoTitle());
+    }
+
+    @Test
+    public void aTagListsByHeatAndByTime() {
+        MusicRecommendFragment recommend = musicPage();
+        find(recommend.getView(), R.id.fanChang).performClick();
+        GaiBanFragment covers = open(GaiBanFragment.class, recommend.getActivity());
+        View coverScreen = covers.getWindow().getDecorView();
+        ApiStandIn.await(() -> listed(coverScreen, R.id.rvFanchang).size() == 2);
+        tapItem(coverScreen, R.id.rvFanchang, 0);
+        TagVideoActivity tag = open(TagVideoActivity.class, covers);
+
+        View screen = tag.getWindow().getDecorView();
+        ApiStandIn.await(() -> listed(screen, R.id.recycler_view).size() == 2);
+        assertEquals("Cover", ((TextView) tag.findViewById(R.id.title)).getText().toString());
+        assertEquals("Acoustic cover: Sunny Day", ((VideoBean.EntityListBean) listed(screen, R.id.recycler_view).get(0)).getVideoTitle());
+        tag.findViewById(R.id.tvOrder).performClick();
+        ApiStandIn.await(() -> "Choir cover: Moonlight".equals(((VideoBean.EntityListBean) listed(screen, R.id.recycler_view).get(0)).getVideoTitle()));
+        assertEquals("按时间排序", ((TextView) tag.findViewById(R.id.tvOrder)).getText().toString());
+        assertEquals(2, listed(screen, R.id.recycler_view).size());
     }
 }
