@@ -37,6 +37,7 @@ public class ApiServer {
         store = Store.fromSeed(SEED);
         accounts = new Accounts(store);
         accounts.register(router);
+        new Pets(store, accounts).register(router);
         new MainScreen(store, accounts).register(router);
         Videos videos = new Videos(store, accounts);
         videos.register(router);

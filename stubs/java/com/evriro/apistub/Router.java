@@ -15,7 +15,9 @@ import java.util.regex.Pattern;
 /**
  * Maps a method and a path pattern, written as in MyApis ("api/v2/log/{token}", with or without
  * the leading slash), to a handler. A "{name}" stands for one path segment, or part of one, and
- * its decoded value is handed to the handler by name. Anything unmatched is answered 404.
+ * its decoded value is handed to the handler by name. A handler that answers null leaves the call
+ * to the next matching route (an endpoint shared by entity types, served by several areas).
+ * Anything unmatched is answered 404.
  */
 public class Router {
 
@@ -88,7 +90,10 @@ public class Router {
             for (int i = 0; i < route.names.size(); i++) {
                 params.put(route.names.get(i), decode(m.group(i + 1)));
             }
-            return route.handler.handle(new Call(method, rawPath, params, query, body, headers));
+            Reply reply = route.handler.handle(new Call(method, rawPath, params, query, body, headers));
+            if (reply != null) {
+                return reply;
+            }
         }
         return Reply.notFound(rawPath);
     }

@@ -85,19 +85,26 @@ public class ClassifyTest {
         return (Fragment) pager.getAdapter().instantiateItem(pager, index);
     }
 
-    /** Taps the home page's banner that opens the category, as a user taps it. */
-    static Intent tapHomeBanner(int categoryId) {
+    /** Taps the home page's banner of the type and entity, as a user taps it; the main screen. */
+    static MainActivity tapHomeBanner(int entityType, int entityId) {
         MyApp.getAppComponent().shared().putBoolean("readAgreement", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment1 home = main.findFragment(HomeFragment1.class);
-        ApiStandIn.await(() -> !home.getChildFragmentManager().getFragments().isEmpty());
-        RecommendFrg recommend = (RecommendFrg) home.getChildFragmentManager().getFragments().get(0);
-        Banner<?, ?> banner = (Banner) find(recommend.getView(), R.id.banner);
+        View[] found = new View[1];
+        ApiStandIn.await(() -> {
+            for (Fragment page : home.getChildFragmentManager().getFragments()) {
+                if (page instanceof RecommendFrg && page.getView() != null) {
+                    found[0] = find(page.getView(), R.id.banner);
+                }
+            }
+            return found[0] != null;
+        });
+        Banner<?, ?> banner = (Banner) found[0];
         ApiStandIn.await(() -> banner.getAdapter() != null && banner.getRealCount() > 0);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         for (int i = 0; i < banner.getRealCount(); i++) {
             BannerBean.EntityListBean item = (BannerBean.EntityListBean) banner.getAdapter().getRealData(i);
-            if (item.getEntityType() == 12 && item.getEntityId() == categoryId) {
+            if (item.getEntityType() == entityType && item.getEntityId() == entityId) {
                 banner.setCurrentItem(i, false);
                 ApiStandIn.await(() -> shown(pages) == item);
             }
@@ -107,7 +114,12 @@ public class ClassifyTest {
                 pages.getChildAt(i).performClick();
             }
         }
-        return started(main, ClassifyTabActivity.class);
+        return main;
+    }
+
+    /** The category's tabs, opened from its home banner. */
+    static ClassifyTabActivity category(int id) {
+        return open(ClassifyTabActivity.class, tapHomeBanner(12, id));
     }
 
     private static Object shown(RecyclerView pages) {
@@ -117,7 +129,7 @@ public class ClassifyTest {
 
     @Test
     public void aHomeBannerOfTypeCategoryOpensItsTabsWithTheirFeeds() {
-        ClassifyTabActivity arts = Robolectric.buildActivity(ClassifyTabActivity.class, tapHomeBanner(2)).setup().get();
+        ClassifyTabActivity arts = category(2);
         ViewPager pager = arts.findViewById(R.id.viewPager);
         ApiStandIn.await(() -> pager.getAdapter() != null);
         assertEquals(4, pager.getAdapter().getCount());
@@ -157,7 +169,7 @@ public class ClassifyTest {
 
     /** The music category's first page, opened from its home banner. */
     static MusicRecommendFragment musicPage() {
-        ClassifyTabActivity music = Robolectric.buildActivity(ClassifyTabActivity.class, tapHomeBanner(22)).setup().get();
+        ClassifyTabActivity music = category(22);
         ViewPager pager = music.findViewById(R.id.viewPager);
         ApiStandIn.await(() -> pager.getAdapter() != null);
         MusicRecommendFragment recommend = (MusicRecommendFragment) page(pager, 0);
