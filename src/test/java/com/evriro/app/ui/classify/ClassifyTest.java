@@ -101,6 +101,9 @@ public class ClassifyTest {
         });
         Banner<?, ?> banner = (Banner) found[0];
         ApiStandIn.await(() -> banner.getAdapter() != null && banner.getRealCount() > 0);
+        // Held still, as under a finger, so that the page turned to stays.
+        banner.isAutoLoop(false);
+        banner.stop();
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         for (int i = 0; i < banner.getRealCount(); i++) {
             BannerBean.EntityListBean item = (BannerBean.EntityListBean) banner.getAdapter().getRealData(i);
