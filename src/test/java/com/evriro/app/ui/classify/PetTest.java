@@ -7,6 +7,7 @@ import static com.evriro.app.ui.classify.ClassifyTest.page;
 import static com.evriro.app.ui.classify.ClassifyTest.tapHomeBanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -27,6 +28,7 @@ import com.evriro.app.model.bean.UserDataBean;
 import com.evriro.app.ui.classify.pet.PetDetailActivity;
 import com.evriro.app.ui.classify.pet.PetHomeActivityV2;
 import com.evriro.app.ui.classify.pet.PetTrendsDetailActivity;
+import com.evriro.app.ui.login.LoginActivity1;
 import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.app.widget.NoticeView;
 import com.evriro.apistub.Store;
@@ -38,6 +40,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * School pets, opened as the app opens them: from the home page's pets banner.
@@ -127,5 +130,17 @@ public class PetTest {
         assertEquals(1, Store.num(store.byId("petDiaries", 1502), "commentNum"));
         assertTrue(store.first("comments", row -> Store.num(row, "entityType") == 6 && Store.num(row, "entityId") == 1502
                 && "Such a good guard!".equals(Store.str(row, "content"))) != null);
+    }
+
+    @Test
+    public void followingAPetWhileLoggedOutOpensTheLogin() {
+        MyApp.getAppComponent().shared().putInteger("userId", 0);
+        PetDetailActivity pet = open(PetDetailActivity.class, tapNewestEntryOf("Biscuit", 0));
+        pet.findViewById(R.id.noticeView).performClick();
+        // A frame passes after the tap, as on a device (ButterKnife takes one tap a frame).
+        ShadowLooper.idleMainLooper();
+
+        assertNotNull(ClassifyTest.started(pet, LoginActivity1.class));
+        assertNull(ApiStandIn.server().store().first("petAttentions", row -> Store.num(row, "entityId") == 1502));
     }
 }
