@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import com.evriro.app.model.bean.CommunityListBean;
 import com.evriro.app.model.bean.UserDataBean;
 import com.evriro.app.ui.community.CommunityActivity;
 import com.evriro.app.ui.community.CommunityClassifyActivity;
+import com.evriro.app.ui.community.CreateCommunityActivity;
 import com.evriro.app.ui.common.ShareCommunityEdtActivity;
 import com.evriro.app.ui.community.CommunityInformationActivity;
 import com.evriro.app.ui.community.ManageUserActivity;
@@ -41,6 +43,11 @@ import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.apistub.Store;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -53,7 +60,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -420,5 +429,39 @@ public class CommunityTest {
         ManageUserAdapter blocked = (ManageUserAdapter) ((RecyclerView) blacklist.findViewById(R.id.recyclerView)).getAdapter();
         ApiStandIn.await(() -> blocked.getData().size() == 1);
         assertEquals(5, blocked.getData().get(0).getId());
+    }
+
+    @Test
+    public void applyToCreateACommunityWithItsPicture() throws IOException {
+        CommunityClassifyActivity square = Robolectric.buildActivity(CommunityClassifyActivity.class).setup().get();
+        square.findViewById(R.id.toolRightTv).performClick();
+        CreateCommunityActivity create = Robolectric.buildActivity(CreateCommunityActivity.class,
+                started(square, CreateCommunityActivity.class)).setup().get();
+        shadowOf(create.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowLooper.idleMainLooper();
+        create.findViewById(R.id.ivImg).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(create).getNextStartedActivityForResult();
+        shadowOf(create).receiveResult(gallery.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(LoginTest.picture()))));
+        String name = "Film club " + users;
+        ((EditText) create.findViewById(R.id.edtName)).setText(name);
+        ((EditText) create.findViewById(R.id.edtInfo)).setText("We watch a film every Friday and talk about it afterwards.");
+        String phone = Store.str(me, "phone");
+        ((EditText) create.findViewById(R.id.edtPhone)).setText(phone);
+        ShadowLooper.idleMainLooper();
+        create.findViewById(R.id.tvGetCode).performClick();
+        ApiStandIn.await(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) create.findViewById(R.id.edtPhoneCode)).setText(ApiStandIn.server().issuedCode(phone));
+        create.findViewById(R.id.ivCheck).performClick();
+        ShadowLooper.idleMainLooper();
+        create.findViewById(R.id.tvCommit).performClick();
+        ApiStandIn.await(create::isFinishing);
+
+        JsonObject bbs = store.first("bbs", row -> Store.same(row, "name", name));
+        String picture = Store.str(bbs, "headUrl");
+        assertTrue(store.first("objects", row -> picture.endsWith("/" + Store.str(row, "key"))) != null);
+        assertEquals(2, store.first("bbsMembers", row -> Store.num(row, "bbsId") == Store.num(bbs, "id")
+                && Store.num(row, "userId") == Store.num(me, "id")).get("role").getAsInt());
     }
 }
