@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.evriro.app.utils.ContextUtils;
 import com.evriro.app.utils.ImageLoader;
 import com.evriro.apistub.ApiServer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +35,21 @@ public final class ApiStandIn {
             }
         }
         return server;
+    }
+
+    /**
+     * Makes the next tap the first of a fresh app. Screens that drop a tap following another within
+     * a second (ContextUtils.isFastClick) keep the time of the last tap of any earlier test, and each
+     * test starts its clock anew; a test that taps such a screen calls this before.
+     */
+    public static void firstTapOfTheApp() {
+        try {
+            Field lastClick = ContextUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void await(BooleanSupplier done) {

@@ -79,12 +79,11 @@ public class ContextUtils {
     }
 
     /**
-     * True when called again within a second of the last call that returned false (a clock set back
-     * since then starts afresh).
+     * True when called again within a second of the last call that returned false.
      */
     public static boolean isFastClick() {
         long time = System.currentTimeMillis();
-        if (time >= lastClickTime && time - lastClickTime < FAST_CLICK_INTERVAL) {
+        if (time - lastClickTime < FAST_CLICK_INTERVAL) {
             return true;
         }
         lastClickTime = time;

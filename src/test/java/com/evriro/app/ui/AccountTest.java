@@ -38,13 +38,11 @@ import com.evriro.app.ui.login.LoginActivity1;
 import com.evriro.app.ui.main.MainActivity;
 import com.evriro.app.ui.userCenter.ChangePasswordActivity;
 import com.evriro.app.ui.userCenter.PrivacyActivity;
-import com.evriro.app.utils.ContextUtils;
 import com.evriro.apistub.Store;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Collections;
 
@@ -74,9 +72,7 @@ public class AccountTest {
      * whose clock may have run ahead of this one's).
      */
     private static void slowTap(Activity activity, int id) throws ReflectiveOperationException {
-        Field lastClick = ContextUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        ApiStandIn.firstTapOfTheApp();
         tap(activity, id);
     }
 

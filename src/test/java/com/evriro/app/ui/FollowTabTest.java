@@ -35,6 +35,7 @@ import com.evriro.apistub.Store;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class FollowTabTest {
     @BeforeClass
     public static void startApi() {
         ApiStandIn.server();
+    }
+
+    @Before
+    public void freshApp() {
+        ApiStandIn.firstTapOfTheApp();
     }
 
     /**

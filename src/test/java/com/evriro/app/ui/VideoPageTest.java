@@ -82,6 +82,7 @@ public class VideoPageTest {
 
     @Before
     public void newViewerAndVideo() {
+        ApiStandIn.firstTapOfTheApp();
         // okdownload finds its context through its provider, which Android starts with the app.
         Robolectric.setupContentProvider(OkDownloadProvider.class);
         store = ApiStandIn.server().store();
