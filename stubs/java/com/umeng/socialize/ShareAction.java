@@ -1,10 +1,12 @@
 // Stand-in for the share SDK's share builder (com.umeng.socialize.ShareAction); not the library itself.
 // The share platforms are not reachable from this build, so share() reports an unavailable platform
-// through the listener; it never reports a share as done.
+// through the listener and tells the user, as the service does for a platform app that is not
+// installed; it never reports a share as done.
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -53,11 +55,13 @@ public class ShareAction {
 
     /**
      * Sends the content to the platform. No platform app or service can be reached here, so the
-     * callback (when set) gets onStart and then onError, as for a platform that is not installed.
+     * user is told, and the callback (when set) gets onStart and then onError, as for a platform
+     * that is not installed.
      */
     public void share() {
-        Throwable error = new Throwable(platform + " is not available here");
+        Throwable error = new Throwable(platform + " 客户端未安装");
         Log.w(TAG, "share of " + media + " from " + activity + " not sent: " + error.getMessage());
+        Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
         if (callback != null) {
             callback.onStart(platform);
             callback.onError(platform, error);
