@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -16,8 +19,12 @@ import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.model.bean.UserDataBean;
 import com.evriro.app.ui.main.MainActivity;
+import com.evriro.app.ui.userCenter.ContributionFragment;
+import com.evriro.app.ui.userCenter.UserCenterActivity;
 import com.evriro.app.ui.welfare.WelfareFragment;
 import com.google.gson.JsonObject;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -94,11 +101,33 @@ public class ShareTest {
         ApiStandIn.await(() -> targets() != null && targets().getChildCount() > 0);
     }
 
+    /** Opens a user's page as JumpUtils.toUserCenter does and taps share on the first work. */
+    private static void shareTheFirstWorkOfUser(int userId) {
+        logIn();
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class).putExtra("id", userId);
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, page).setup().get();
+        ContributionFragment works = null;
+        for (androidx.fragment.app.Fragment fragment : center.getSupportFragmentManager().getFragments()) {
+            works = fragment instanceof ContributionFragment ? (ContributionFragment) fragment : works;
+        }
+        ContributionFragment contributions = works;
+        ApiStandIn.await(() -> contributions.getContributionAdapter().getData().size() > 0);
+        RecyclerView rows = contributions.getView().findViewById(R.id.recyclerView);
+        // The page's pager is left no height by the header above it, so the list is laid out here.
+        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 320, 400);
+        ApiStandIn.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivShare).performClick();
+        ApiStandIn.await(() -> targets() != null && targets().getChildCount() > 0);
+    }
+
     private static void tap(String target) {
         RecyclerView row = targets();
-        for (int i = 0; i < row.getChildCount(); i++) {
-            View item = row.getChildAt(i);
-            if (hasText((ViewGroup) item, target)) {
+        for (int i = 0; i < row.getAdapter().getItemCount(); i++) {
+            row.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            View item = row.findViewHolderForAdapterPosition(i).itemView;
+            if (hasText(item, target)) {
                 item.performClick();
                 return;
             }
@@ -128,5 +157,18 @@ public class ShareTest {
         String said = ShadowToast.getTextOfLatestToast();
         assertNotNull(said);
         assertEquals("WEIXIN 客户端未安装", said);
+    }
+
+    @Test
+    public void saveThePosterOfAWorkWritesTheImageFile() {
+        File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        shareTheFirstWorkOfUser(2);
+        tap("保存");
+
+        File[] saved = pictures.listFiles();
+        assertEquals(1, saved.length);
+        Bitmap poster = BitmapFactory.decodeFile(saved[0].getPath());
+        assertTrue(poster.getHeight() > poster.getWidth());
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 }
