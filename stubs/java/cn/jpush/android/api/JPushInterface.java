@@ -1,6 +1,7 @@
 // Stand-in for the push SDK's entry point (cn.jpush.android.api.JPushInterface); not the library itself.
-// No push server is reachable from this build: aliases are not registered anywhere (the calls are
-// logged), while local notifications are posted for real through NotificationManager.
+// No push server is reachable from this build: the alias is kept on the device only (in the
+// "jpush" preferences, as the SDK keeps its state), while local notifications are posted for real
+// through NotificationManager.
 package cn.jpush.android.api;
 
 import android.app.NotificationChannel;
@@ -40,17 +41,19 @@ public class JPushInterface {
     private static final AtomicInteger nextNotificationId = new AtomicInteger(1);
 
     /**
-     * Would tie this device to {@code alias} on the push server; no push server is reachable here.
+     * Ties this device to {@code alias}; kept on the device, as no push server is reachable here.
      */
     public static void setAlias(Context context, int sequence, String alias) {
-        Log.i(TAG, "setAlias(" + sequence + ", " + alias + "): push service not available here");
+        Log.i(TAG, "setAlias(" + sequence + ", " + alias + "): kept on this device only");
+        context.getSharedPreferences("jpush", Context.MODE_PRIVATE).edit().putString("alias", alias).apply();
     }
 
     /**
-     * Would remove this device's alias on the push server; no push server is reachable here.
+     * Removes this device's alias.
      */
     public static void deleteAlias(Context context, int sequence) {
-        Log.i(TAG, "deleteAlias(" + sequence + "): push service not available here");
+        Log.i(TAG, "deleteAlias(" + sequence + ")");
+        context.getSharedPreferences("jpush", Context.MODE_PRIVATE).edit().remove("alias").apply();
     }
 
     /**
