@@ -292,6 +292,11 @@ public class PublishTest {
     @Test
     public void publishFromACommunityThroughTheChooser() throws IOException {
         String title = "Club practice " + System.nanoTime();
+        JsonObject member = new JsonObject();
+        member.addProperty("bbsId", 1);
+        member.addProperty("userId", userId);
+        member.addProperty("role", 1);
+        ApiStandIn.server().store().insert("bbsMembers", member);
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         JumpUtils.upVideoCommunity(host, 1);
         Intent chooser;

@@ -1,0 +1,460 @@
+package com.evriro.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evriro.app.ApiStandIn;
+import com.evriro.app.MyApp;
+import com.evriro.app.R;
+import com.evriro.app.adapter.home.HotResAdapter;
+import com.evriro.app.model.bean.UserDataBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evriro.app.cons.Constants;
+import com.evriro.app.model.db.CacheVideo;
+import com.evriro.app.model.db.RealmHelper;
+import com.evriro.app.ui.common.ResourcePostDetail;
+import com.evriro.app.ui.common.VideoCommentFragment;
+import com.evriro.app.ui.common.VideoDetails;
+import com.evriro.app.ui.home.HomeFragment1;
+import com.evriro.app.ui.home.HotFragmentV3;
+import com.evriro.app.ui.main.MainActivity;
+import com.evriro.app.ui.mine.CacheVideoActivity;
+import com.evriro.app.ui.mine.EditChannelActivity;
+import com.evriro.app.utils.SharedPreferencesUtil;
+import com.evriro.app.widget.NoticeView2;
+import com.evriro.apistub.Store;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.liulishuo.okdownload.OkDownloadProvider;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The video page (issue 9), opened as the home feed opens it, against the REST API stand-in.
+ * Each test logs in its own new user and watches its own new video, which is the newest work and
+ * so at the top of the hot feed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPageTest {
+    private static final AtomicInteger SERIAL = new AtomicInteger();
+
+    private Store store;
+    private JsonObject viewer;
+    private JsonObject author;
+    private JsonObject video;
+    /** The intent the home feed opened the video page with. */
+    private Intent intent;
+
+    @BeforeClass
+    public static void startApi() {
+        ApiStandIn.server();
+    }
+
+    @Before
+    public void newViewerAndVideo() {
+        // okdownload finds its context through its provider, which Android starts with the app.
+        Robolectric.setupContentProvider(OkDownloadProvider.class);
+        store = ApiStandIn.server().store();
+        viewer = newUser("Viewer");
+        author = newUser("Author");
+        video = new JsonObject();
+        video.addProperty("userId", Store.num(author, "id"));
+        video.addProperty("type", 1);
+        video.addProperty("state", 1);
+        video.addProperty("videoTitle", "Test clip " + SERIAL.get());
+        video.addProperty("imgUrl", "{base}files/cover.png");
+        video.addProperty("videoUrl", "{base}files/clip.mp4");
+        video.addProperty("story", "A clip of the video page tests.");
+        video.addProperty("createTime", "2099-01-01 00:00:0" + SERIAL.get() % 10);
+        video.addProperty("voteNum", 4);
+        store.insert("videos", video);
+        logIn(viewer);
+    }
+
+    /** ButterKnife takes no other click until the main looper runs what a click posted; run it before the test ends. */
+    @After
+    public void letClicksThroughAgain() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    private JsonObject newUser(String nickname) {
+        int n = SERIAL.incrementAndGet();
+        JsonObject user = new JsonObject();
+        user.addProperty("phone", String.format("1390900%04d", n));
+        user.addProperty("password", "secret" + n);
+        user.addProperty("nickname", nickname + n);
+        user.addProperty("headImgUrl", "{base}files/head.png");
+        return store.insert("users", user);
+    }
+
+    private static SharedPreferencesUtil prefs() {
+        return MyApp.getAppComponent().shared();
+    }
+
+    private static void logIn(JsonObject user) {
+        JsonObject login = new JsonObject();
+        login.addProperty("phone", Store.str(user, "phone"));
+        login.addProperty("password", Store.str(user, "password"));
+        UserDataBean bean = MyApp.getAppComponent().retrofitHelper().fetchLogin(login).blockingFirst().getData();
+        prefs().putString("token", bean.getToken());
+        prefs().putInteger("userId", bean.getId());
+        prefs().putString("phone", bean.getPhone());
+        prefs().putBoolean("readAgreement", false);
+    }
+
+    /** Taps the test's video in the home tab's hot feed and opens the page it starts. */
+    private VideoDetails openFromHomeFeed() {
+        intent = tapInHomeFeed(Store.num(video, "id"));
+        assertEquals(VideoDetails.class.getName(), intent.getComponent().getClassName());
+        return open(intent);
+    }
+
+    /** Taps the work in the home tab's hot feed; the intent of the screen that tap starts. */
+    private static Intent tapInHomeFeed(int id) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment1 home = main.findFragment(HomeFragment1.class);
+        ((ViewPager) home.getView().findViewById(R.id.homeViewPager)).setCurrentItem(HomeFragment1.HOT);
+        // The feed as it is shown now (a page whose view was made again has a new adapter).
+        ApiStandIn.await(() -> indexOf(feedOf(home), id) >= 0);
+        HotFragmentV3 hot = hotFeed(home);
+        HotResAdapter feed = hot.getHotResAdapter();
+        int position = feed.getHeaderLayoutCount() + indexOf(feed, id);
+        RecyclerView recycler = hot.getView().findViewById(R.id.recycler);
+        // The two-column list may settle elsewhere while its pages arrive; scroll again until the row shows.
+        ApiStandIn.await(() -> {
+            if (recycler.findViewHolderForAdapterPosition(position) != null) {
+                return true;
+            }
+            recycler.scrollToPosition(position);
+            return false;
+        });
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens the main screen started on its way up
+        }
+        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static VideoDetails open(Intent intent) {
+        VideoDetails page = Robolectric.buildActivity(VideoDetails.class, intent).setup().get();
+        ApiStandIn.await(() -> page.findViewById(R.id.contentView) != null
+                && page.findViewById(R.id.contentView).getVisibility() == View.VISIBLE);
+        return page;
+    }
+
+    private static HotFragmentV3 hotFeed(HomeFragment1 home) {
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (page instanceof HotFragmentV3 && ((HotFragmentV3) page).getView() != null) {
+                return (HotFragmentV3) page;
+            }
+        }
+        return null;
+    }
+
+    private static HotResAdapter feedOf(HomeFragment1 home) {
+        HotFragmentV3 hot = hotFeed(home);
+        try {
+            return hot == null ? null : hot.getHotResAdapter();
+        } catch (RuntimeException notMadeYet) {
+            return null;
+        }
+    }
+
+    private static int indexOf(HotResAdapter feed, int videoId) {
+        if (feed == null) {
+            return -1;
+        }
+        for (int i = 0; i < feed.getData().size(); i++) {
+            if (feed.getData().get(i).getEntityId() == videoId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void openAVideoFromTheHomeFeedShowsItsInfoAndThePlayer() {
+        VideoDetails page = openFromHomeFeed();
+
+        assertEquals(Store.str(video, "videoTitle"), text(page, R.id.tvTitle));
+        assertEquals(Store.str(author, "nickname"), text(page, R.id.tvName));
+        assertEquals("4", text(page, R.id.tvLikeNum));
+        GSYBaseVideoPlayer player = page.findViewById(R.id.videoPlayer);
+        assertEquals(Store.str(video, "videoTitle"), ((TextView) player.findViewById(R.id.title)).getText().toString());
+        // Not on Wi-Fi, so it waits for the start button; nothing is decoded here, so starting ends in an error.
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_NORMAL, player.getCurrentState());
+    }
+
+    @Test
+    public void likeAndUnlikeTheVideo() {
+        VideoDetails page = openFromHomeFeed();
+        JsonObject stored = store.byId("videos", Store.num(video, "id"));
+
+        page.findViewById(R.id.ivGood).performClick();
+        ApiStandIn.await(() -> text(page, R.id.tvLikeNum).equals("5"));
+        assertEquals(5, Store.num(stored, "voteNum"));
+
+        page.findViewById(R.id.ivGood).performClick();
+        ApiStandIn.await(() -> text(page, R.id.tvLikeNum).equals("4"));
+        assertEquals(4, Store.num(stored, "voteNum"));
+    }
+
+    @Test
+    public void followTheAuthor() {
+        VideoDetails page = openFromHomeFeed();
+        NoticeView2 follow = page.findViewById(R.id.tvNotice);
+        assertEquals("关注", text(page, R.id.noticeText));
+
+        follow.performClick();
+        ApiStandIn.await(() -> text(page, R.id.noticeText).equals("已关注"));
+        int viewerId = Store.num(viewer, "id");
+        int authorId = Store.num(author, "id");
+        assertNotNull(store.first("attentions", row -> Store.num(row, "userId") == viewerId
+                && Store.num(row, "entityId") == authorId));
+    }
+
+    /** Turns to the comments tab and waits for its first page. */
+    private static VideoCommentFragment commentsTab(VideoDetails page) {
+        ((ViewPager) page.findViewById(R.id.content_view)).setCurrentItem(1);
+        VideoCommentFragment comments = null;
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof VideoCommentFragment) {
+                comments = (VideoCommentFragment) fragment;
+            }
+        }
+        VideoCommentFragment tab = comments;
+        ApiStandIn.await(() -> tab.getView() != null && !((SwipeRefreshLayout) tab.getView().findViewById(R.id.swipeRefreshLayout)).isRefreshing()
+                && ((RecyclerView) tab.getView().findViewById(R.id.recyclerView)).getAdapter() != null);
+        return tab;
+    }
+
+    private static View row(VideoCommentFragment comments, int position) {
+        RecyclerView list = comments.getView().findViewById(R.id.recyclerView);
+        list.scrollToPosition(position);
+        ApiStandIn.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static List<?> listed(VideoCommentFragment comments) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) comments.getView().findViewById(R.id.recyclerView)).getAdapter()).getData();
+    }
+
+    /** Types into the open input dialog and taps its send button (the app drops a second tap within a second). */
+    private static void typeAndSend(String text) throws InterruptedException {
+        Thread.sleep(1100);
+        Dialog input = ShadowDialog.getLatestDialog();
+        EditText field = input.findViewById(R.id.editText);
+        field.setText(field.getText() + text);
+        input.findViewById(R.id.send).performClick();
+    }
+
+    private JsonObject comment(String content) {
+        int videoId = Store.num(video, "id");
+        return store.first("comments", row -> Store.num(row, "entityId") == videoId && content.equals(Store.str(row, "content")));
+    }
+
+    @Test
+    public void postACommentAndAReplyAndSeeThemListed() throws InterruptedException {
+        VideoCommentFragment comments = commentsTab(openFromHomeFeed());
+        comments.getView().findViewById(R.id.showEditText).performClick();
+        typeAndSend("Nice clip");
+        ApiStandIn.await(() -> listed(comments).size() == 1);
+        JsonObject posted = comment("Nice clip");
+        assertEquals(Store.num(viewer, "id"), Store.num(posted, "userId"));
+
+        row(comments, 0).findViewById(R.id.item_content).performClick();
+        typeAndSend("thanks");
+        ApiStandIn.await(() -> listed(comments).size() == 2);
+        assertEquals(Store.num(posted, "id"), Store.num(comment("thanks"), "reply"));
+        assertEquals(2, Store.num(store.byId("videos", Store.num(video, "id")), "commentNum"));
+
+        // Opened again, the page lists the comment with its reply under it.
+        VideoCommentFragment again = commentsTab(open(intent));
+        ApiStandIn.await(() -> listed(again).size() == 1);
+        ViewGroup replies = row(again, 0).findViewById(R.id.reply_lin);
+        assertEquals(Store.str(viewer, "nickname") + ": thanks", ((TextView) replies.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void deleteOnesOwnComment() {
+        JsonObject mine = new JsonObject();
+        mine.addProperty("entityType", 2);
+        mine.addProperty("entityId", Store.num(video, "id"));
+        mine.addProperty("userId", Store.num(viewer, "id"));
+        mine.addProperty("content", "To be deleted");
+        mine.addProperty("createTime", "2099-01-01 00:00:00");
+        store.insert("comments", mine);
+        VideoCommentFragment comments = commentsTab(openFromHomeFeed());
+        ApiStandIn.await(() -> listed(comments).size() == 1);
+
+        View delete = row(comments, 0).findViewById(R.id.tvDelete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        ApiStandIn.await(() -> listed(comments).isEmpty());
+        assertEquals(null, comment("To be deleted"));
+    }
+
+    @Test
+    public void sendADanmaku() throws InterruptedException {
+        VideoDetails page = openFromHomeFeed();
+        int videoId = Store.num(video, "id");
+
+        page.findViewById(R.id.tvEdtDanmu).performClick();
+        typeAndSend("Here we go");
+        ApiStandIn.await(() -> store.first("barrages", row -> Store.num(row, "videoId") == videoId) != null);
+        JsonObject sent = store.first("barrages", row -> Store.num(row, "videoId") == videoId);
+        assertEquals("Here we go", Store.str(sent, "content"));
+        assertEquals(Store.num(viewer, "id"), Store.num(sent, "userId"));
+        assertEquals(1, Store.num(store.byId("videos", videoId), "barrageNum"));
+    }
+
+    @Test
+    public void openAResourcePostAndLikeIt() {
+        JsonObject post = new JsonObject();
+        post.addProperty("userId", Store.num(author, "id"));
+        post.addProperty("type", 2);
+        post.addProperty("state", 1);
+        post.addProperty("title", "Poster drafts " + SERIAL.get());
+        post.addProperty("imgUrl", "{base}files/square.png");
+        JsonArray pictures = new JsonArray();
+        pictures.add("{base}files/square.png");
+        pictures.add("{base}files/portrait.png");
+        post.add("listVideoUrl", pictures);
+        post.addProperty("createTime", "2099-01-02 00:00:00");
+        post.addProperty("voteNum", 2);
+        store.insert("videos", post);
+        Intent opened = tapInHomeFeed(Store.num(post, "id"));
+        assertEquals(ResourcePostDetail.class.getName(), opened.getComponent().getClassName());
+        ResourcePostDetail page = Robolectric.buildActivity(ResourcePostDetail.class, opened).setup().get();
+        ApiStandIn.await(() -> text(page, R.id.tvTitle).equals(Store.str(post, "title")));
+        assertEquals(Store.str(author, "nickname"), text(page, R.id.tvName));
+        assertEquals("2", text(page, R.id.tvVoteNum));
+
+        page.findViewById(R.id.ivVote).performClick();
+        ApiStandIn.await(() -> text(page, R.id.tvVoteNum).equals("3"));
+        assertEquals(3, Store.num(store.byId("videos", Store.num(post, "id")), "voteNum"));
+    }
+
+    /** A view of a popup window over the activity (the popup's root hides it from findViewById). */
+    private static View inWindows(Activity activity, int id) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View view = root == activity.getWindow().getDecorView() ? null : find(root, id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Walks the children by hand: BasePopup's window root finds nothing by id. */
+    private static View find(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void cacheAVideoAndFindItInTheCacheList() {
+        VideoDetails page = openFromHomeFeed();
+        int id = Store.num(video, "id");
+
+        page.findViewById(R.id.more).performClick();
+        inWindows(page, R.id.v_cache).performClick();
+        RealmHelper realm = new RealmHelper();
+        ApiStandIn.await(() -> realm.getCaCheVideo(id) != null && realm.getCaCheVideo(id).getCacheProgress() == 100);
+        assertEquals(24, new File(Constants.PATH_CACHE_VIDEO, "clip.mp4").length());
+
+        // The cache list, as the Mine screens of earlier versions opened it.
+        CacheVideoActivity cache = Robolectric.buildActivity(CacheVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CacheVideoActivity.class)).setup().get();
+        List<?> cached = ((BaseQuickAdapter<?, ?>) ((RecyclerView) cache.findViewById(R.id.recyclerView)).getAdapter()).getData();
+        assertTrue(cached.stream().anyMatch(row -> ((CacheVideo) row).getId() == id
+                && Store.str(video, "videoTitle").equals(((CacheVideo) row).getTitle())));
+    }
+
+    @Test
+    public void deleteOnesOwnVideo() {
+        video.addProperty("userId", Store.num(viewer, "id"));
+        VideoDetails page = openFromHomeFeed();
+        int id = Store.num(video, "id");
+
+        page.findViewById(R.id.more).performClick();
+        TextView delete = (TextView) inWindows(page, R.id.v_report);
+        assertEquals("删除", delete.getText().toString());
+        delete.performClick();
+        ApiStandIn.await(page::isFinishing);
+        assertEquals(null, store.byId("videos", id));
+    }
+
+    @Test
+    public void collectIntoANewChannel() {
+        VideoDetails page = openFromHomeFeed();
+        page.findViewById(R.id.ivChannel).performClick();
+        ApiStandIn.await(() -> inWindows(page, R.id.add) != null);
+        inWindows(page, R.id.add).performClick();
+        Intent create = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(EditChannelActivity.class.getName(), create.getComponent().getClassName());
+
+        EditChannelActivity edit = Robolectric.buildActivity(EditChannelActivity.class, create).setup().get();
+        String name = "Clips of " + Store.str(viewer, "nickname");
+        ((EditText) edit.findViewById(R.id.edtName)).setText(name);
+        ((EditText) edit.findViewById(R.id.edtDesc)).setText("Saved from the video page");
+        edit.findViewById(R.id.toolbar_right2_ll).performClick();
+        ApiStandIn.await(edit::isFinishing);
+        shadowOf(page).receiveResult(create, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+
+        RecyclerView channels = (RecyclerView) find(inWindows(page, R.id.add).getRootView(), R.id.recyclerView);
+        ApiStandIn.await(() -> channels.findViewHolderForAdapterPosition(0) != null
+                && name.equals(((TextView) channels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nickName)).getText().toString()));
+        channels.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ApiStandIn.await(() -> text(page, R.id.addChannelNum).equals("1"));
+        JsonObject channel = store.first("channels", row -> name.equals(Store.str(row, "channelName")));
+        assertEquals(Store.num(viewer, "id"), Store.num(channel, "userId"));
+        int videoId = Store.num(video, "id");
+        assertNotNull(store.first("channelVideos", row -> Store.num(row, "channelId") == Store.num(channel, "id")
+                && Store.num(row, "videoId") == videoId));
+    }
+}
