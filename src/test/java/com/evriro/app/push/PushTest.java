@@ -1,6 +1,7 @@
 package com.evriro.app.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,15 +9,31 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.EditText;
 
 import com.evriro.app.ApiStandIn;
+import com.evriro.app.MyApp;
+import com.evriro.app.R;
+import com.evriro.app.model.bean.UserDataBean;
+import com.evriro.app.ui.login.LoginActivity1;
+import com.evriro.app.ui.main.MainActivity;
+import com.evriro.app.ui.userCenter.ChangePasswordActivity;
+import com.evriro.app.utils.ContextUtils;
+import com.evriro.app.utils.JumpUtils;
+import com.evriro.app.utils.SharedPreferencesUtil;
+import com.evriro.apistub.Store;
+import com.google.gson.JsonObject;
 import com.evriro.app.ui.common.VideoDetails;
 
 import cn.jpush.android.api.JPushInterface;
 
+import java.lang.reflect.Field;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -61,5 +78,44 @@ public class PushTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VideoDetails.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void loggingOutClearsThePushAlias() throws ReflectiveOperationException {
+        JsonObject user = new JsonObject();
+        user.addProperty("nickname", "Push alias");
+        user.addProperty("phone", "13600000019");
+        user.addProperty("password", "123456");
+        ApiStandIn.server().store().insert("users", user);
+        JsonObject login = new JsonObject();
+        login.addProperty("phone", "13600000019");
+        login.addProperty("password", "123456");
+        UserDataBean data = MyApp.getAppComponent().retrofitHelper().fetchLogin(login).blockingFirst().getData();
+        SharedPreferencesUtil prefs = MyApp.getAppComponent().shared();
+        prefs.putBoolean("readAgreement", false);
+        prefs.putString("token", data.getToken());
+        prefs.putInteger("userId", data.getId());
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences push = app.getSharedPreferences("jpush", Context.MODE_PRIVATE);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(String.valueOf(data.getId()), push.getString("alias", null));
+
+        // Changing the password signs the user out.
+        JumpUtils.toChangePassword(main);
+        Intent change = shadowOf(main).getNextStartedActivity();
+        ChangePasswordActivity password = Robolectric.buildActivity(ChangePasswordActivity.class, change).setup().get();
+        ((EditText) password.findViewById(R.id.edtNewPassword)).setText("654321");
+        ((EditText) password.findViewById(R.id.edtConfirm)).setText("654321");
+        // The commit drops a tap within a second of the last one of any earlier test (isFastClick).
+        Field lastClick = ContextUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        password.findViewById(R.id.tvCommit).performClick();
+        ApiStandIn.await(() -> prefs.getUserId() == 0);
+
+        assertNull(push.getString("alias", null));
+        assertEquals("654321", Store.str(user, "password"));
+        assertEquals(LoginActivity1.class.getName(), shadowOf(password).getNextStartedActivity().getComponent().getClassName());
     }
 }
