@@ -1,7 +1,6 @@
 package com.evriro.app.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,10 +17,7 @@ import com.evriro.app.ApiStandIn;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.model.bean.UserDataBean;
-import com.evriro.app.ui.main.MainActivity;
-import com.evriro.app.ui.userCenter.ContributionFragment;
-import com.evriro.app.ui.userCenter.UserCenterActivity;
-import com.evriro.app.ui.welfare.WelfareFragment;
+import com.evriro.app.ui.common.VideoDetails;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -37,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Sharing through the share sheet (utils.Share, SharePopUp) from the welfare tab's invite.
+ * Sharing through the share sheet (utils.Share, SharePopUp) from a video's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
@@ -86,38 +82,14 @@ public class ShareTest {
         MyApp.getAppComponent().shared().putBoolean("readAgreement", false);
     }
 
-    /** Opens the welfare tab from the main screen and taps 去完成 on its invite task. */
-    private static void inviteFromTheWelfareTab() {
+    /** Opens a video's page as JumpUtils.toVideoDetail does and taps its share. */
+    private static void shareAVideo(int videoId) {
         logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0);
-        tabs.getChildAt(1).performClick();
-        ShadowLooper.idleMainLooper();
-        WelfareFragment welfare = main.findFragment(WelfareFragment.class);
-        ApiStandIn.await(() -> welfare.getView().findViewById(R.id.rvTask) != null);
-        RecyclerView tasks = welfare.getView().findViewById(R.id.rvTask);
-        ApiStandIn.await(() -> tasks.findViewHolderForAdapterPosition(1) != null);
-        tasks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvComplete).performClick();
-        ApiStandIn.await(() -> targets() != null && targets().getChildCount() > 0);
-    }
-
-    /** Opens a user's page as JumpUtils.toUserCenter does and taps share on the first work. */
-    private static void shareTheFirstWorkOfUser(int userId) {
-        logIn();
-        Intent page = new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class).putExtra("id", userId);
-        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, page).setup().get();
-        ContributionFragment works = null;
-        for (androidx.fragment.app.Fragment fragment : center.getSupportFragmentManager().getFragments()) {
-            works = fragment instanceof ContributionFragment ? (ContributionFragment) fragment : works;
-        }
-        ContributionFragment contributions = works;
-        ApiStandIn.await(() -> contributions.getContributionAdapter().getData().size() > 0);
-        RecyclerView rows = contributions.getView().findViewById(R.id.recyclerView);
-        // The page's pager is left no height by the header above it, so the list is laid out here.
-        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 320, 400);
-        ApiStandIn.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivShare).performClick();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetails.class).putExtra("id", videoId);
+        VideoDetails page = Robolectric.buildActivity(VideoDetails.class, intent).setup().get();
+        ApiStandIn.await(() -> page.findViewById(R.id.contentView) != null
+                && page.findViewById(R.id.contentView).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.ivShare).performClick();
         ApiStandIn.await(() -> targets() != null && targets().getChildCount() > 0);
     }
 
@@ -150,19 +122,17 @@ public class ShareTest {
     }
 
     @Test
-    public void shareTheInviteToWeChatSaysThePlatformIsNotInstalled() {
-        inviteFromTheWelfareTab();
+    public void shareAVideoToWeChatSaysThePlatformIsNotInstalled() {
+        shareAVideo(1);
         tap("微信");
         ShadowLooper.idleMainLooper();
-        String said = ShadowToast.getTextOfLatestToast();
-        assertNotNull(said);
-        assertEquals("WEIXIN 客户端未安装", said);
+        assertEquals("分享失败WEIXIN 客户端未安装", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void saveThePosterOfAWorkWritesTheImageFile() {
+    public void saveThePosterOfAVideoWritesTheImageFile() {
         File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        shareTheFirstWorkOfUser(2);
+        shareAVideo(1);
         tap("保存");
 
         File[] saved = pictures.listFiles();
