@@ -183,7 +183,7 @@ public class SubscribeCommentDFragment extends BaseDialogFragment<SubscribeComme
             public void onLoadMoreRequested() {
                 // Offset equals the number of loaded rows. With 20 rows loaded, the next request
                 // starts at 20.
-                mPresenter.getComment(videoId, adapter.getData().size());
+                mPresenter.getChildComment(videoId, bean.getId(), adapter.getData().size());
             }
         }, recyclerView);
         adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -193,7 +193,7 @@ public class SubscribeCommentDFragment extends BaseDialogFragment<SubscribeComme
             // This local bean is the tapped reply, not the parent held in the field.
             CommentBean.EntityListBean bean = (CommentBean.EntityListBean) SubscribeCommentDFragment.this.adapter.getData().get(position);
             switch (view.getId()) {
-                case R.id.ivHead:
+                case R.id.head:
                     JumpUtils.toUserCenter(mContext, bean.getUser().getId());
                     break;
                 case R.id.ivLike:
