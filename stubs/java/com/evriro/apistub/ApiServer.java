@@ -55,6 +55,7 @@ public class ApiServer {
         new Publishing(store, accounts, videos).register(router);
         new Search(store, accounts, videos).register(router);
         new Events(store, accounts, videos).register(router);
+        new Campus(store, accounts).register(router);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::serve);
         http.createContext("/bucket/", new Obs(store)::serve);

@@ -26,6 +26,7 @@ public class Schools {
         JsonArray cities = new JsonArray();
         for (JsonObject area : store.all("areas")) {
             JsonObject city = new JsonObject();
+            city.addProperty("id", Store.num(area, "id"));
             city.addProperty("areaId", Store.num(area, "id"));
             city.addProperty("areaName", Store.str(area, "areaName"));
             cities.add(city);
