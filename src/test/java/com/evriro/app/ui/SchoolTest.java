@@ -25,8 +25,10 @@ import com.evriro.app.ui.school.HelpActivity;
 import com.evriro.app.ui.school.TalentActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,10 +52,16 @@ public class SchoolTest {
         ApiStandIn.server();
     }
 
-    /** Each test is a new user signed up with a code, whose is_student preference is not set. */
+    /**
+     * Each test is a new user signed up with a code, whose is_student preference is not set.
+     * PictureSelector ignores an open within 800 ms of the last, so the last open is set long past.
+     */
     @Before
-    public void logIn() {
-        String phone = "1370016" + String.format("%04d", (int) (System.nanoTime() % 10000));
+    public void logIn() throws ReflectiveOperationException {
+        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpen.setAccessible(true);
+        lastOpen.setLong(null, Long.MIN_VALUE / 2);
+        String phone = "13700" + String.format("%06d", Math.floorMod(System.nanoTime() / 1000, 1000000));
         JsonObject ask = new JsonObject();
         ask.addProperty("phone", phone);
         MyApp.getAppComponent().retrofitHelper().fetchVerificationCode(ask).blockingFirst();
