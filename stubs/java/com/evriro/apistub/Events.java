@@ -14,9 +14,9 @@ import java.util.List;
  * "entityType"/"entityId"/"parentId"/"webUrl" for its jump button. Its entries are the published
  * works ("videos", state 1) that carry the event's name among their tags, as the publish form
  * files a work joined to an event. The good-voice match is the row of "matches" {id, title, image,
- * webUrl} with id GOOD_VOICE; its areas are rows of "matchAreas" {id, matchId, name, userId,
- * pickNum}, each run by a user, and an area's works are the published videos filed under its id
- * ("typeId"), as the match upload files them.
+ * webUrl, videoTypeDescVo: its rules as MatchInfo} with id GOOD_VOICE; its areas are rows of
+ * "matchAreas" {id, matchId, name, userId, pickNum}, each run by a user, and an area's works are
+ * the published videos filed under its id ("typeId"), as the match upload files them.
  */
 public class Events {
     /** orderBy of an entries page: by time, newest first; any other value sorts by heat. */
@@ -131,7 +131,7 @@ public class Events {
             return Reply.fail(404, "no such match");
         }
         JsonObject caller = accounts.caller(call);
-        JsonObject data = Store.pick(match, "title", "image", "webUrl");
+        JsonObject data = Store.pick(match, "title", "image", "webUrl", "videoTypeDescVo");
         List<JsonObject> areas = store.where("matchAreas", row -> Store.num(row, "matchId") == GOOD_VOICE);
         JsonArray list = new JsonArray();
         for (JsonObject area : areas) {

@@ -13,10 +13,12 @@ import com.evriro.app.ApiStandIn;
 import com.evriro.app.R;
 import com.evriro.app.adapter.classify.MatchAdapter;
 import com.evriro.app.adapter.main.EventVideoAdapter;
+import com.evriro.app.adapter.main.MatchInfoAdapter;
 import com.evriro.app.adapter.main.MatchVideoAdapter;
 import com.evriro.app.ui.main.EventDetails;
 import com.evriro.app.ui.main.MatchActivity;
 import com.evriro.app.ui.main.MatchDetailsActivity;
+import com.evriro.app.ui.main.MatchInfoActivity;
 import com.evriro.app.ui.up.UpActivity;
 import com.evriro.apistub.Store;
 import com.google.gson.JsonArray;
@@ -126,7 +128,7 @@ public class EventTest {
     }
 
     @Test
-    public void aMatchOpensFromItsLinkAndAnAreaShowsItsWorks() {
+    public void aMatchOpensFromItsLinkAndAnAreaShowsItsWorksAndTheRulesOpen() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fankcool://match?id=30&title=Good%20voice"));
         MatchActivity match = Robolectric.buildActivity(MatchActivity.class, link).setup().get();
         RecyclerView areas = match.findViewById(R.id.recyclerView);
@@ -145,5 +147,11 @@ public class EventTest {
         RecyclerView works = area.findViewById(R.id.recyclerView);
         ApiStandIn.await(() -> works.getAdapter().getItemCount() > 0);
         assertEquals("Lantern song", ((MatchVideoAdapter) works.getAdapter()).getData().get(0).getVideoTitle());
+
+        match.findViewById(R.id.matchInfo).performClick();
+        Intent rules = shadowOf(match).getNextStartedActivity();
+        MatchInfoActivity info = Robolectric.buildActivity(MatchInfoActivity.class, rules).setup().get();
+        RecyclerView parts = info.findViewById(R.id.recyclerView);
+        assertEquals("Prizes", ((MatchInfoAdapter) parts.getAdapter()).getData().get(0).getTitle());
     }
 }
