@@ -31,6 +31,7 @@ public class Campus {
         router.post("/api/v2/school/help", this::addHelp);
         router.get("/api/v2/school/help/pageList", call -> helps(call, null));
         router.get("/api/v2/school/help/pageListByUserId", call -> helps(call, call.integer("userId", 0)));
+        router.get("/api/v2/school/help/{id}", this::help);
         router.get("/api/v2/users/talents/pageList", this::talents);
         router.get("/api/v2/student", this::student);
         router.post("/api/v2/student", this::check);
@@ -63,7 +64,7 @@ public class Campus {
 
     /**
      * One page ("page", "pageSize") of the help requests, newest first, all or those of userId
-     * (CommunityListBean). An anonymous one shows no author but to himself.
+     * (CommunityListBean).
      */
     private Reply helps(Call call, Integer userId) {
         List<JsonObject> helps = store.where("posts", row -> Store.flag(row, "help")
@@ -73,19 +74,28 @@ public class Campus {
         Paging page = Paging.of(call, helps);
         JsonArray list = new JsonArray();
         for (JsonObject help : page.items) {
-            JsonObject shown = Store.pick(help, HELP_FIELDS);
-            boolean own = caller != null && Store.num(caller, "id") == Store.num(help, "userId");
-            JsonObject user = Store.num(help, "anonymity") == 1 && !own ? new JsonObject()
-                    : accounts.author(Store.num(help, "userId"), caller);
-            shown.add("user", user);
-            shown.addProperty("vote", caller != null && store.first("votes", row -> Store.num(row, "userId")
-                    == Store.num(caller, "id") && Store.num(row, "entityType") == 4
-                    && Store.num(row, "entityId") == Store.num(help, "id")) != null);
-            list.add(shown);
+            list.add(shown(help, caller));
         }
         JsonObject data = new JsonObject();
         data.add("entityList", list);
         return Reply.ok(data, page.totalCount);
+    }
+
+    /** One help request (CommunityListBean.EntityList), as its page shows it. */
+    private Reply help(Call call) {
+        JsonObject help = store.first("posts", row -> Store.flag(row, "help")
+                && Store.same(row, "id", call.param("id")));
+        return help == null ? Reply.fail(404, "no such help request") : Reply.ok(shown(help, accounts.caller(call)));
+    }
+
+    /** A help request seen by the caller: an anonymous one shows no author but to himself. */
+    private JsonObject shown(JsonObject help, JsonObject caller) {
+        JsonObject shown = Store.pick(help, HELP_FIELDS);
+        boolean own = caller != null && Store.num(caller, "id") == Store.num(help, "userId");
+        JsonObject user = Store.num(help, "anonymity") == 1 && !own ? new JsonObject()
+                : accounts.author(Store.num(help, "userId"), caller);
+        shown.add("user", user);
+        return shown;
     }
 
     /** One page ("page", "pageSize") of the talents, the most followed first (SecondaryDetailBean). */

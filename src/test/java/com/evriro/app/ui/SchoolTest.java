@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.app.DatePickerDialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.adapter.school.HelpAdapter;
 import com.evriro.app.model.bean.UserDataBean;
+import com.evriro.app.ui.community.PostDetailActivity;
 import com.evriro.app.ui.community.UpImageActivity;
 import com.evriro.app.ui.mine.StudentAuthenticationActivity;
 import com.evriro.app.ui.school.HelpActivity;
@@ -88,6 +91,18 @@ public class SchoolTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void theHelpHallListsMineAfterPosting() throws IOException {
         MyApp.getAppComponent().shared().putBoolean("is_student", true);
@@ -112,6 +127,12 @@ public class SchoolTest {
         ApiStandIn.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, ((HelpAdapter) list.getAdapter()).getData().size());
         assertEquals(text, ((HelpAdapter) list.getAdapter()).getData().get(0).getText());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(mine).getNextStartedActivity();
+        assertEquals(PostDetailActivity.class.getName(), detail.getComponent().getClassName());
+        PostDetailActivity page = Robolectric.buildActivity(PostDetailActivity.class, detail).setup().get();
+        ApiStandIn.await(() -> shows(page.getWindow().getDecorView(), text));
     }
 
     @Test
