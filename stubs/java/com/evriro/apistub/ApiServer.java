@@ -38,10 +38,12 @@ public class ApiServer {
         store = Store.fromSeed(SEED);
         accounts = new Accounts(store);
         accounts.register(router);
+        new Pets(store, accounts).register(router);
         new MainScreen(store, accounts).register(router);
         Videos videos = new Videos(store, accounts);
         videos.register(router);
-        new Feeds(store, accounts, videos).register(router);
+        Feeds feeds = new Feeds(store, accounts, videos);
+        feeds.register(router);
         new Users(store, accounts).register(router);
         new Channels(store, accounts).register(router);
         new Welfare(store, accounts).register(router);
@@ -54,6 +56,7 @@ public class ApiServer {
         new Comments(store, accounts, videos).register(router);
         new Messages(store, accounts).register(router);
         new Danmaku(store, accounts).register(router);
+        new Classify(store, accounts, videos, feeds).register(router);
         new Publishing(store, accounts, videos).register(router);
         new Search(store, accounts, videos).register(router);
         new Events(store, accounts, videos).register(router);
