@@ -51,6 +51,7 @@ public class ApiServer {
         new Messages(store, accounts).register(router);
         new Publishing(store, accounts, videos).register(router);
         new Search(store, accounts, videos).register(router);
+        new Lives(store, accounts).register(router);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::serve);
         http.createContext("/bucket/", new Obs(store)::serve);
@@ -62,6 +63,8 @@ public class ApiServer {
         server.http.start();
         System.setProperty(HOST_PROPERTY, server.baseUrl);
         System.setProperty(Obs.ENDPOINT_PROPERTY, server.baseUrl.substring(0, server.baseUrl.length() - 1));
+        // The live stream the rooms play: on this machine (the player stand-in decodes and fetches nothing).
+        System.setProperty("evriro.live.url", "rtmp://127.0.0.1:" + server.http.getAddress().getPort() + "/livetv/discovery");
         return server;
     }
 

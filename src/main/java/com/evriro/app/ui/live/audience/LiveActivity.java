@@ -83,7 +83,7 @@ public class LiveActivity extends PlayerActivity<LiveVideoPlayer, LiveRoomHXPres
     int liveRoomId;
 
     String chatRoomID = "115377058152449";
-    String url= "rtmp://203.0.113.10:1935/livetv/discovery";
+    String url= System.getProperty("evriro.live.url", "rtmp://203.0.113.10:1935/livetv/discovery");
     @Override
     protected void beforeSetContentView() {
         // Cleared before the content view is set. This activity builds its own ImmersionBar at the
@@ -113,11 +113,13 @@ public class LiveActivity extends PlayerActivity<LiveVideoPlayer, LiveRoomHXPres
         mImmersionBar.keyboardEnable(false);
         mImmersionBar.init();
         liveListBean = (LiveListBean.PageDataBean) getIntent().getSerializableExtra("bean");
-        // Without a "bean" extra, the default chatRoomID is kept and liveRoomId stays 0.
+        // Without a "bean" extra (an ad sends the room's "id"), the default chatRoomID is kept.
         if(liveListBean!=null){
             chatRoomID = (String) liveListBean.getChatRoomId();
             Log.e("---room",chatRoomID);
             liveRoomId = liveListBean.getId();
+        } else {
+            liveRoomId = getIntent().getIntExtra("id", 0);
         }
 
         statusBarHeight = ImmersionBar.getStatusBarHeight(this);
