@@ -8,6 +8,7 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -17,6 +18,10 @@ import java.util.Random;
  * coins}), paid from the sender's "balance". A recharge is a row of "payOrders" ({userId, kind
  * "recharge", payType wx or zfb, price, paid}); there is no payment service here, so no order is ever
  * paid and no coins are added.
+ *
+ * A ticketed room's discount is collected in coupons, rows of "liveCoupons" ({liveId, userId the
+ * holder, helpUserId the friend who helped, 0 for his own first one, couponPrice}): each is a fifth
+ * of the room's couponPrice, until the holder's coupons reach it; a friend helps a holder once.
  */
 public class Lives {
     /** This stand-in's own merchant: no payment service knows it, so nothing is ever paid. */
@@ -36,6 +41,8 @@ public class Lives {
         router.get("/api/v2/gift/all", call -> Reply.ok(Store.array(store.all("gifts"))));
         router.post("/api/v2/gift/send", this::sendGift);
         router.post("/api/v2/{payType}/order", this::rechargeOrder);
+        router.get("/api/v2/liveCoupon/count/{liveId}/{helpId}", this::assistInfo);
+        router.post("/api/v2/liveCoupon/share", this::couponHelp);
     }
 
     /** A room as LiveListBean.PageDataBean, its anchor (UserBean) as the caller sees him; a look counts a view. */
@@ -127,5 +134,79 @@ public class Lives {
             throw new IllegalStateException(e);
         }
         return request;
+    }
+
+    private List<JsonObject> coupons(int liveId, int userId) {
+        return store.where("liveCoupons", row -> Store.num(row, "liveId") == liveId && Store.num(row, "userId") == userId);
+    }
+
+    /** What the holder's coupons for the room still lack of its couponPrice. */
+    private double lacking(JsonObject live, int userId) {
+        double collected = 0;
+        for (JsonObject coupon : coupons(Store.num(live, "id"), userId)) {
+            collected += coupon.get("couponPrice").getAsDouble();
+        }
+        return Math.round((live.get("couponPrice").getAsDouble() - collected) * 100) / 100.0;
+    }
+
+    /** Adds a coupon of a fifth of the room's couponPrice (at most what is lacking) to the holder; null when full. */
+    private JsonObject addCoupon(JsonObject live, int userId, int helpUserId) {
+        double price = Math.min(lacking(live, userId), Math.round(live.get("couponPrice").getAsDouble() * 20) / 100.0);
+        if (price <= 0) {
+            return null;
+        }
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("liveId", Store.num(live, "id"));
+        coupon.addProperty("userId", userId);
+        coupon.addProperty("helpUserId", helpUserId);
+        coupon.addProperty("couponPrice", price);
+        return store.insert("liveCoupons", coupon);
+    }
+
+    /** AssistBean for a friend's page: the room, the holder "helpId" and what his coupons still lack. */
+    private Reply assistInfo(Call call) {
+        JsonObject live = store.byId("lives", call.intParam("liveId"));
+        JsonObject holder = store.byId("users", call.intParam("helpId"));
+        if (live == null || holder == null) {
+            return Reply.fail(404, "no such room or user");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("balance", lacking(live, Store.num(holder, "id")));
+        info.add("live", room(live, accounts.caller(call)));
+        info.add("user", Store.pick(holder, "id", "nickname", "headImgUrl", "sign"));
+        return Reply.ok(info);
+    }
+
+    /**
+     * Without "userId" (or with the caller's own) the caller takes his first coupon for room "liveId";
+     * with another "userId" the caller helps that holder, and on his first help in the room takes his
+     * own first coupon too ("extCouponPrice"). Answers CouponBean: the coupon added for the holder.
+     */
+    private Reply couponHelp(Call call) {
+        JsonObject caller = accounts.caller(call);
+        if (caller == null) {
+            return Reply.fail(401, "please log in");
+        }
+        JsonObject live = store.byId("lives", call.integer("liveId", 0));
+        if (live == null) {
+            return Reply.fail(404, "no such live: " + call.str("liveId"));
+        }
+        int callerId = Store.num(caller, "id");
+        int holderId = call.integer("userId", callerId);
+        boolean own = holderId == callerId;
+        if (own ? !coupons(Store.num(live, "id"), callerId).isEmpty()
+                : store.first("liveCoupons", row -> Store.num(row, "liveId") == Store.num(live, "id")
+                && Store.num(row, "userId") == holderId && Store.num(row, "helpUserId") == callerId) != null) {
+            return Reply.fail(409, own ? "你已领取过红包" : "你已为TA助力过");
+        }
+        JsonObject coupon = addCoupon(live, holderId, own ? 0 : callerId);
+        if (coupon == null) {
+            return Reply.fail(409, "红包已集满");
+        }
+        JsonObject shown = Store.pick(coupon, "couponPrice");
+        JsonObject ext = own || !coupons(Store.num(live, "id"), callerId).isEmpty() ? null : addCoupon(live, callerId, 0);
+        shown.addProperty("extCouponPrice", ext == null ? 0 : ext.get("couponPrice").getAsDouble());
+        shown.add("helpUser", Store.pick(caller, "id", "nickname", "headImgUrl"));
+        return Reply.ok(shown);
     }
 }

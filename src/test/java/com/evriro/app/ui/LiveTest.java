@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.evriro.app.model.bean.LiveMessage;
 import com.evriro.app.ui.common.Ad;
 import com.evriro.app.ui.live.audience.GiftListFragment;
 import com.evriro.app.ui.live.audience.LiveActivity;
+import com.evriro.app.ui.live.audience.assist.TicketAssist;
 import com.evriro.app.ui.login.LoginActivity1;
 import com.evriro.app.ui.main.MainActivity;
 import com.evriro.app.utils.JumpUtils;
@@ -56,10 +58,13 @@ public class LiveTest {
     /** Rooms opened by a test, closed after it so that they stop hearing the gifts sent later. */
     private final List<ActivityController<LiveActivity>> rooms = new java.util.ArrayList<>();
 
+    /** Lets clicks through again (see StartTest), and closes the panels and rooms a test opened, whose windows outlive it. */
     @After
-    public void letClicksThroughAgain() {
+    public void closeWhatTheTestOpened() {
         ShadowLooper.idleMainLooper();
+        ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).forEach(Dialog::dismiss);
         rooms.forEach(ActivityController::destroy);
+        ShadowLooper.idleMainLooper();
     }
 
     private static SharedPreferencesUtil prefs() {
@@ -138,8 +143,9 @@ public class LiveTest {
         LoginActivity1 login = Robolectric.buildActivity(LoginActivity1.class, shadowOf(main).getNextStartedActivity())
                 .setup().get();
         ((EditText) login.findViewById(R.id.edtPhone)).setText(phone);
+        int toasts = ShadowToast.shownToastCount();
         login.findViewById(R.id.tvRequestCode).performClick();
-        ApiStandIn.await(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        ApiStandIn.await(() -> ShadowToast.shownToastCount() > toasts);
         ((EditText) login.findViewById(R.id.edtCode)).setText(ApiStandIn.server().issuedCode(phone));
         login.findViewById(R.id.tvLogin).performClick();
         ApiStandIn.await(login::isFinishing);
@@ -212,5 +218,25 @@ public class LiveTest {
         assertEquals(false, order.get("paid").getAsBoolean());
         ShadowLooper.idleMainLooper();
         assertEquals(5, coins(viewer));
+    }
+
+    /** A friend's page as the shared link opens it. */
+    private static TicketAssist assistPage(int liveId, int holderId) {
+        TicketAssist page = Robolectric.buildActivity(TicketAssist.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("fankcool://sharecoupon?liveId=" + liveId + "&userId=" + holderId))).setup().get();
+        ApiStandIn.await(() -> text(page, R.id.tvPrice).startsWith("TA"));
+        return page;
+    }
+
+    @Test
+    public void aFriendsHelpRaisesACoupon() {
+        int holder = viewerWithCoins("13800001704", 0);
+        viewerWithCoins("13800001705", 0);
+        TicketAssist page = assistPage(2, holder);
+        assertEquals("TA仅仅差10.0元，帮他助力", text(page, R.id.tvPrice));
+        page.findViewById(R.id.help).performClick();
+        ApiStandIn.await(() -> ApiStandIn.server().store().count("liveCoupons", row -> row.get("userId").getAsInt() == holder) == 1);
+
+        assertEquals("TA仅仅差8.0元，帮他助力", text(assistPage(2, holder), R.id.tvPrice));
     }
 }
