@@ -37,6 +37,7 @@ public class Lives {
     }
 
     public void register(Router router) {
+        router.post("/api/v2/live", this::create);
         router.post("/api/v2/live/look", this::look);
         router.get("/api/v2/gift/all", call -> Reply.ok(Store.array(store.all("gifts"))));
         router.post("/api/v2/gift/send", this::sendGift);
@@ -208,5 +209,32 @@ public class Lives {
         shown.addProperty("extCouponPrice", ext == null ? 0 : ext.get("couponPrice").getAsDouble());
         shown.add("helpUser", Store.pick(caller, "id", "nickname", "headImgUrl"));
         return Reply.ok(shown);
+    }
+
+    /** The caller starts a room ("title", "typeId", "coverUrl", "labelName", "pushUrl", "pullUrl"), with a chat room of its own. */
+    private Reply create(Call call) {
+        JsonObject caller = accounts.caller(call);
+        if (caller == null) {
+            return Reply.fail(401, "please log in");
+        }
+        String title = call.str("title");
+        if (title == null || title.trim().isEmpty()) {
+            return Reply.fail(400, "请输入直播标题");
+        }
+        JsonObject live = new JsonObject();
+        live.addProperty("userId", Store.num(caller, "id"));
+        live.addProperty("title", title);
+        live.addProperty("typeId", call.integer("typeId", 0));
+        live.addProperty("coverUrl", call.str("coverUrl") == null ? "" : call.str("coverUrl"));
+        live.addProperty("startTime", Store.now());
+        live.addProperty("countView", 0);
+        live.addProperty("ticketPrice", 0);
+        live.addProperty("couponPrice", 0);
+        live.addProperty("pushUrl", call.str("pushUrl"));
+        live.addProperty("pullUrl", call.str("pullUrl"));
+        live.addProperty("view", true);
+        store.insert("lives", live);
+        live.addProperty("chatRoomId", "room-" + Store.num(live, "id"));
+        return Reply.ok(room(live, caller));
     }
 }

@@ -20,6 +20,8 @@ import com.evriro.app.model.bean.UserDataBean;
 import com.evriro.app.model.bean.LiveMessage;
 import com.evriro.app.ui.common.Ad;
 import com.evriro.app.ui.live.audience.GiftListFragment;
+import com.evriro.app.ui.live.anchor.LiveStartActivity;
+import com.evriro.app.ui.live.anchor.MyPushActivity;
 import com.evriro.app.ui.live.audience.LiveActivity;
 import com.evriro.app.ui.live.audience.assist.TicketAssist;
 import com.evriro.app.ui.login.LoginActivity1;
@@ -238,5 +240,53 @@ public class LiveTest {
         ApiStandIn.await(() -> ApiStandIn.server().store().count("liveCoupons", row -> row.get("userId").getAsInt() == holder) == 1);
 
         assertEquals("TA仅仅差8.0元，帮他助力", text(assistPage(2, holder), R.id.tvPrice));
+    }
+
+    /** A shown view of a popup window (a popup's root hides its views from the activity). */
+    private static android.view.View inPopups(Activity activity, int id) {
+        for (android.view.View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            android.view.View view = root == activity.getWindow().getDecorView() ? null : find(root, id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static android.view.View find(android.view.View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anAnchorCreatesALiveAndReachesThePushScreen() {
+        logIn("13800000001");
+        LiveStartActivity start = Robolectric.buildActivity(LiveStartActivity.class).setup().get();
+        ((EditText) start.findViewById(R.id.edtTitle)).setText("Late study room");
+        start.findViewById(R.id.tvClassify).performClick();
+        ApiStandIn.await(() -> inPopups(start, R.id.recyclerView) != null
+                && ((RecyclerView) inPopups(start, R.id.recyclerView)).findViewHolderForAdapterPosition(0) != null);
+        RecyclerView classes = (RecyclerView) inPopups(start, R.id.recyclerView);
+        classes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        start.findViewById(R.id.start).performClick();
+        ApiStandIn.await(start::isFinishing);
+
+        Intent push = shadowOf(start).getNextStartedActivity();
+        assertEquals(MyPushActivity.class.getName(), push.getComponent().getClassName());
+        JsonObject live = ApiStandIn.server().store().first("lives", row -> "Late study room".equals(row.get("title").getAsString()));
+        assertEquals(1, live.get("userId").getAsInt());
+        assertTrue(live.get("typeId").getAsInt() > 0);
+        ActivityController<MyPushActivity> pushing = Robolectric.buildActivity(MyPushActivity.class, push).setup();
+        assertEquals(false, pushing.get().isFinishing());
+        pushing.destroy();
     }
 }
