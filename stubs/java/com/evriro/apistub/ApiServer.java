@@ -61,6 +61,7 @@ public class ApiServer {
         new Search(store, accounts, videos).register(router);
         new Events(store, accounts, videos).register(router);
         new Campus(store, accounts).register(router);
+        new Lives(store, accounts).register(router);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::serve);
         http.createContext("/bucket/", new Obs(store)::serve);
@@ -72,6 +73,8 @@ public class ApiServer {
         server.http.start();
         System.setProperty(HOST_PROPERTY, server.baseUrl);
         System.setProperty(Obs.ENDPOINT_PROPERTY, server.baseUrl.substring(0, server.baseUrl.length() - 1));
+        // The live stream the rooms play: on this machine (the player stand-in decodes and fetches nothing).
+        System.setProperty("evriro.live.url", "rtmp://127.0.0.1:" + server.http.getAddress().getPort() + "/livetv/discovery");
         return server;
     }
 
