@@ -153,7 +153,7 @@ public class StartTest {
         ShadowLooper.idleMainLooper();
         HotFragmentV3 hot = null;
         for (androidx.fragment.app.Fragment page : home.getChildFragmentManager().getFragments()) {
-            if (page instanceof HotFragmentV3) {
+            if (page instanceof HotFragmentV3 && page.getView() != null && page.getView().isAttachedToWindow()) {
                 hot = (HotFragmentV3) page;
             }
         }
@@ -161,9 +161,14 @@ public class StartTest {
         ApiStandIn.await(() -> feed.getData().size() > 0);
         // The first work's row comes after the header of recommended users.
         RecyclerView recycler = hot.getView().findViewById(R.id.recycler);
-        recycler.scrollToPosition(feed.getHeaderLayoutCount());
         int firstAt = feed.getHeaderLayoutCount();
-        ApiStandIn.await(() -> recycler.getLayoutManager().findViewByPosition(firstAt) != null);
+        // Scrolled to again while the feed is (re)loaded, which lays it out from the top.
+        ApiStandIn.await(() -> {
+            if (recycler.getLayoutManager().findViewByPosition(firstAt) == null) {
+                recycler.scrollToPosition(firstAt);
+            }
+            return recycler.getLayoutManager().findViewByPosition(firstAt) != null;
+        });
         View firstRow = recycler.getLayoutManager().findViewByPosition(firstAt);
 
         HomeRecommendBean.EntityList first = feed.getData().get(0);
