@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.evriro.app.utils.ContextUtils;
 import com.evriro.app.utils.ImageLoader;
 import com.evriro.apistub.ApiServer;
@@ -47,6 +49,12 @@ public final class ApiStandIn {
             Field lastClick = ContextUtils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, 0);
+            // ButterKnife turns clicks off after one and posts their turning on to the main looper,
+            // which Robolectric empties between tests: a test that ended right after a click left
+            // them off.
+            Field clicksOn = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicksOn.setAccessible(true);
+            clicksOn.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

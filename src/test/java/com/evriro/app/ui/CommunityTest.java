@@ -82,6 +82,11 @@ public class CommunityTest {
     }
 
     @Before
+    public void freshApp() {
+        ApiStandIn.firstTapOfTheApp();
+    }
+
+    @Before
     public void logInAsANewUser() {
         store = ApiStandIn.server().store();
         users++;

@@ -25,6 +25,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class EventTest {
         area.addProperty("userId", hostId);
         int areaId = Store.num(store.insert("matchAreas", area), "id");
         store.insert("videos", entry(hostId, "Lantern song", 1, "2026-12-02 20:00:00")).addProperty("typeId", areaId);
+    }
+
+    @Before
+    public void freshApp() {
+        ApiStandIn.firstTapOfTheApp();
     }
 
     private static void entry(Store store, String title, int views, String time) {

@@ -36,6 +36,7 @@ import com.hyphenate.chat.EMTextMessageBody;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class LiveTest {
     @BeforeClass
     public static void startApi() {
         ApiStandIn.server();
+    }
+
+    @Before
+    public void freshApp() {
+        ApiStandIn.firstTapOfTheApp();
     }
 
     /** Rooms opened by a test, closed after it so that they stop hearing the gifts sent later. */

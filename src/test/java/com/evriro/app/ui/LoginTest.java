@@ -38,6 +38,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ public class LoginTest {
     @BeforeClass
     public static void startApi() {
         ApiStandIn.server();
+    }
+
+    @Before
+    public void freshApp() {
+        ApiStandIn.firstTapOfTheApp();
     }
 
     static SharedPreferencesUtil prefs() {

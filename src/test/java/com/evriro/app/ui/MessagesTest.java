@@ -38,6 +38,7 @@ import com.google.gson.JsonObject;
 import cn.jpush.android.api.JPushInterface;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class MessagesTest {
     @BeforeClass
     public static void startApi() {
         ApiStandIn.server();
+    }
+
+    @Before
+    public void freshApp() {
+        ApiStandIn.firstTapOfTheApp();
     }
 
     /** Lets ButterKnife's one-click-a-frame guard open again before the next test. */

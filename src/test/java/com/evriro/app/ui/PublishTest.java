@@ -70,6 +70,11 @@ public class PublishTest {
         ApiStandIn.server();
     }
 
+    @Before
+    public void freshApp() {
+        ApiStandIn.firstTapOfTheApp();
+    }
+
     /**
      * Each test is one user, signed up with a code, with storage permission granted. PictureSelector
      * ignores an open within 800 ms of the last by the clock, which Robolectric starts anew each

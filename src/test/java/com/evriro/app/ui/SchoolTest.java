@@ -55,6 +55,11 @@ public class SchoolTest {
         ApiStandIn.server();
     }
 
+    @Before
+    public void freshApp() {
+        ApiStandIn.firstTapOfTheApp();
+    }
+
     /**
      * Each test is a new user signed up with a code, whose is_student preference is not set.
      * PictureSelector ignores an open within 800 ms of the last, so the last open is set long past.

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +80,11 @@ public class SearchTest {
         event.addProperty("beginTime", "2026-12-10 09:00:00");
         event.addProperty("endTime", "2026-12-12 18:00:00");
         store.insert("activities", event);
+    }
+
+    @Before
+    public void freshApp() {
+        ApiStandIn.firstTapOfTheApp();
     }
 
     private static SharedPreferencesUtil prefs() {

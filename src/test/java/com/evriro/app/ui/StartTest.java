@@ -41,6 +41,7 @@ import com.google.gson.JsonObject;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class StartTest {
     @BeforeClass
     public static void startApi() {
         ApiStandIn.server();
+    }
+
+    @Before
+    public void freshApp() {
+        ApiStandIn.firstTapOfTheApp();
     }
 
     /**
