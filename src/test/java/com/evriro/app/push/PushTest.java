@@ -30,7 +30,6 @@ import cn.jpush.android.api.JPushInterface;
 
 import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +47,6 @@ public class PushTest {
     @BeforeClass
     public static void startApi() {
         ApiStandIn.server();
-    }
-
-    @Before
-    public void freshApp() {
-        ApiStandIn.firstTapOfTheApp();
     }
 
     private static Notification pushNotification(String message, String extras) {

@@ -15,7 +15,6 @@ import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +31,6 @@ public class WXEntryTest {
     @BeforeClass
     public static void startApi() {
         ApiStandIn.server();
-    }
-
-    @Before
-    public void freshApp() {
-        ApiStandIn.firstTapOfTheApp();
     }
 
     /** The intent WeChat starts the entry with, made by the WeChat SDK's own channel (with its checksum). */
