@@ -1,7 +1,8 @@
 // Stand-in for GSYVideoPlayer's GSYVideoManager (com.shuyu.gsyvideoplayer, not served). It owns
 // the one current media and the player listening to it. Opening goes through the engine chosen
-// in PlayerFactory; the engines here decode nothing, so every open is answered, on the main
-// thread, with an error to the listening player.
+// in PlayerFactory, on a media thread of its own; the engines decode nothing but open media they
+// can read, so the listening player is told, on the main thread, onPrepared for a readable url
+// and an error for any other.
 package com.shuyu.gsyvideoplayer;
 
 import android.app.Activity;
@@ -20,11 +21,19 @@ import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class GSYVideoManager {
     private static GSYVideoManager sInstance;
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+
+    private final ExecutorService mMediaThread = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "GSYVideoManager media");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private List<VideoOptionModel> mOptionModelList;
 
@@ -95,18 +104,34 @@ public class GSYVideoManager {
         mListener = listener;
         IPlayerManager playerManager = PlayerFactory.getPlayManager();
         mPlayerManager = playerManager;
-        boolean opened = playerManager.openVideo(context, url, mOptionModelList);
-        mMainHandler.post(() -> {
-            if (mPlayerManager != playerManager || mListener == null) {
-                return;
-            }
-            if (opened) {
-                mListener.onPrepared();
-                mListener.onVideoSizeChanged();
-            } else {
-                mListener.onError(MediaPlayer.MEDIA_ERROR_UNSUPPORTED, 0);
-            }
+        List<VideoOptionModel> options = mOptionModelList;
+        mMediaThread.execute(() -> {
+            boolean opened = playerManager.openVideo(context, url, options);
+            mMainHandler.post(() -> {
+                if (mPlayerManager != playerManager || mListener == null) {
+                    return;
+                }
+                if (opened) {
+                    mListener.onPrepared();
+                    mListener.onVideoSizeChanged();
+                } else {
+                    mListener.onError(MediaPlayer.MEDIA_ERROR_UNSUPPORTED, 0);
+                }
+            });
         });
+    }
+
+    /** Plays the open media. */
+    public void start() {
+        if (mPlayerManager != null) {
+            mPlayerManager.start();
+        }
+    }
+
+    public void pause() {
+        if (mPlayerManager != null) {
+            mPlayerManager.pause();
+        }
     }
 
     public long getCurrentPosition() {

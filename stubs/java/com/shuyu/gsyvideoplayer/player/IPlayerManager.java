@@ -11,9 +11,15 @@ import java.util.List;
 public interface IPlayerManager {
     /**
      * Opens the url with the given engine options. Returns false when the media cannot be opened
-     * or decoded.
+     * or decoded. It may block: callers run it off the main thread.
      */
     boolean openVideo(Context context, String url, List<VideoOptionModel> optionModelList);
+
+    /** Plays the open media from its position. */
+    void start();
+
+    /** Stops the position where it is. */
+    void pause();
 
     /** Position of the open media in ms; 0 when nothing is open. */
     long getCurrentPosition();

@@ -1,5 +1,5 @@
 // Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer (com.shuyu.gsyvideoplayer, not served). It
-// plays nothing (see GSYBaseVideoPlayer). It shows the controls of each UI state by setting the
+// shows no picture (see GSYBaseVideoPlayer). It shows the controls of each UI state by setting the
 // visibility of the standard child views (the start button is activated while playing), and
 // shows the seek, volume and brightness gesture dialogs as small text dialogs. Subclasses give
 // the layout through getLayoutId().

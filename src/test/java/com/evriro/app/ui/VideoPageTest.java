@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -45,6 +50,7 @@ import com.liulishuo.okdownload.OkDownloadProvider;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -216,7 +222,7 @@ public class VideoPageTest {
         assertEquals("4", text(page, R.id.tvLikeNum));
         GSYBaseVideoPlayer player = page.findViewById(R.id.videoPlayer);
         assertEquals(Store.str(video, "videoTitle"), ((TextView) player.findViewById(R.id.title)).getText().toString());
-        // Not on Wi-Fi, so it waits for the start button; nothing is decoded here, so starting ends in an error.
+        // Not on Wi-Fi, so it waits for the start button.
         assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_NORMAL, player.getCurrentState());
     }
 
@@ -329,17 +335,52 @@ public class VideoPageTest {
         assertEquals(null, comment("To be deleted"));
     }
 
+    /** Taps the player's start button, goes on past the question about mobile data and waits until it plays. */
+    private static GSYBaseVideoPlayer play(VideoDetails page) {
+        GSYBaseVideoPlayer player = page.findViewById(R.id.videoPlayer);
+        player.findViewById(R.id.start).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ApiStandIn.await(() -> player.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING);
+        return player;
+    }
+
+    /** The texts the player's danmaku view draws now. */
+    private static List<String> danmakuOnScreen(VideoDetails page) {
+        View view = page.findViewById(R.id.videoPlayer).findViewById(R.id.danmaku_view);
+        List<String> drawn = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        return drawn;
+    }
+
     @Test
     public void sendADanmaku() throws InterruptedException {
-        VideoDetails page = openFromHomeFeed();
         int videoId = Store.num(video, "id");
+        JsonObject served = new JsonObject();
+        served.addProperty("videoId", videoId);
+        served.addProperty("userId", Store.num(author, "id"));
+        served.addProperty("content", "First!");
+        served.addProperty("sendTime", 1000);
+        served.addProperty("type", 1);
+        served.addProperty("fontSize", 25);
+        served.addProperty("color", "#FFCC00");
+        store.insert("barrages", served);
+        VideoDetails page = openFromHomeFeed();
+        GSYBaseVideoPlayer player = play(page);
+        // The video's danmaku come in once it plays, and show when their time comes.
+        assertTrue(player.getCurrentPositionWhenPlaying() < 1000);
+        ApiStandIn.await(() -> danmakuOnScreen(page).contains("First!"));
 
         page.findViewById(R.id.tvEdtDanmu).performClick();
         typeAndSend("Here we go");
-        ApiStandIn.await(() -> store.first("barrages", row -> Store.num(row, "videoId") == videoId) != null);
-        JsonObject sent = store.first("barrages", row -> Store.num(row, "videoId") == videoId);
+        ApiStandIn.await(() -> danmakuOnScreen(page).contains("Here we go"));
+        ApiStandIn.await(() -> store.first("barrages", row -> Store.num(row, "videoId") == videoId && Store.num(row, "userId") == Store.num(viewer, "id")) != null);
+        JsonObject sent = store.first("barrages", row -> Store.num(row, "videoId") == videoId && Store.num(row, "userId") == Store.num(viewer, "id"));
         assertEquals("Here we go", Store.str(sent, "content"));
-        assertEquals(Store.num(viewer, "id"), Store.num(sent, "userId"));
         assertEquals(1, Store.num(store.byId("videos", videoId), "barrageNum"));
     }
 

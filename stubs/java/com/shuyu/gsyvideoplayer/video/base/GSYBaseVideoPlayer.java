@@ -1,10 +1,11 @@
-// Stand-in for GSYVideoPlayer's base player view (com.shuyu.gsyvideoplayer, not served). It plays
-// nothing. It is a FrameLayout that inflates the layout its subclass gives (getLayoutId) and
+// Stand-in for GSYVideoPlayer's base player view (com.shuyu.gsyvideoplayer, not served). It shows
+// no picture. It is a FrameLayout that inflates the layout its subclass gives (getLayoutId) and
 // finds the standard child views by id name in the app's resources: start, surface_container,
 // layout_top, layout_bottom, back, fullscreen, title, thumb, lock_screen, loading, current,
 // total, progress (any the layout lacks stays null). It keeps url and title, runs the UI state
-// machine (changeUiTo...), and opens media through GSYVideoManager, whose engines decode nothing,
-// so starting ends in onError/changeUiToError/onPlayError with position and duration 0.
+// machine (changeUiTo...), and opens media through GSYVideoManager, whose engines decode nothing:
+// media they can read goes preparing -> onPrepared -> playing (its position running with the
+// clock, its duration 0), any other ends in onError/changeUiToError/onPlayError.
 // Fullscreen puts a second player of the same class, in a black full-window container, over the
 // activity's content view; going back removes it and returns the state to this one.
 package com.shuyu.gsyvideoplayer.video.base;
@@ -459,6 +460,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         if (mCurrentState != CURRENT_STATE_PREPAREING) {
             return;
         }
+        getGSYVideoManager().start();
         setStateAndUi(CURRENT_STATE_PLAYING);
         if (mSeekOnStart > 0) {
             seekTo(mSeekOnStart);
@@ -511,6 +513,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
             mPauseBeforePrepared = true;
         } else if (mCurrentState == CURRENT_STATE_PLAYING
                 || mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START) {
+            getGSYVideoManager().pause();
             setStateAndUi(CURRENT_STATE_PAUSE);
         }
     }
@@ -522,6 +525,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
     public void onVideoResume(boolean seek) {
         mPauseBeforePrepared = false;
         if (mCurrentState == CURRENT_STATE_PAUSE) {
+            getGSYVideoManager().start();
             setStateAndUi(CURRENT_STATE_PLAYING);
         }
     }

@@ -1,7 +1,7 @@
 // Stand-in for GSYVideoPlayer's GSYVideoPlayer (com.shuyu.gsyvideoplayer, not served): adds the
 // touch gestures on the video area to the base player. A tap toggles the controls; a drag past
-// mThreshold changes position (only with media in playback, so never here), volume (right half)
-// or window brightness (left half). It plays nothing, see GSYBaseVideoPlayer.
+// mThreshold changes position (only with media in playback), volume (right half)
+// or window brightness (left half). It shows no picture, see GSYBaseVideoPlayer.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.app.Activity;
