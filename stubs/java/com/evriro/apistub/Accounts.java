@@ -248,6 +248,15 @@ public class Accounts {
         return session == null ? null : store.byId("users", Store.num(session, "userId"));
     }
 
+    /** The caller, or the request is refused as not logged in (401). */
+    public JsonObject loggedIn(Call call) {
+        JsonObject caller = caller(call);
+        if (caller == null) {
+            throw new Reply.Refusal(Reply.fail(401, "please log in"));
+        }
+        return caller;
+    }
+
     /**
      * A user as UserDataBean, seen by the caller (null when not logged in): his phone and IM
      * password only for himself, whether the caller follows him (attState 1, else 0), how complete

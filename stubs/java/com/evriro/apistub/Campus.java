@@ -39,10 +39,7 @@ public class Campus {
 
     /** The caller's help request: its text and at least one picture are required. */
     private Reply addHelp(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         String text = call.str("text");
         if (text == null || text.trim().isEmpty() || !call.body.has("urlList")) {
             return Reply.fail(400, "请输入内容或图片");
@@ -120,10 +117,7 @@ public class Campus {
 
     /** The caller's last student check, or an empty one (no name) when he has none. */
     private Reply student(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         JsonObject check = store.first("students", row -> Store.num(row, "userId") == Store.num(caller, "id"));
         return Reply.ok(check == null ? new JsonObject()
                 : Store.pick(check, "studentName", "idCard", "schoolId", "schoolName", "grade", "state", "feedback"));
@@ -131,10 +125,7 @@ public class Campus {
 
     /** Hands in the caller's student card for checking; all four fields are required. */
     private Reply check(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         for (String key : new String[]{"studentName", "idCard", "schoolId", "grade"}) {
             String value = call.str(key);
             if (value == null || value.trim().isEmpty()) {

@@ -62,10 +62,7 @@ public class Channels {
 
     /** Puts the work "videoId" into the caller's channel "channelId". */
     private Reply addVideo(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int channelId = call.integer("channelId", 0);
         int videoId = call.integer("videoId", 0);
         JsonObject channel = store.byId("channels", channelId);
@@ -92,10 +89,7 @@ public class Channels {
 
     /** A new channel of the caller ("channelName", "channelDescription", "publicity"), as Channel.PageDataBean. */
     private Reply create(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         String name = call.str("channelName");
         if (name == null || name.trim().isEmpty()) {
             return Reply.fail(400, "a channel needs a name");
@@ -118,10 +112,7 @@ public class Channels {
      * "deleted" true, removes it with the works in it.
      */
     private Reply update(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int id = call.integer("id", 0);
         JsonObject channel = store.byId("channels", id);
         if (channel == null) {
@@ -196,10 +187,7 @@ public class Channels {
 
     /** With "deleted" true, takes the entry "id" out of the caller's channel. */
     private Reply updateVideo(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int id = call.integer("id", 0);
         JsonObject entry = store.byId("channelVideos", id);
         JsonObject channel = entry == null ? null : store.byId("channels", Store.num(entry, "channelId"));

@@ -100,10 +100,7 @@ public class Comments {
      * says). Data is the new comment.
      */
     private Reply add(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         String content = call.str("content");
         if (content == null || content.trim().isEmpty()) {
             return Reply.fail(400, "the comment is empty");
@@ -182,10 +179,7 @@ public class Comments {
      * counts it added go. Data is true.
      */
     private Reply delete(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int id = call.intParam("id");
         JsonObject comment = store.byId("comments", id);
         if (comment == null) {

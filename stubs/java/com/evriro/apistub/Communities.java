@@ -172,10 +172,7 @@ public class Communities {
     }
 
     private Reply join(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         JsonObject bbs = community(call);
         if (bbs == null) {
             return Reply.fail(404, "no such community");
@@ -203,10 +200,7 @@ public class Communities {
     }
 
     private Reply exit(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         JsonObject bbs = community(call);
         if (bbs == null) {
             return Reply.fail(404, "no such community");
@@ -226,10 +220,7 @@ public class Communities {
 
     /** A member's check-in, once a day. */
     private Reply checkIn(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         JsonObject bbs = community(call);
         if (bbs == null) {
             return Reply.fail(404, "no such community");
@@ -260,10 +251,7 @@ public class Communities {
      * it, and the name must be free.
      */
     private Reply create(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         String name = call.str("name");
         if (name == null || name.trim().length() < 2) {
             return Reply.fail(400, "社群名称字数不符");
@@ -468,10 +456,7 @@ public class Communities {
 
     /** A new post in a community the caller is a member of. */
     private Reply addPost(Call call, int type, JsonObject fields) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         JsonObject bbs = community(call);
         if (bbs == null) {
             return Reply.fail(404, "no such community");
@@ -577,10 +562,7 @@ public class Communities {
 
     /** The caller's report of an entity (4 a post, 5 a community, ...), kept in "reports" for review. */
     private Reply report(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         JsonObject report = new JsonObject();
         report.addProperty("userId", Store.num(caller, "id"));
         report.addProperty("entityType", call.integer("entityType", 0));

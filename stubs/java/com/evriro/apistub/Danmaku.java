@@ -50,10 +50,7 @@ public class Danmaku {
 
     /** The caller's danmaku ("content" at "sendTime") on the video "videoId"; it counts on the video. */
     private Reply add(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         String content = call.str("content");
         if (content == null || content.trim().isEmpty()) {
             return Reply.fail(400, "a danmaku needs some text");

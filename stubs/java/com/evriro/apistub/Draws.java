@@ -81,10 +81,7 @@ public class Draws {
      * winning code, its holder's avatar and "label" 2 won, 1 not won, 0 not taken part.
      */
     private Reply lottery(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         JsonObject lottery = store.byId("lotteries", call.integer("lotteryId", 0));
         if (lottery == null) {
             return Reply.fail(404, "no such draw: " + call.str("lotteryId"));
@@ -133,10 +130,7 @@ public class Draws {
      * per caller); an exchange gives its one code for discountPrice energy while amount lasts.
      */
     private Reply enter(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         JsonObject lottery = store.byId("lotteries", call.integer("lotteryId", 0));
         if (lottery == null) {
             return Reply.fail(404, "no such draw: " + call.str("lotteryId"));
@@ -181,10 +175,7 @@ public class Draws {
 
     /** Keeps the WeChat id ("weChat") a winner leaves for the prize of "lotteryId". */
     private Reply weChat(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int lotteryId = call.integer("lotteryId", 0);
         int callerId = Store.num(caller, "id");
         if (codes(lotteryId, callerId).isEmpty()) {
@@ -265,10 +256,7 @@ public class Draws {
      * (see Welfare's orders). Data is false when it isn't running or the caller has one already.
      */
     private Reply grab(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         JsonObject contend = store.byId("contends", call.integer("redeemId", 0));
         if (contend == null) {
             return Reply.fail(404, "no such grab: " + call.str("redeemId"));
@@ -296,10 +284,7 @@ public class Draws {
 
     /** The caller wants the grab "contendId" that has not started yet. */
     private Reply wish(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int callerId = Store.num(caller, "id");
         JsonObject contend = store.byId("contends", call.integer("contendId", 0));
         if (contend == null || state(contend, callerId) != NOT_STARTED) {

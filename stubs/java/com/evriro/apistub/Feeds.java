@@ -185,10 +185,7 @@ public class Feeds {
      * marks it itself after a like.
      */
     private Reply followed(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int callerId = Store.num(caller, "id");
         List<JsonObject> works = published();
         works.removeIf(work -> !accounts.follows(callerId, Store.num(work, "userId")));

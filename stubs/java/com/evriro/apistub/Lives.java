@@ -71,10 +71,7 @@ public class Lives {
 
     /** Sends "count" of gift "giftId" to room "entityId": its price times the count leaves the caller's balance. */
     private Reply sendGift(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         JsonObject gift = store.byId("gifts", call.integer("giftId", 0));
         JsonObject live = store.byId("lives", call.integer("entityId", 0));
         int count = call.integer("count", 0);
@@ -98,10 +95,7 @@ public class Lives {
 
     /** A recharge order of "price" for the caller, answered as the WeChat pay request (OrderBean) that pays it. */
     private Reply rechargeOrder(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         String payType = call.param("payType");
         int price = call.integer("price", 0);
         if (!("wx".equals(payType) || "zfb".equals(payType)) || price <= 0) {
@@ -184,10 +178,7 @@ public class Lives {
      * own first coupon too ("extCouponPrice"). Answers CouponBean: the coupon added for the holder.
      */
     private Reply couponHelp(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         JsonObject live = store.byId("lives", call.integer("liveId", 0));
         if (live == null) {
             return Reply.fail(404, "no such live: " + call.str("liveId"));
@@ -213,10 +204,7 @@ public class Lives {
 
     /** The caller starts a room ("title", "typeId", "coverUrl", "labelName", "pushUrl", "pullUrl"), with a chat room of its own. */
     private Reply create(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         String title = call.str("title");
         if (title == null || title.trim().isEmpty()) {
             return Reply.fail(400, "请输入直播标题");

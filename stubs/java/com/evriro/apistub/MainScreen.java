@@ -107,10 +107,7 @@ public class MainScreen {
      * points were given, false when they had been already.
      */
     private Reply addPoints(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int type = call.intParam("type");
         JsonObject rule = store.first("pointRules", row -> Store.num(row, "type") == type);
         if (rule == null) {

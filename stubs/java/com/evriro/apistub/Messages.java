@@ -36,10 +36,7 @@ public class Messages {
 
     /** One page (by "offset") of the caller's messages of the kinds of "typeTag", newest first, as MessageBean. */
     private Reply list(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int callerId = Store.num(caller, "id");
         int typeTag = call.integer("typeTag", -1);
         if (typeTag < 0 || typeTag >= KINDS.size()) {

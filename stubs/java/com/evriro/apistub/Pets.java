@@ -77,10 +77,7 @@ public class Pets {
 
     /** One page of the pets the caller created, newest first. */
     private Reply created(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         List<JsonObject> pets = store.where("pets", row -> Store.num(row, "userId") == Store.num(caller, "id"));
         pets.sort(Feeds.NEWEST_FIRST);
         Paging page = Paging.of(call, pets);
@@ -101,10 +98,7 @@ public class Pets {
 
     /** The caller creates a pet: "name" (free in its school), "desc", "schoolId", "imgUrl", "urlList". */
     private Reply create(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         String name = call.str("name") == null ? "" : call.str("name").trim();
         int schoolId = call.integer("schoolId", 0);
         if (name.isEmpty() || schoolId == 0) {
@@ -139,10 +133,7 @@ public class Pets {
 
     /** The caller writes in the diary of the pet "petId": "story", "type" and its "urlList" or "videoId". */
     private Reply write(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int petId = call.integer("petId", 0);
         if (store.byId("pets", petId) == null) {
             return Reply.fail(404, "no such pet: " + petId);
@@ -237,10 +228,7 @@ public class Pets {
         if (call.integer("entityType", 0) != PET) {
             return null;
         }
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int callerId = Store.num(caller, "id");
         int petId = call.integer("entityId", 0);
         JsonObject pet = store.byId("pets", petId);
@@ -262,10 +250,7 @@ public class Pets {
         if (call.integer("entityType", 0) != PET) {
             return null;
         }
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int callerId = Store.num(caller, "id");
         int petId = call.integer("entityId", 0);
         JsonObject pet = store.byId("pets", petId);
@@ -306,10 +291,7 @@ public class Pets {
         if (call.integer("entityType", 0) != DIARY) {
             return null;
         }
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         JsonObject entry = store.byId("petDiaries", call.integer("entityId", 0));
         String content = call.str("content");
         if (entry == null) {
@@ -342,10 +324,7 @@ public class Pets {
         if (call.integer("entityType", 0) != DIARY) {
             return null;
         }
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int callerId = Store.num(caller, "id");
         JsonObject entry = store.byId("petDiaries", call.integer("entityId", 0));
         if (entry == null) {

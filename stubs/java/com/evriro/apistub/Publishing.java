@@ -70,10 +70,7 @@ public class Publishing {
      * become its tags. Data is UpVideoBean, the new work's id.
      */
     private Reply add(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         String title = call.str("videoTitle");
         if (title == null || title.trim().isEmpty()) {
             return Reply.fail(400, "a title is required");
@@ -123,10 +120,7 @@ public class Publishing {
 
     /** Hands the caller's own work "videoId" in for his talent check; data is true. */
     private Reply talentAuth(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         JsonObject work = store.byId("videos", call.integer("videoId", 0));
         if (work == null || Store.num(work, "userId") != Store.num(caller, "id")) {
             return Reply.fail(404, "no such work of yours");

@@ -63,6 +63,16 @@ public class Reply {
         return envelope(200, code, msg, null, 0);
     }
 
+    /** Ends a handler early with its answer (see Accounts.loggedIn). */
+    public static class Refusal extends RuntimeException {
+        final Reply reply;
+
+        Refusal(Reply reply) {
+            super(null, null, false, false);
+            this.reply = reply;
+        }
+    }
+
     public static Reply notFound(String path) {
         return envelope(404, 404, "no such path: " + path, null, 0);
     }

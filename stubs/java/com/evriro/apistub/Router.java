@@ -90,7 +90,12 @@ public class Router {
             for (int i = 0; i < route.names.size(); i++) {
                 params.put(route.names.get(i), decode(m.group(i + 1)));
             }
-            Reply reply = route.handler.handle(new Call(method, rawPath, params, query, body, headers));
+            Reply reply;
+            try {
+                reply = route.handler.handle(new Call(method, rawPath, params, query, body, headers));
+            } catch (Reply.Refusal refusal) {
+                return refusal.reply;
+            }
             if (reply != null) {
                 return reply;
             }

@@ -110,10 +110,7 @@ public class Search {
 
     /** Keeps the search "des" as the caller's newest and counts it for the hot words. */
     private Reply save(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         String des = call.str("des");
         if (des == null || des.trim().isEmpty()) {
             return Reply.fail(400, "nothing to save");
@@ -138,10 +135,7 @@ public class Search {
 
     /** The caller's searches as texts, the newest first. */
     private Reply history(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         List<JsonObject> rows = store.where("searchHistory", row -> Store.num(row, "userId") == Store.num(caller, "id"));
         JsonArray list = new JsonArray();
         for (int i = rows.size() - 1; i >= 0; i--) {
@@ -152,10 +146,7 @@ public class Search {
 
     /** Deletes all of the caller's searches. */
     private Reply clear(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         store.remove("searchHistory", row -> Store.num(row, "userId") == Store.num(caller, "id"));
         return Reply.done("history deleted");
     }

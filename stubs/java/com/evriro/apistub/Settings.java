@@ -25,10 +25,7 @@ public class Settings {
     }
 
     private Reply feedback(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         String content = call.str("content");
         if (content == null || content.trim().isEmpty()) {
             return Reply.fail(400, "content required");

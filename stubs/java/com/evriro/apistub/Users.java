@@ -56,10 +56,7 @@ public class Users {
 
     /** The caller follows the user "entityId"; that user gets an unread ATTENTION message. */
     private Reply follow(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int callerId = Store.num(caller, "id");
         int id = call.integer("entityId", 0);
         JsonObject user = store.byId("users", id);
@@ -91,10 +88,7 @@ public class Users {
 
     /** The caller stops following the user "entityId", if he did. */
     private Reply unfollow(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int callerId = Store.num(caller, "id");
         int id = call.integer("entityId", 0);
         JsonObject user = store.byId("users", id);
@@ -175,10 +169,7 @@ public class Users {
 
     /** The caller does not want the user "userId" recommended again. */
     private Reply notInterested(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int callerId = Store.num(caller, "id");
         int id = call.intParam("userId");
         if (store.byId("users", id) == null) {

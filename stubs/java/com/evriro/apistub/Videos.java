@@ -39,10 +39,7 @@ public class Videos {
 
     /** Deletes the caller's own work "videoId", with its comments, likes and places in channels. */
     private Reply delete(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int id = call.integer("videoId", 0);
         JsonObject video = store.byId("videos", id);
         if (video == null) {
@@ -149,10 +146,7 @@ public class Videos {
      * VOTE message. Data is the entity's new voteNum.
      */
     private Reply like(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int callerId = Store.num(caller, "id");
         int type = call.integer("entityType", 0);
         int id = call.integer("entityId", 0);
@@ -193,10 +187,7 @@ public class Videos {
 
     /** Takes back the caller's like of the entity, if there was one. */
     private Reply unlike(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int callerId = Store.num(caller, "id");
         int type = call.integer("entityType", 0);
         int id = call.integer("entityId", 0);

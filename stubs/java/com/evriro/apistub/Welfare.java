@@ -90,10 +90,7 @@ public class Welfare {
      * the points the caller has left.
      */
     private Reply exchange(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         JsonObject item = store.byId("redeems", call.integer("redeemId", 0));
         if (item == null || Store.num(item, "state") != 1) {
             return Reply.fail(404, "no such good: " + call.str("redeemId"));
@@ -137,10 +134,7 @@ public class Welfare {
 
     /** One page (by "page") of the caller's orders, newest first, as ExchangeCenterBean. */
     private Reply myOrders(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int callerId = Store.num(caller, "id");
         List<JsonObject> orders = store.where("redeemOrders", row -> Store.num(row, "userId") == callerId);
         Collections.reverse(orders);
@@ -156,10 +150,7 @@ public class Welfare {
 
     /** One of the caller's orders by "id", as ExchangeInfo. */
     private Reply order(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         JsonObject order = store.byId("redeemOrders", call.intParam("id"));
         if (order == null || Store.num(order, "userId") != Store.num(caller, "id")) {
             return Reply.fail(404, "no such order: " + call.param("id"));
@@ -173,10 +164,7 @@ public class Welfare {
      * use was recorded.
      */
     private Reply welfare(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int callerId = Store.num(caller, "id");
         LocalDate day = LocalDate.now();
         boolean checkIn = checkedIn(store, callerId, day.toString());
