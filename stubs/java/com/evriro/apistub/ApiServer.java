@@ -62,6 +62,7 @@ public class ApiServer {
         new Events(store, accounts, videos).register(router);
         new Campus(store, accounts).register(router);
         new Lives(store, accounts).register(router);
+        new Polls(store, accounts).register(router);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::serve);
         http.createContext("/bucket/", new Obs(store)::serve);
@@ -73,7 +74,7 @@ public class ApiServer {
         server.http.start();
         System.setProperty(HOST_PROPERTY, server.baseUrl);
         System.setProperty(Obs.ENDPOINT_PROPERTY, server.baseUrl.substring(0, server.baseUrl.length() - 1));
-        // The live stream the rooms play: on this machine (the player stand-in decodes and fetches nothing).
+        // The live stream the rooms play: on this machine (the player stand-in opens no rtmp).
         System.setProperty("evriro.live.url", "rtmp://127.0.0.1:" + server.http.getAddress().getPort() + "/livetv/discovery");
         return server;
     }

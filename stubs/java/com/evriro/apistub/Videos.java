@@ -15,7 +15,7 @@ public class Videos {
     /** The stored fields of VideoBean.EntityListBean; the rest are worked out for the caller. */
     static final String[] VIDEO_FIELDS = {"id", "type", "state", "title", "videoTitle", "story", "imgUrl", "imgWidth",
             "imgHeight", "createTime", "viewNum", "voteNum", "commentNum", "shareNum", "barrageNum", "linkType",
-            "videoTime", "schoolName", "videoUrl", "listVideoUrl"};
+            "videoTime", "schoolName", "videoUrl", "listVideoUrl", "showPoll"};
 
     /** The file played for a video seeded without one of its own. */
     static final String SAMPLE_CLIP = "{base}files/clip.mp4";
@@ -108,8 +108,8 @@ public class Videos {
 
     /**
      * The video as VideoBean.EntityListBean for the caller (null when not logged in): its author,
-     * whether the caller likes it ("vote") and has it in one of his channels ("hasChannel"), and
-     * in how many channels it is.
+     * whether the caller likes it ("vote") and has it in one of his channels ("hasChannel"), in
+     * how many channels it is, and its votes ("pollNum", see Polls).
      */
     public JsonObject shown(JsonObject video, JsonObject caller) {
         int id = Store.num(video, "id");
@@ -130,6 +130,7 @@ public class Videos {
             }
         }
         shown.addProperty("hasChannel", inChannel);
+        shown.addProperty("pollNum", String.valueOf(store.count("polls", row -> Store.num(row, "videoId") == id)));
         shown.addProperty("vote", caller != null && liked(Store.num(caller, "id"), 2, id));
         shown.add("user", accounts.author(Store.num(video, "userId"), caller));
         return shown;

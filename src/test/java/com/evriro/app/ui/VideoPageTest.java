@@ -29,6 +29,7 @@ import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.adapter.home.HotResAdapter;
 import com.evriro.app.model.bean.UserDataBean;
+import com.evriro.app.model.bean.VideoBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evriro.app.cons.Constants;
 import com.evriro.app.model.db.CacheVideo;
@@ -36,6 +37,7 @@ import com.evriro.app.model.db.RealmHelper;
 import com.evriro.app.ui.common.ResourcePostDetail;
 import com.evriro.app.ui.common.VideoCommentFragment;
 import com.evriro.app.ui.common.VideoDetails;
+import com.evriro.app.ui.common.VideoInfoFragment1;
 import com.evriro.app.ui.home.HomeFragment1;
 import com.evriro.app.ui.home.HotFragmentV3;
 import com.evriro.app.ui.main.MainActivity;
@@ -64,6 +66,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The video page (issue 9), opened as the home feed opens it, against the REST API stand-in.
@@ -469,6 +472,62 @@ public class VideoPageTest {
         delete.performClick();
         ApiStandIn.await(page::isFinishing);
         assertEquals(null, store.byId("videos", id));
+    }
+
+    @Test
+    public void voteForTheVideo() {
+        video.addProperty("showPoll", true);
+        int videoId = Store.num(video, "id");
+        int viewerId = Store.num(viewer, "id");
+        VideoDetails page = openFromHomeFeed();
+        ApiStandIn.await(() -> text(page, R.id.tvPic).equals("0"));
+
+        page.findViewById(R.id.ivPic).performClick();
+        ApiStandIn.await(() -> text(page, R.id.tvPic).equals("1"));
+        assertEquals("投票成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, store.count("polls", row -> Store.num(row, "videoId") == videoId && Store.num(row, "userId") == viewerId));
+
+        // One vote a day: the next is not counted, and the popup tells how many shares may earn another.
+        page.findViewById(R.id.ivPic).performClick();
+        ApiStandIn.await(() -> inWindows(page, R.id.shareText) != null);
+        assertEquals("(今天还有3次分享抽奖机会哦)", ((TextView) inWindows(page, R.id.shareText)).getText().toString());
+        assertEquals("1", text(page, R.id.tvPic));
+        assertEquals(1, store.count("polls", row -> Store.num(row, "videoId") == videoId));
+
+        VideoDetails again = open(intent);
+        ApiStandIn.await(() -> text(again, R.id.tvPic).equals("1"));
+    }
+
+    @Test
+    public void openARelatedVideo() {
+        JsonObject other = new JsonObject();
+        other.addProperty("userId", Store.num(author, "id"));
+        other.addProperty("type", 1);
+        other.addProperty("state", 1);
+        other.addProperty("videoTitle", "Related clip " + SERIAL.get());
+        other.addProperty("imgUrl", "{base}files/cover.png");
+        other.addProperty("createTime", "2001-01-01 00:00:00");
+        // The most liked, so it is among the first related videos.
+        other.addProperty("voteNum", 9_000_000 + SERIAL.get());
+        store.insert("videos", other);
+        int otherId = Store.num(other, "id");
+        VideoDetails page = openFromHomeFeed();
+        RecyclerView related = page.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof VideoInfoFragment1).findFirst().get().getView().findViewById(R.id.recyclerView);
+        ApiStandIn.await(() -> related.getAdapter().getItemCount() > 0);
+        List<?> listed = ((BaseQuickAdapter<?, ?>) related.getAdapter()).getData();
+        int position = ((BaseQuickAdapter<?, ?>) related.getAdapter()).getHeaderLayoutCount()
+                + listed.indexOf(listed.stream().filter(row -> ((VideoBean.EntityListBean) row).getId() == otherId).findFirst().get());
+        ApiStandIn.await(() -> {
+            related.scrollToPosition(position);
+            return related.findViewHolderForAdapterPosition(position) != null;
+        });
+
+        related.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(VideoDetails.class.getName(), opened.getComponent().getClassName());
+        VideoDetails next = open(opened);
+        assertEquals(Store.str(other, "videoTitle"), text(next, R.id.tvTitle));
     }
 
     @Test
