@@ -51,6 +51,11 @@ public class Channels {
             shown.addProperty("countVideo", store.count("channelVideos", row -> Store.num(row, "channelId") == channelId));
             pageData.add(shown);
         }
+        return paged(call, page, pageData);
+    }
+
+    /** The page's rows with their pager ("page", "pageSize"), as the app's paged beans read them. */
+    private static Reply paged(Call call, Paging page, JsonArray pageData) {
         JsonObject pager = new JsonObject();
         pager.addProperty("page", Math.max(1, call.integer("page", 1)));
         pager.addProperty("pageSize", page.size);
@@ -176,13 +181,7 @@ public class Channels {
             shown.addProperty("countComment", Store.num(work, "commentNum"));
             pageData.add(shown);
         }
-        JsonObject pager = new JsonObject();
-        pager.addProperty("page", Math.max(1, call.integer("page", 1)));
-        pager.addProperty("pageSize", page.size);
-        JsonObject data = new JsonObject();
-        data.add("pager", pager);
-        data.add("pageData", pageData);
-        return Reply.ok(data, page.totalCount);
+        return paged(call, page, pageData);
     }
 
     /** With "deleted" true, takes the entry "id" out of the caller's channel. */

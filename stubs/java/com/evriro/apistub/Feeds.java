@@ -169,14 +169,7 @@ public class Feeds {
         JsonObject caller = accounts.caller(call);
         List<JsonObject> works = published();
         works.removeIf(work -> !inType(work, typeId));
-        Paging page = Paging.of(call, works);
-        JsonArray list = new JsonArray();
-        for (JsonObject work : page.items) {
-            list.add(videos.shown(work, caller));
-        }
-        JsonObject data = new JsonObject();
-        data.add("entityList", list);
-        return Reply.ok(data, page.totalCount);
+        return videos.page(call, works, caller);
     }
 
     /**

@@ -73,13 +73,6 @@ public class Profiles {
             }
         }
         JsonObject caller = accounts.caller(call);
-        Paging page = Paging.of(call, works);
-        JsonArray list = new JsonArray();
-        for (JsonObject work : page.items) {
-            list.add(videos.shown(work, caller));
-        }
-        JsonObject data = new JsonObject();
-        data.add("entityList", list);
-        return Reply.ok(data, page.totalCount);
+        return videos.page(call, works, caller);
     }
 }

@@ -108,14 +108,7 @@ public class Publishing {
                 && Store.num(row, "state") == 1);
         works.sort(Feeds.NEWEST_FIRST);
         JsonObject caller = accounts.caller(call);
-        Paging page = Paging.of(call, works);
-        JsonArray list = new JsonArray();
-        for (JsonObject work : page.items) {
-            list.add(videos.shown(work, caller));
-        }
-        JsonObject data = new JsonObject();
-        data.add("entityList", list);
-        return Reply.ok(data, page.totalCount);
+        return videos.page(call, works, caller);
     }
 
     /** Hands the caller's own work "videoId" in for his talent check; data is true. */

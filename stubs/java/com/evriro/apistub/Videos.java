@@ -106,6 +106,18 @@ public class Videos {
         return Reply.ok(shown);
     }
 
+    /** One page (by "offset") of the works, each shown for the caller, as VideoBean's entityList. */
+    public Reply page(Call call, List<JsonObject> works, JsonObject caller) {
+        Paging page = Paging.of(call, works);
+        JsonArray list = new JsonArray();
+        for (JsonObject work : page.items) {
+            list.add(shown(work, caller));
+        }
+        JsonObject data = new JsonObject();
+        data.add("entityList", list);
+        return Reply.ok(data, page.totalCount);
+    }
+
     /**
      * The video as VideoBean.EntityListBean for the caller (null when not logged in): its author,
      * whether the caller likes it ("vote") and has it in one of his channels ("hasChannel"), and
