@@ -55,7 +55,7 @@ public class Channels {
     }
 
     /** The page's rows with their pager ("page", "pageSize"), as the app's paged beans read them. */
-    private static Reply paged(Call call, Paging page, JsonArray pageData) {
+    static Reply paged(Call call, Paging page, JsonArray pageData) {
         JsonObject pager = new JsonObject();
         pager.addProperty("page", Math.max(1, call.integer("page", 1)));
         pager.addProperty("pageSize", page.size);

@@ -35,6 +35,7 @@ public class Videos {
         router.get("api/v2/videos/listByVote/{videoId}", this::related);
         router.post("api/v2/video/download", this::download);
         router.post("api/v2/videos/delete", this::delete);
+        router.post("/api/v2/videos/history/pageList", this::history);
     }
 
     /** Deletes the caller's own work "videoId", with its comments, likes and places in channels. */
@@ -86,7 +87,9 @@ public class Videos {
     }
 
     /**
-     * The video by "id", with its author and whether the caller likes it; each look is a view. On
+     * The video by "id", with its author and whether the caller likes it; each look is a view, and
+     * goes into a logged-in caller's history ("looks" {userId, videoId, modifiedTime}: a row a work,
+     * at its last look). On
      * this page "state" is the caller's like (1 liked, 0 not), as VideoInfoFragment1 reads it, and
      * "showUser" says there is an author to show.
      */
@@ -100,7 +103,19 @@ public class Videos {
             return Reply.fail(404, "no such video: " + id);
         }
         Store.bump(video, "viewNum", 1);
-        JsonObject shown = shown(video, accounts.caller(call));
+        JsonObject caller = accounts.caller(call);
+        if (caller != null) {
+            int callerId = Store.num(caller, "id");
+            JsonObject seen = store.first("looks", row -> Store.num(row, "userId") == callerId && Store.num(row, "videoId") == id);
+            if (seen == null) {
+                seen = new JsonObject();
+                seen.addProperty("userId", callerId);
+                seen.addProperty("videoId", id);
+                store.insert("looks", seen);
+            }
+            seen.addProperty("modifiedTime", Store.now());
+        }
+        JsonObject shown = shown(video, caller);
         shown.addProperty("state", shown.get("vote").getAsBoolean() ? 1 : 0);
         shown.addProperty("showUser", shown.get("user").isJsonObject());
         return Reply.ok(shown);
@@ -116,6 +131,29 @@ public class Videos {
         JsonObject data = new JsonObject();
         data.add("entityList", list);
         return Reply.ok(data, page.totalCount);
+    }
+
+    /** A page ("page", from 1) of the caller's history (History): the works he looked at, the last one first. */
+    private Reply history(Call call) {
+        int callerId = Store.num(accounts.loggedIn(call), "id");
+        List<JsonObject> looks = store.where("looks", row -> Store.num(row, "userId") == callerId
+                && store.byId("videos", Store.num(row, "videoId")) != null);
+        looks.sort(Comparator.comparing((JsonObject row) -> Store.str(row, "modifiedTime")).reversed());
+        Paging page = Paging.of(call, looks);
+        JsonArray pageData = new JsonArray();
+        for (JsonObject look : page.items) {
+            JsonObject video = store.byId("videos", Store.num(look, "videoId"));
+            JsonObject entry = new JsonObject();
+            // An entry is the work seen: the app opens it by "id" and finds its play position by "videoId".
+            entry.addProperty("id", Store.num(video, "id"));
+            entry.addProperty("videoId", Store.num(video, "id"));
+            entry.addProperty("type", Store.num(video, "type"));
+            entry.addProperty("videoName", video.has("videoTitle") ? Store.str(video, "videoTitle") : Store.str(video, "title"));
+            entry.addProperty("coverUrl", Store.str(video, "imgUrl"));
+            entry.addProperty("modifiedTime", Store.str(look, "modifiedTime"));
+            pageData.add(entry);
+        }
+        return Channels.paged(call, page, pageData);
     }
 
     /**

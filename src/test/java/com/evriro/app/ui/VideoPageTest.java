@@ -34,6 +34,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evriro.app.cons.Constants;
 import com.evriro.app.model.db.CacheVideo;
 import com.evriro.app.model.db.RealmHelper;
+import com.evriro.app.ui.common.AtUserActivity;
 import com.evriro.app.ui.common.ResourcePostDetail;
 import com.evriro.app.ui.common.VideoCommentFragment;
 import com.evriro.app.ui.common.VideoDetails;
@@ -43,6 +44,7 @@ import com.evriro.app.ui.home.HotFragmentV3;
 import com.evriro.app.ui.main.MainActivity;
 import com.evriro.app.ui.mine.CacheVideoActivity;
 import com.evriro.app.ui.mine.EditChannelActivity;
+import com.evriro.app.ui.mine.HistoryActivity;
 import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.app.widget.NoticeView2;
 import com.evriro.apistub.Store;
@@ -64,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -105,7 +108,7 @@ public class VideoPageTest {
         video.addProperty("imgUrl", "{base}files/cover.png");
         video.addProperty("videoUrl", "{base}files/clip.mp4");
         video.addProperty("story", "A clip of the video page tests.");
-        video.addProperty("createTime", "2099-01-01 00:00:0" + SERIAL.get() % 10);
+        video.addProperty("createTime", String.format("2099-01-01 00:%02d:%02d", SERIAL.get() / 60, SERIAL.get() % 60));
         video.addProperty("voteNum", 4);
         store.insert("videos", video);
         logIn(viewer);
@@ -319,6 +322,77 @@ public class VideoPageTest {
         assertEquals(Store.str(viewer, "nickname") + ": thanks", ((TextView) replies.getChildAt(0)).getText().toString());
     }
 
+    private JsonObject authorsComment() {
+        JsonObject theirs = new JsonObject();
+        theirs.addProperty("entityType", 2);
+        theirs.addProperty("entityId", Store.num(video, "id"));
+        theirs.addProperty("userId", Store.num(author, "id"));
+        theirs.addProperty("content", "Thanks for watching");
+        theirs.addProperty("createTime", "2099-01-01 00:00:00");
+        theirs.addProperty("voteNum", 0);
+        return store.insert("comments", theirs);
+    }
+
+    @Test
+    public void anEmptyCommentIsNotSent() throws InterruptedException {
+        VideoCommentFragment comments = commentsTab(openFromHomeFeed());
+        comments.getView().findViewById(R.id.showEditText).performClick();
+        int toasts = ShadowToast.shownToastCount();
+
+        typeAndSend("");
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(0, store.count("comments", row -> Store.num(row, "entityId") == Store.num(video, "id")));
+    }
+
+    @Test
+    public void likeAComment() {
+        JsonObject theirs = authorsComment();
+        VideoCommentFragment comments = commentsTab(openFromHomeFeed());
+        ApiStandIn.await(() -> listed(comments).size() == 1);
+
+        row(comments, 0).findViewById(R.id.like).performClick();
+        ApiStandIn.await(() -> ((TextView) row(comments, 0).findViewById(R.id.num)).getText().toString().equals("1"));
+        assertEquals(1, Store.num(theirs, "voteNum"));
+
+        // A second like of the same comment is refused on the page.
+        ShadowLooper.idleMainLooper();
+        row(comments, 0).findViewById(R.id.like).performClick();
+        assertEquals("不能重复点赞", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Store.num(theirs, "voteNum"));
+    }
+
+    @Test
+    public void mentionAUserPickedFromTheOnesFollowed() throws InterruptedException {
+        JsonObject follow = new JsonObject();
+        follow.addProperty("userId", Store.num(viewer, "id"));
+        follow.addProperty("entityId", Store.num(author, "id"));
+        store.insert("attentions", follow);
+        VideoDetails page = openFromHomeFeed();
+        VideoCommentFragment comments = commentsTab(page);
+        comments.getView().findViewById(R.id.showEditText).performClick();
+        EditText field = ShadowDialog.getLatestDialog().findViewById(R.id.editText);
+
+        field.setText("Great work @");
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(AtUserActivity.class.getName(), picker.intent.getComponent().getClassName());
+        AtUserActivity atUser = Robolectric.buildActivity(AtUserActivity.class, picker.intent).setup().get();
+        RecyclerView users = atUser.findViewById(R.id.recyclerView);
+        ApiStandIn.await(() -> ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().size() == 1);
+        ApiStandIn.await(() -> users.findViewHolderForAdapterPosition(0) != null);
+        users.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(page).receiveResult(picker.intent, shadowOf(atUser).getResultCode(), shadowOf(atUser).getResultIntent());
+        assertEquals("Great work @" + Store.str(author, "nickname") + " ", field.getText().toString());
+
+        typeAndSend("again");
+        ApiStandIn.await(() -> listed(comments).size() == 1);
+        assertEquals("Great work @{\"userId\":" + Store.num(author, "id") + ",\"nickname\":\"" + Store.str(author, "nickname") + "\"} again",
+                Store.str(store.first("comments", row -> Store.num(row, "entityId") == Store.num(video, "id")), "content"));
+    }
+
     @Test
     public void deleteOnesOwnComment() {
         JsonObject mine = new JsonObject();
@@ -458,6 +532,25 @@ public class VideoPageTest {
         List<?> cached = ((BaseQuickAdapter<?, ?>) ((RecyclerView) cache.findViewById(R.id.recyclerView)).getAdapter()).getData();
         assertTrue(cached.stream().anyMatch(row -> ((CacheVideo) row).getId() == id
                 && Store.str(video, "videoTitle").equals(((CacheVideo) row).getTitle())));
+    }
+
+    @Test
+    public void theHistoryListsAWatchedVideo() {
+        openFromHomeFeed();
+
+        // The history, as the Mine screens of earlier versions opened it.
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class)).setup().get();
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        ApiStandIn.await(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(Store.str(video, "videoTitle"), ((TextView) first.findViewById(R.id.title)).getText().toString());
+        assertEquals("今天", ((TextView) first.findViewById(R.id.date)).getText().toString());
+
+        first.performClick();
+        Intent opened = shadowOf(history).getNextStartedActivity();
+        assertEquals(VideoDetails.class.getName(), opened.getComponent().getClassName());
+        assertEquals(Store.num(video, "id"), opened.getIntExtra("id", 0));
     }
 
     @Test
