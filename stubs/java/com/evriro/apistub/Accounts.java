@@ -227,6 +227,7 @@ public class Accounts {
         user.addProperty("nickname", nickname);
         user.addProperty("headImgUrl", "");
         user.addProperty("sign", "");
+        user.addProperty("birthday", "");
         user.addProperty("likeIds", "");
         user.addProperty("level", 1);
         user.addProperty("impassword", UUID.randomUUID().toString().substring(0, 8));

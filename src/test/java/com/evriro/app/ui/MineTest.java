@@ -6,12 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +27,7 @@ import com.evriro.app.R;
 import com.evriro.app.adapter.mine.UserFansAttAdapter;
 import com.evriro.app.model.bean.UserDataBean;
 import com.evriro.app.ui.common.SettingActivity;
+import com.evriro.app.ui.login.LoginActivity1;
 import com.evriro.app.ui.home.SubscribeFragment;
 import com.evriro.app.ui.main.MainActivity;
 import com.evriro.app.ui.message.MessageActivity;
@@ -38,6 +44,10 @@ import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.app.widget.MyToolBar;
 import com.evriro.apistub.Store;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -47,8 +57,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -376,5 +392,78 @@ public class MineTest {
         openMineTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         ApiStandIn.await(() -> !prefs().getBoolean("is_student"));
         assertFalse(prefs().getBoolean("is_student"));
+    }
+
+    /** The address Glide was last asked to show in the view. */
+    private static Object shownIn(ImageView view) {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        try {
+            Field model = request.getClass().getDeclaredField("model");
+            model.setAccessible(true);
+            return model.get(request);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void changeTheAvatarAndTheBackgroundOnTheOwnPage() throws IOException, ReflectiveOperationException {
+        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpen.setAccessible(true);
+        lastOpen.setLong(null, Long.MIN_VALUE / 2);
+        JsonObject me = newUser("New face");
+        logIn(me);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class).putExtra("id", Store.num(me, "id"));
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, page).setup().get();
+        ApiStandIn.await(() -> "New face".equals(text(center, R.id.userName)));
+
+        center.findViewById(R.id.userHead).performClick();
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(LoginTest.picture()));
+        ApiStandIn.await(() -> Store.str(me, "headImgUrl").contains("/head/"));
+        String avatar = Store.str(me, "headImgUrl");
+        assertNotNull(store().first("objects", row -> avatar.endsWith("/" + Store.str(row, "key"))));
+        ImageView head = center.findViewById(R.id.userHead);
+        ApiStandIn.await(() -> avatar.equals(shownIn(head)));
+
+        while (shadowOf(center).getNextStartedActivityForResult() != null) {
+            // the avatar's picker, which answers through its listener
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        center.findViewById(R.id.info_bg).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        LocalMedia picked = LoginTest.picture();
+        shadowOf(center).receiveResult(shadowOf(center).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
+        String background = picked.getPath();
+        assertEquals(background, prefs().getString("mineBg"));
+        UserCenterActivity again = Robolectric.buildActivity(UserCenterActivity.class, page).setup().get();
+        assertEquals(background, shownIn(again.findViewById(R.id.info_bg)));
+    }
+
+    @Test
+    public void aUserWhoLoggedInByCodeOpensTheProfileEditor() {
+        String phone = String.valueOf(PHONES.incrementAndGet());
+        LoginActivity1 login = Robolectric.buildActivity(LoginActivity1.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity1.class)).setup().get();
+        ((EditText) login.findViewById(R.id.edtPhone)).setText(phone);
+        LoginTest.tap(login, R.id.tvRequestCode);
+        ApiStandIn.await(() -> ApiStandIn.server().issuedCode(phone) != null);
+        ((EditText) login.findViewById(R.id.edtCode)).setText(ApiStandIn.server().issuedCode(phone));
+        LoginTest.tap(login, R.id.tvLogin);
+        ApiStandIn.await(login::isFinishing);
+
+        MineFragment mine = openMineTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        View header = row(mine.getView().findViewById(R.id.recyclerView), 0);
+        ApiStandIn.await(() -> ((TextView) header.findViewById(R.id.tvNickName)).getText().toString().startsWith("user"));
+        row(mine.getView().findViewById(R.id.recyclerView), 2).performClick();
+        Archives archives = next(mine.getActivity(), Archives.class);
+        EditText name = archives.findViewById(R.id.edtName);
+        ApiStandIn.await(() -> name.getText().toString().startsWith("user"));
+        ApiStandIn.await(() -> phone.equals(text(archives, R.id.edtPhone)));
+        assertEquals("", text(archives, R.id.tvBirthday));
+        ApiStandIn.await(archives.findViewById(R.id.tagView3)::isShown);
     }
 }
