@@ -51,6 +51,11 @@ public class Channels {
             shown.addProperty("countVideo", store.count("channelVideos", row -> Store.num(row, "channelId") == channelId));
             pageData.add(shown);
         }
+        return paged(call, page, pageData);
+    }
+
+    /** The page's rows with their pager ("page", "pageSize"), as the app's paged beans read them. */
+    private static Reply paged(Call call, Paging page, JsonArray pageData) {
         JsonObject pager = new JsonObject();
         pager.addProperty("page", Math.max(1, call.integer("page", 1)));
         pager.addProperty("pageSize", page.size);
@@ -62,10 +67,7 @@ public class Channels {
 
     /** Puts the work "videoId" into the caller's channel "channelId". */
     private Reply addVideo(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int channelId = call.integer("channelId", 0);
         int videoId = call.integer("videoId", 0);
         JsonObject channel = store.byId("channels", channelId);
@@ -92,10 +94,7 @@ public class Channels {
 
     /** A new channel of the caller ("channelName", "channelDescription", "publicity"), as Channel.PageDataBean. */
     private Reply create(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         String name = call.str("channelName");
         if (name == null || name.trim().isEmpty()) {
             return Reply.fail(400, "a channel needs a name");
@@ -118,10 +117,7 @@ public class Channels {
      * "deleted" true, removes it with the works in it.
      */
     private Reply update(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int id = call.integer("id", 0);
         JsonObject channel = store.byId("channels", id);
         if (channel == null) {
@@ -185,21 +181,12 @@ public class Channels {
             shown.addProperty("countComment", Store.num(work, "commentNum"));
             pageData.add(shown);
         }
-        JsonObject pager = new JsonObject();
-        pager.addProperty("page", Math.max(1, call.integer("page", 1)));
-        pager.addProperty("pageSize", page.size);
-        JsonObject data = new JsonObject();
-        data.add("pager", pager);
-        data.add("pageData", pageData);
-        return Reply.ok(data, page.totalCount);
+        return paged(call, page, pageData);
     }
 
     /** With "deleted" true, takes the entry "id" out of the caller's channel. */
     private Reply updateVideo(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int id = call.integer("id", 0);
         JsonObject entry = store.byId("channelVideos", id);
         JsonObject channel = entry == null ? null : store.byId("channels", Store.num(entry, "channelId"));
