@@ -9,9 +9,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,17 +28,28 @@ import com.evriro.app.ApiStandIn;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.model.bean.CommentBean;
+import com.evriro.app.model.bean.NoticePetBean;
 import com.evriro.app.model.bean.PetTrendBean;
 import com.evriro.app.model.bean.UserDataBean;
+import com.evriro.app.ui.classify.pet.CreatePetArchivesActivity;
 import com.evriro.app.ui.classify.pet.PetDetailActivity;
 import com.evriro.app.ui.classify.pet.PetHomeActivityV2;
+import com.evriro.app.ui.classify.pet.PetNoticeActivity;
 import com.evriro.app.ui.classify.pet.PetTrendsDetailActivity;
 import com.evriro.app.ui.login.LoginActivity1;
 import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.app.widget.NoticeView;
 import com.evriro.apistub.Store;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -41,6 +57,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -148,5 +165,112 @@ public class PetTest {
 
         assertNotNull(ClassifyTest.started(pet, LoginActivity1.class));
         assertNull(ApiStandIn.server().store().first("petAttentions", row -> Store.num(row, "entityId") == 1502));
+    }
+
+    /** A new user, signed up with a code and logged in, who may read and write the storage. */
+    private static int newUser() {
+        String phone = "13600" + String.format("%06d", Math.floorMod(System.nanoTime() / 1000, 1000000));
+        JsonObject ask = new JsonObject();
+        ask.addProperty("phone", phone);
+        MyApp.getAppComponent().retrofitHelper().fetchVerificationCode(ask).blockingFirst();
+        JsonObject login = new JsonObject();
+        login.addProperty("phone", phone);
+        login.addProperty("code", ApiStandIn.server().issuedCode(phone));
+        UserDataBean user = MyApp.getAppComponent().retrofitHelper().fetchLogin(login).blockingFirst().getData();
+        MyApp.getAppComponent().shared().putString("token", user.getToken());
+        MyApp.getAppComponent().shared().putInteger("userId", user.getId());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return user.getId();
+    }
+
+    /** Taps the row of a dialog's list that shows the text, once it shows. */
+    private static void tapInDialog(Activity activity, String text) {
+        View[] row = new View[1];
+        ApiStandIn.await(() -> {
+            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+                row[0] = root == activity.getWindow().getDecorView() ? null : shown(root, text);
+                if (row[0] != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        View item = row[0];
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the picture slot and picks a picture in the picker it opens. */
+    private static void pickPicture(Activity screen, int slot) throws Exception {
+        // PictureSelector opens nothing within 800 ms of its last opening.
+        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpen.setAccessible(true);
+        lastOpen.setLong(null, Long.MIN_VALUE / 2);
+        screen.findViewById(slot).performClick();
+        ShadowLooper.idleMainLooper();
+        File file = File.createTempFile("pet", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setMimeType("image/png");
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    }
+
+    @Test
+    public void createAPetAndFindItInThePetsList() throws Exception {
+        int me = newUser();
+        PetHomeActivityV2 home = open(PetHomeActivityV2.class, tapHomeBanner(10, 0));
+        home.findViewById(R.id.floatingButton).performClick();
+        CreatePetArchivesActivity form = open(CreatePetArchivesActivity.class, home);
+
+        form.findViewById(R.id.tvSchool).performClick();
+        tapInDialog(form, "Hillview");
+        tapInDialog(form, "Hillview Institute");
+        for (int slot : new int[]{R.id.ivImg, R.id.ivPet0, R.id.ivPet1, R.id.ivPet2}) {
+            pickPicture(form, slot);
+        }
+        String name = "Pepper" + me;
+        ((EditText) form.findViewById(R.id.edtName)).setText(name);
+        ((EditText) form.findViewById(R.id.edtInfo)).setText("The library cat.");
+        TextView commit = form.findViewById(R.id.tvCommit);
+        ApiStandIn.await(() -> commit.isClickable() && !form.findViewById(R.id.tvTip).isShown());
+        commit.performClick();
+        ApiStandIn.await(form::isFinishing);
+
+        JsonObject pet = ApiStandIn.server().store().first("pets", row -> Store.num(row, "userId") == me);
+        assertEquals(name, Store.str(pet, "name"));
+        assertEquals(3, Store.num(pet, "schoolId"));
+        assertEquals(3, pet.getAsJsonArray("urlList").size());
+        String coverKey = Store.str(pet, "imgUrl").replaceAll(".*/(community/.*)", "$1");
+        assertNotNull(ApiStandIn.server().store().first("objects", row -> Store.same(row, "key", coverKey)));
+        View mine = home.findViewById(R.id.tvMore1);
+        ApiStandIn.await(mine::isShown);
+        mine.performClick();
+        PetNoticeActivity pets = open(PetNoticeActivity.class, home);
+        View screen = pets.getWindow().getDecorView();
+        ApiStandIn.await(() -> listed(screen, R.id.recyclerView).size() == 1);
+        assertEquals(name, ((NoticePetBean.EntityListEntity) listed(screen, R.id.recyclerView).get(0)).getName());
     }
 }

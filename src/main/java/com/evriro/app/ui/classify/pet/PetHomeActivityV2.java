@@ -299,10 +299,10 @@ public class PetHomeActivityV2 extends BaseActivity<PetHomePresenter> implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PetEvent event) {
-        // Reloads the first page of followed pets (type 0).
+        // Reloads the first page of followed pets and of the user's own pets (type 0).
         if (event.getType() == PetEvent.TypeRefreshPetNotice) {
             mPresenter.getNoticePet(sharedPreferencesUtil.getUserId(), 0);
-            mPresenter.getNoticePet(sharedPreferencesUtil.getUserId(), 0);
+            mPresenter.getCreatePet(0);
         }
     }
 
