@@ -200,8 +200,8 @@ public class UpImagePresenter extends RxPresenter<UpImageContract.View> implemen
                 mView.showProgress(s);
             } else if (msg.what == 1) {
                 upCount++;
-                // Each URL is added before its upload starts, so the count reaching urls.size()
-                // means every started upload has finished.
+                // Every URL is added before the first upload starts, so the count reaching
+                // urls.size() means every upload has finished.
                 if (upCount == urls.size()) {
                     mView.showProgress("正在提交数据...");
 
@@ -235,17 +235,21 @@ public class UpImagePresenter extends RxPresenter<UpImageContract.View> implemen
     private void putToOBS(List<UpImageActivity.PictureBean> paths) {
         Observable.create((ObservableEmitter<Integer> emitter) -> {
             try {
+                List<String> names = new ArrayList<>();
                 for (UpImageActivity.PictureBean path : paths) {
 
                     if (TextUtils.isEmpty(path.getPicture())) {
-                        return;
+                        break;
                     }
-                    String name = SHA1Util.MD5(path + "-" + System.currentTimeMillis()) + ".jpg";
+                    names.add(SHA1Util.MD5(path + "-" + System.currentTimeMillis()) + ".jpg");
                     // The URL must use the same key as the request below, or the post would link
                     // to an object that was never written.
-                    String url = "https://" + Constants.BUCKET + "." + Constants.END_POINT + "/" + Constants.COMMUNITY_IMG_PATH + name;
-                    urls.add(url);
-                    Log.e(getClass().getSimpleName(), "-----" + " " + url);
+                    urls.add("https://" + Constants.BUCKET + "." + Constants.END_POINT + "/" + Constants.COMMUNITY_IMG_PATH + names.get(names.size() - 1));
+                }
+                for (int i = 0; i < names.size(); i++) {
+                    UpImageActivity.PictureBean path = paths.get(i);
+                    String name = names.get(i);
+                    Log.e(getClass().getSimpleName(), "-----" + " " + urls.get(i));
                     Log.e(getClass().getSimpleName(), "-----" + " " + path.getPicture());
                     PutObjectRequest request = new PutObjectRequest(Constants.BUCKET, Constants.COMMUNITY_IMG_PATH + name);
                     // 添加内容。

@@ -212,16 +212,20 @@ public class UpPresenter extends RxPresenter<UpContract.View> implements UpContr
         jsonObjectImage.addProperty("imgOrientation", localMedias.get(0).getWidth() <= localMedias.get(0).getHeight() ? 1 : 0);
         Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
             try {
+                List<String> names = new ArrayList<>();
                 for (LocalMedia image : localMedias) {
-                    // An item with an empty real path ends the whole loop, so later items are not
+                    // An item with an empty real path ends the list, so later items are not
                     // uploaded either.
-                    if (TextUtils.isEmpty(image.getRealPath())) return;
-                    String name = SHA1Util.MD5(image + "-" + System.currentTimeMillis()) + ".jpg";
-                    String URL = "https://" + Constants.BUCKET + "." + Constants.END_POINT + "/" + Constants.COMMUNITY_IMG_PATH + name;
-                    // The URL is recorded before the upload starts; the handler commits once the
-                    // finished count equals this list's size.
-                    urls.add(URL);
-                    Log.e(getClass().getSimpleName(), "----- " + URL);
+                    if (TextUtils.isEmpty(image.getRealPath())) break;
+                    names.add(SHA1Util.MD5(image + "-" + System.currentTimeMillis()) + ".jpg");
+                    // Every URL is recorded before the first upload starts; the handler commits
+                    // once the finished count equals this list's size.
+                    urls.add("https://" + Constants.BUCKET + "." + Constants.END_POINT + "/" + Constants.COMMUNITY_IMG_PATH + names.get(names.size() - 1));
+                }
+                for (int i = 0; i < names.size(); i++) {
+                    LocalMedia image = localMedias.get(i);
+                    String name = names.get(i);
+                    Log.e(getClass().getSimpleName(), "----- " + urls.get(i));
                     Log.e(getClass().getSimpleName(), "----- " + image.getRealPath());
                     PutObjectRequest request = new PutObjectRequest(Constants.BUCKET, Constants.COMMUNITY_IMG_PATH + name);
                     TopLevelFunctionKt.addResource(request, image.getPath());
