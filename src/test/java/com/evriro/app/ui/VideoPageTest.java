@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -54,6 +55,7 @@ import com.liulishuo.okdownload.OkDownloadProvider;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -66,6 +68,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -459,6 +462,23 @@ public class VideoPageTest {
         JsonObject sent = store.first("barrages", row -> Store.num(row, "videoId") == videoId && Store.num(row, "userId") == Store.num(viewer, "id"));
         assertEquals("Here we go", Store.str(sent, "content"));
         assertEquals(1, Store.num(store.byId("videos", videoId), "barrageNum"));
+    }
+
+    @Test
+    public void theVideoOffersToResumeWhereItWasLeft() {
+        intent = tapInHomeFeed(Store.num(video, "id"));
+        ActivityController<VideoDetails> watching = Robolectric.buildActivity(VideoDetails.class, intent).setup();
+        ApiStandIn.await(() -> watching.get().findViewById(R.id.contentView).getVisibility() == View.VISIBLE);
+        play(watching.get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+        watching.pause().stop().destroy();
+
+        VideoDetails page = open(intent);
+        GSYBaseVideoPlayer player = play(page);
+        TextView tip = (TextView) inWindows(page, R.id.desc);
+        assertEquals("记录您上次播放到:1:5", tip.getText().toString());
+        inWindows(page, R.id.skip).performClick();
+        assertTrue(player.getCurrentPositionWhenPlaying() >= 65_000);
     }
 
     @Test
