@@ -431,6 +431,7 @@ public class MineTest {
             // the avatar's picker, which answers through its listener
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        lastOpen.setLong(null, Long.MIN_VALUE / 2); // the picker's own guard counts real time
         center.findViewById(R.id.info_bg).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
