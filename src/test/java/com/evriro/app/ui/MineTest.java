@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -62,7 +61,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicLong;
@@ -408,6 +406,7 @@ public class MineTest {
 
     @Test
     public void changeTheAvatarAndTheBackgroundOnTheOwnPage() throws IOException, ReflectiveOperationException {
+        // PictureSelector ignores an open within 800 ms of the last: each open here is long after.
         Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastOpen.setAccessible(true);
         lastOpen.setLong(null, Long.MIN_VALUE / 2);
@@ -430,7 +429,7 @@ public class MineTest {
         while (shadowOf(center).getNextStartedActivityForResult() != null) {
             // the avatar's picker, which answers through its listener
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        lastOpen.setLong(null, Long.MIN_VALUE / 2);
         center.findViewById(R.id.info_bg).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
