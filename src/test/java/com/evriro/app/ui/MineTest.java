@@ -34,7 +34,9 @@ import com.evriro.app.ui.mine.ChannelVideoActivity;
 import com.evriro.app.ui.mine.EditChannelActivity;
 import com.evriro.app.ui.mine.UserFansAttActivity;
 import com.evriro.app.ui.userCenter.Archives;
+import com.evriro.app.ui.classify.VideosActivity;
 import com.evriro.app.ui.userCenter.CollectionFragment;
+import com.evriro.app.ui.userCenter.ContributionFragment;
 import com.evriro.app.ui.userCenter.MineFragment;
 import com.evriro.app.ui.userCenter.PrivacyActivity;
 import com.evriro.app.ui.userCenter.UserCenterActivity;
@@ -464,5 +466,66 @@ public class MineTest {
         ApiStandIn.await(() -> phone.equals(text(archives, R.id.edtPhone)));
         assertEquals("", text(archives, R.id.tvBirthday));
         ApiStandIn.await(archives.findViewById(R.id.tagView3)::isShown);
+    }
+
+    private static JsonObject work(JsonObject author, String title) {
+        JsonObject work = new JsonObject();
+        work.addProperty("userId", Store.num(author, "id"));
+        work.addProperty("type", 1);
+        work.addProperty("state", 1);
+        work.addProperty("videoTitle", title);
+        work.addProperty("imgUrl", "{base}files/cover.png");
+        work.addProperty("createTime", Store.now());
+        return store().insert("videos", work);
+    }
+
+    private static <T extends androidx.fragment.app.Fragment> T page(UserCenterActivity center, Class<T> type) {
+        for (androidx.fragment.app.Fragment page : center.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page)) {
+                return type.cast(page);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aUsersWorksShowOnTheirPageAndOneIsLiked() {
+        JsonObject author = newUser("Maker");
+        JsonObject work = work(author, "A work on the page");
+        logIn(newUser("Viewer"));
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class).putExtra("id", Store.num(author, "id"));
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, page).setup().get();
+        RecyclerView works = page(center, ContributionFragment.class).getView().findViewById(R.id.recyclerView);
+        View first = row(works, 0);
+        assertEquals("A work on the page", ((TextView) first.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("0", ((TextView) first.findViewById(R.id.tvVote)).getText().toString());
+
+        first.findViewById(R.id.ivVote).performClick();
+        ApiStandIn.await(() -> "1".equals(((TextView) row(works, 0).findViewById(R.id.tvVote)).getText().toString()));
+        assertEquals(1, Store.num(work, "voteNum"));
+        assertEquals(1, Store.num(author, "voteNum"));
+    }
+
+    @Test
+    public void myLikesFromTheCollectionTabListTheWorksILiked() {
+        JsonObject me = newUser("Liker");
+        JsonObject liked = work(newUser("Liked author"), "A liked work");
+        work(newUser("Other author"), "A work not liked");
+        JsonObject vote = new JsonObject();
+        vote.addProperty("userId", Store.num(me, "id"));
+        vote.addProperty("entityType", 2);
+        vote.addProperty("entityId", Store.num(liked, "id"));
+        store().insert("votes", vote);
+        logIn(me);
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class).putExtra("id", Store.num(me, "id"));
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, mine).setup().get();
+        ((ViewGroup) ((ViewGroup) center.findViewById(R.id.tab)).getChildAt(0)).getChildAt(1).performClick();
+        row(page(center, CollectionFragment.class).getView().findViewById(R.id.recyclerView), 0).performClick();
+
+        VideosActivity likes = next(center, VideosActivity.class);
+        assertEquals("我的点赞", text(likes, R.id.title));
+        RecyclerView list = likes.findViewById(R.id.recyclerView);
+        assertEquals("A liked work", ((TextView) row(list, 0).findViewById(R.id.title)).getText().toString());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
