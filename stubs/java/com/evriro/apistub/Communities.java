@@ -567,6 +567,7 @@ public class Communities {
         report.addProperty("userId", Store.num(caller, "id"));
         report.addProperty("entityType", call.integer("entityType", 0));
         report.addProperty("entityId", call.integer("entityId", 0));
+        report.addProperty("content", call.str("content"));
         report.addProperty("createTime", Store.now());
         store.insert("reports", report);
         return Reply.done("举报成功");

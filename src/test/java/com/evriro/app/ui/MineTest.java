@@ -528,4 +528,33 @@ public class MineTest {
         assertEquals("A liked work", ((TextView) row(list, 0).findViewById(R.id.title)).getText().toString());
         assertEquals(1, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void reportMyChannelFromItsPageWithAReason() {
+        JsonObject me = newUser("Reporter");
+        JsonObject channel = new JsonObject();
+        channel.addProperty("userId", Store.num(me, "id"));
+        channel.addProperty("channelName", "To report");
+        channel.addProperty("coverUrl", "{base}files/cover.png");
+        channel.addProperty("publicity", true);
+        store().insert("channels", channel);
+        logIn(me);
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class).putExtra("id", Store.num(me, "id"));
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, mine).setup().get();
+        ((ViewGroup) ((ViewGroup) center.findViewById(R.id.tab)).getChildAt(0)).getChildAt(1).performClick();
+        row(page(center, CollectionFragment.class).getView().findViewById(R.id.recyclerView), 1).performClick();
+        ChannelVideoActivity channelPage = next(center, ChannelVideoActivity.class);
+        channelPage.findViewById(R.id.toolbar_right1_ll).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.report).performClick();
+
+        TextView reason = ShadowDialog.getLatestDialog().findViewById(R.id.tv1);
+        assertTrue(reason.isShown());
+        reason.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
+        ApiStandIn.await(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject report = store().first("reports", row -> Store.num(row, "userId") == Store.num(me, "id"));
+        assertEquals(3, Store.num(report, "entityType"));
+        assertEquals(Store.num(channel, "id"), Store.num(report, "entityId"));
+        assertEquals(reason.getText().toString(), Store.str(report, "content"));
+    }
 }

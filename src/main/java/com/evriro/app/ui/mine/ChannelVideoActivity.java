@@ -164,7 +164,7 @@ public class ChannelVideoActivity extends BaseActivity<ChannelVideoPresenter> im
         finish();
     }
     private void initReport() {
-        int[] ids = {R.id.tv, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tvCancel};
+        int[] ids = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tvCancel};
         // Holds only the five option views. The last id, tvCancel, is left out so the color loop
         // never touches it.
         TextView[] texts = new TextView[ids.length - 1];
@@ -181,7 +181,7 @@ public class ChannelVideoActivity extends BaseActivity<ChannelVideoPresenter> im
             int vid = v.getId();
 
             switch (vid) {
-                case R.id.tv:
+                case R.id.tv1:
                     setTextColor(texts, 0);
                     break;
                 case R.id.tv2:
