@@ -525,7 +525,9 @@ public class MineTest {
         VideosActivity likes = next(center, VideosActivity.class);
         assertEquals("我的点赞", text(likes, R.id.title));
         RecyclerView list = likes.findViewById(R.id.recyclerView);
-        assertEquals("A liked work", ((TextView) row(list, 0).findViewById(R.id.title)).getText().toString());
+        View first = row(list, 0);
+        assertEquals("A liked work", ((TextView) first.findViewById(R.id.title)).getText().toString());
+        assertTrue(first.getBottom() > 0 && first.getTop() < list.getHeight());
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
