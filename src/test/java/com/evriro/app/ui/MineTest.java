@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -35,7 +34,9 @@ import com.evriro.app.ui.mine.ChannelVideoActivity;
 import com.evriro.app.ui.mine.EditChannelActivity;
 import com.evriro.app.ui.mine.UserFansAttActivity;
 import com.evriro.app.ui.userCenter.Archives;
+import com.evriro.app.ui.classify.VideosActivity;
 import com.evriro.app.ui.userCenter.CollectionFragment;
+import com.evriro.app.ui.userCenter.ContributionFragment;
 import com.evriro.app.ui.userCenter.MineFragment;
 import com.evriro.app.ui.userCenter.PrivacyActivity;
 import com.evriro.app.ui.userCenter.UserCenterActivity;
@@ -62,7 +63,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicLong;
@@ -408,6 +408,7 @@ public class MineTest {
 
     @Test
     public void changeTheAvatarAndTheBackgroundOnTheOwnPage() throws IOException, ReflectiveOperationException {
+        // PictureSelector ignores an open within 800 ms of the last: each open here is long after.
         Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastOpen.setAccessible(true);
         lastOpen.setLong(null, Long.MIN_VALUE / 2);
@@ -430,8 +431,7 @@ public class MineTest {
         while (shadowOf(center).getNextStartedActivityForResult() != null) {
             // the avatar's picker, which answers through its listener
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        lastOpen.setLong(null, Long.MIN_VALUE / 2); // the picker's own guard counts real time
+        lastOpen.setLong(null, Long.MIN_VALUE / 2);
         center.findViewById(R.id.info_bg).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -466,5 +466,97 @@ public class MineTest {
         ApiStandIn.await(() -> phone.equals(text(archives, R.id.edtPhone)));
         assertEquals("", text(archives, R.id.tvBirthday));
         ApiStandIn.await(archives.findViewById(R.id.tagView3)::isShown);
+    }
+
+    private static JsonObject work(JsonObject author, String title) {
+        JsonObject work = new JsonObject();
+        work.addProperty("userId", Store.num(author, "id"));
+        work.addProperty("type", 1);
+        work.addProperty("state", 1);
+        work.addProperty("videoTitle", title);
+        work.addProperty("imgUrl", "{base}files/cover.png");
+        work.addProperty("createTime", Store.now());
+        return store().insert("videos", work);
+    }
+
+    private static <T extends androidx.fragment.app.Fragment> T page(UserCenterActivity center, Class<T> type) {
+        for (androidx.fragment.app.Fragment page : center.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page)) {
+                return type.cast(page);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aUsersWorksShowOnTheirPageAndOneIsLiked() {
+        JsonObject author = newUser("Maker");
+        JsonObject work = work(author, "A work on the page");
+        logIn(newUser("Viewer"));
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class).putExtra("id", Store.num(author, "id"));
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, page).setup().get();
+        RecyclerView works = page(center, ContributionFragment.class).getView().findViewById(R.id.recyclerView);
+        View first = row(works, 0);
+        assertEquals("A work on the page", ((TextView) first.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("0", ((TextView) first.findViewById(R.id.tvVote)).getText().toString());
+
+        first.findViewById(R.id.ivVote).performClick();
+        ApiStandIn.await(() -> "1".equals(((TextView) row(works, 0).findViewById(R.id.tvVote)).getText().toString()));
+        assertEquals(1, Store.num(work, "voteNum"));
+        assertEquals(1, Store.num(author, "voteNum"));
+    }
+
+    @Test
+    public void myLikesFromTheCollectionTabListTheWorksILiked() {
+        JsonObject me = newUser("Liker");
+        JsonObject liked = work(newUser("Liked author"), "A liked work");
+        work(newUser("Other author"), "A work not liked");
+        JsonObject vote = new JsonObject();
+        vote.addProperty("userId", Store.num(me, "id"));
+        vote.addProperty("entityType", 2);
+        vote.addProperty("entityId", Store.num(liked, "id"));
+        store().insert("votes", vote);
+        logIn(me);
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class).putExtra("id", Store.num(me, "id"));
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, mine).setup().get();
+        ((ViewGroup) ((ViewGroup) center.findViewById(R.id.tab)).getChildAt(0)).getChildAt(1).performClick();
+        row(page(center, CollectionFragment.class).getView().findViewById(R.id.recyclerView), 0).performClick();
+
+        VideosActivity likes = next(center, VideosActivity.class);
+        assertEquals("我的点赞", text(likes, R.id.title));
+        RecyclerView list = likes.findViewById(R.id.recyclerView);
+        View first = row(list, 0);
+        assertEquals("A liked work", ((TextView) first.findViewById(R.id.title)).getText().toString());
+        assertTrue(first.getBottom() > 0 && first.getTop() < list.getHeight());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void reportMyChannelFromItsPageWithAReason() {
+        JsonObject me = newUser("Reporter");
+        JsonObject channel = new JsonObject();
+        channel.addProperty("userId", Store.num(me, "id"));
+        channel.addProperty("channelName", "To report");
+        channel.addProperty("coverUrl", "{base}files/cover.png");
+        channel.addProperty("publicity", true);
+        store().insert("channels", channel);
+        logIn(me);
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class).putExtra("id", Store.num(me, "id"));
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, mine).setup().get();
+        ((ViewGroup) ((ViewGroup) center.findViewById(R.id.tab)).getChildAt(0)).getChildAt(1).performClick();
+        row(page(center, CollectionFragment.class).getView().findViewById(R.id.recyclerView), 1).performClick();
+        ChannelVideoActivity channelPage = next(center, ChannelVideoActivity.class);
+        channelPage.findViewById(R.id.toolbar_right1_ll).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.report).performClick();
+
+        TextView reason = ShadowDialog.getLatestDialog().findViewById(R.id.tv1);
+        assertTrue(reason.isShown());
+        reason.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
+        ApiStandIn.await(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject report = store().first("reports", row -> Store.num(row, "userId") == Store.num(me, "id"));
+        assertEquals(3, Store.num(report, "entityType"));
+        assertEquals(Store.num(channel, "id"), Store.num(report, "entityId"));
+        assertEquals(reason.getText().toString(), Store.str(report, "content"));
     }
 }
