@@ -36,6 +36,7 @@ import com.evriro.app.ui.classify.pet.PetDetailActivity;
 import com.evriro.app.ui.classify.pet.PetHomeActivityV2;
 import com.evriro.app.ui.classify.pet.PetNoticeActivity;
 import com.evriro.app.ui.classify.pet.PetTrendsDetailActivity;
+import com.evriro.app.ui.community.UpImageActivity;
 import com.evriro.app.ui.login.LoginActivity1;
 import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.app.widget.NoticeView;
@@ -184,19 +185,21 @@ public class PetTest {
         return user.getId();
     }
 
+    /** The text as a dialog of the activity shows it, or null. */
+    private static View inDialogs(Activity activity, String text) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View view = root == activity.getWindow().getDecorView() ? null : shown(root, text);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
     /** Taps the row of a dialog's list that shows the text, once it shows. */
     private static void tapInDialog(Activity activity, String text) {
-        View[] row = new View[1];
-        ApiStandIn.await(() -> {
-            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-                row[0] = root == activity.getWindow().getDecorView() ? null : shown(root, text);
-                if (row[0] != null) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        View item = row[0];
+        ApiStandIn.await(() -> inDialogs(activity, text) != null);
+        View item = inDialogs(activity, text);
         while (!(item.getParent() instanceof RecyclerView)) {
             item = (View) item.getParent();
         }
@@ -218,12 +221,12 @@ public class PetTest {
     }
 
     /** Taps the picture slot and picks a picture in the picker it opens. */
-    private static void pickPicture(Activity screen, int slot) throws Exception {
+    private static void pickPicture(Activity screen, View slot) throws Exception {
         // PictureSelector opens nothing within 800 ms of its last opening.
         Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastOpen.setAccessible(true);
         lastOpen.setLong(null, Long.MIN_VALUE / 2);
-        screen.findViewById(slot).performClick();
+        slot.performClick();
         ShadowLooper.idleMainLooper();
         File file = File.createTempFile("pet", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -246,10 +249,12 @@ public class PetTest {
         CreatePetArchivesActivity form = open(CreatePetArchivesActivity.class, home);
 
         form.findViewById(R.id.tvSchool).performClick();
+        // The first city's schools show first, as the picker opens.
+        ApiStandIn.await(() -> inDialogs(form, "Riverside University") != null);
         tapInDialog(form, "Hillview");
         tapInDialog(form, "Hillview Institute");
         for (int slot : new int[]{R.id.ivImg, R.id.ivPet0, R.id.ivPet1, R.id.ivPet2}) {
-            pickPicture(form, slot);
+            pickPicture(form, form.findViewById(slot));
         }
         String name = "Pepper" + me;
         ((EditText) form.findViewById(R.id.edtName)).setText(name);
@@ -272,5 +277,27 @@ public class PetTest {
         View screen = pets.getWindow().getDecorView();
         ApiStandIn.await(() -> listed(screen, R.id.recyclerView).size() == 1);
         assertEquals(name, ((NoticePetBean.EntityListEntity) listed(screen, R.id.recyclerView).get(0)).getName());
+    }
+
+    @Test
+    public void postInAPetsDiaryAndSeeItThere() throws Exception {
+        int me = newUser();
+        PetDetailActivity pet = open(PetDetailActivity.class, tapNewestEntryOf("Mochi", 0));
+        ApiStandIn.await(() -> "Mochi".contentEquals(((TextView) pet.findViewById(R.id.tvName)).getText()));
+        pet.findViewById(R.id.floatingButton).performClick();
+        inDialogs(pet, R.id.ivImage).performClick();
+        UpImageActivity post = open(UpImageActivity.class, pet);
+        String story = "Mochi naps in the sun. " + me;
+        ((EditText) post.findViewById(R.id.editTextTextMultiLine)).setText(story);
+        pickPicture(post, ((RecyclerView) post.findViewById(R.id.recyclerView)).getChildAt(0));
+        post.findViewById(R.id.tvSubmit).performClick();
+        ApiStandIn.await(post::isFinishing);
+
+        JsonObject entry = ApiStandIn.server().store().first("petDiaries", row -> Store.num(row, "userId") == me);
+        assertEquals(1501, Store.num(entry, "petId"));
+        assertEquals(story, Store.str(entry, "story"));
+        assertEquals(1, entry.getAsJsonArray("urlList").size());
+        View screen = pet.getWindow().getDecorView();
+        ApiStandIn.await(() -> story.equals(((PetTrendBean.EntityListEntity) listed(screen, R.id.recyclerView).get(0)).getName()));
     }
 }
