@@ -300,4 +300,38 @@ public class PetTest {
         View screen = pet.getWindow().getDecorView();
         ApiStandIn.await(() -> story.equals(((PetTrendBean.EntityListEntity) listed(screen, R.id.recyclerView).get(0)).getName()));
     }
+
+    @Test
+    public void aFollowedPetIsListedInTheFollowedPets() {
+        int me = newUser();
+        Store store = ApiStandIn.server().store();
+        JsonObject newPet = new JsonObject();
+        newPet.addProperty("name", "Clover" + me);
+        newPet.addProperty("schoolId", 1);
+        newPet.addProperty("userId", 2);
+        newPet.addProperty("fansNum", 0);
+        int petId = Store.num(store.insert("pets", newPet), "id");
+        JsonObject entry = new JsonObject();
+        entry.addProperty("petId", petId);
+        entry.addProperty("userId", 2);
+        entry.addProperty("type", 1);
+        entry.addProperty("story", "Clover by the pond.");
+        entry.addProperty("createTime", Store.now());
+        store.insert("petDiaries", entry);
+
+        PetHomeActivityV2 home = tapNewestEntryOf("Clover" + me, 0);
+        PetDetailActivity pet = open(PetDetailActivity.class, home);
+        NoticeView follow = pet.findViewById(R.id.noticeView);
+        ApiStandIn.await(() -> ("Clover" + me).contentEquals(((TextView) pet.findViewById(R.id.tvName)).getText()));
+        follow.performClick();
+        ApiStandIn.await(follow::isSelect);
+
+        View all = home.findViewById(R.id.tvMore);
+        ApiStandIn.await(all::isShown);
+        all.performClick();
+        PetNoticeActivity followed = open(PetNoticeActivity.class, home);
+        View screen = followed.getWindow().getDecorView();
+        ApiStandIn.await(() -> listed(screen, R.id.recyclerView).size() == 1);
+        assertEquals(petId, ((NoticePetBean.EntityListEntity) listed(screen, R.id.recyclerView).get(0)).getId());
+    }
 }
