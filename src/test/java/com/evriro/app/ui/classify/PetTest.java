@@ -6,6 +6,7 @@ import static com.evriro.app.ui.classify.ClassifyTest.open;
 import static com.evriro.app.ui.classify.ClassifyTest.page;
 import static com.evriro.app.ui.classify.ClassifyTest.tapHomeBanner;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * School pets, opened as the app opens them: from the home page's pets banner.
@@ -241,24 +243,32 @@ public class PetTest {
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
+    /**
+     * Taps the pets home's create button and fills the form but for its name: a school picked in
+     * the city, four pictures and a word about the pet.
+     */
+    private static CreatePetArchivesActivity petForm(PetHomeActivityV2 home, String city, String school) throws Exception {
+        home.findViewById(R.id.floatingButton).performClick();
+        CreatePetArchivesActivity form = open(CreatePetArchivesActivity.class, home);
+        form.findViewById(R.id.tvSchool).performClick();
+        // The first city's schools show first, as the picker opens.
+        ApiStandIn.await(() -> inDialogs(form, "Riverside University") != null);
+        tapInDialog(form, city);
+        tapInDialog(form, school);
+        for (int slot : new int[]{R.id.ivImg, R.id.ivPet0, R.id.ivPet1, R.id.ivPet2}) {
+            pickPicture(form, form.findViewById(slot));
+        }
+        ((EditText) form.findViewById(R.id.edtInfo)).setText("The library cat.");
+        return form;
+    }
+
     @Test
     public void createAPetAndFindItInThePetsList() throws Exception {
         int me = newUser();
         PetHomeActivityV2 home = open(PetHomeActivityV2.class, tapHomeBanner(10, 0));
-        home.findViewById(R.id.floatingButton).performClick();
-        CreatePetArchivesActivity form = open(CreatePetArchivesActivity.class, home);
-
-        form.findViewById(R.id.tvSchool).performClick();
-        // The first city's schools show first, as the picker opens.
-        ApiStandIn.await(() -> inDialogs(form, "Riverside University") != null);
-        tapInDialog(form, "Hillview");
-        tapInDialog(form, "Hillview Institute");
-        for (int slot : new int[]{R.id.ivImg, R.id.ivPet0, R.id.ivPet1, R.id.ivPet2}) {
-            pickPicture(form, form.findViewById(slot));
-        }
+        CreatePetArchivesActivity form = petForm(home, "Hillview", "Hillview Institute");
         String name = "Pepper" + me;
         ((EditText) form.findViewById(R.id.edtName)).setText(name);
-        ((EditText) form.findViewById(R.id.edtInfo)).setText("The library cat.");
         TextView commit = form.findViewById(R.id.tvCommit);
         ApiStandIn.await(() -> commit.isClickable() && !form.findViewById(R.id.tvTip).isShown());
         commit.performClick();
@@ -333,5 +343,20 @@ public class PetTest {
         View screen = followed.getWindow().getDecorView();
         ApiStandIn.await(() -> listed(screen, R.id.recyclerView).size() == 1);
         assertEquals(petId, ((NoticePetBean.EntityListEntity) listed(screen, R.id.recyclerView).get(0)).getId());
+    }
+
+    @Test
+    public void aPetNameTakenInTheSchoolIsRefused() throws Exception {
+        int me = newUser();
+        PetHomeActivityV2 home = open(PetHomeActivityV2.class, tapHomeBanner(10, 0));
+        CreatePetArchivesActivity form = petForm(home, "Riverside", "Riverside University");
+        ((EditText) form.findViewById(R.id.edtName)).setText("Mochi");
+        View tip = form.findViewById(R.id.tvTip);
+        ApiStandIn.await(tip::isShown);
+
+        form.findViewById(R.id.tvCommit).performClick();
+        assertEquals("宠物名已存在!", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertNull(ApiStandIn.server().store().first("pets", row -> Store.num(row, "userId") == me));
     }
 }
