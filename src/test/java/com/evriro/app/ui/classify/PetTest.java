@@ -359,4 +359,31 @@ public class PetTest {
         assertFalse(form.isFinishing());
         assertNull(ApiStandIn.server().store().first("pets", row -> Store.num(row, "userId") == me));
     }
+
+    @Test
+    public void likeAPetDiaryEntryOnce() {
+        newUser();
+        PetHomeActivityV2 home = tapNewestEntryOf("Mochi", R.id.ivImg);
+        PetTrendsDetailActivity entry = open(PetTrendsDetailActivity.class, home);
+        int id = entry.getIntent().getIntExtra("id", 0);
+        JsonObject row = ApiStandIn.server().store().byId("petDiaries", id);
+        int likes = Store.num(row, "voteNum");
+        TextView count = entry.findViewById(R.id.tvGoodNum);
+        ApiStandIn.await(() -> String.valueOf(likes).contentEquals(count.getText()));
+
+        entry.findViewById(R.id.ivGood).performClick();
+        ApiStandIn.await(() -> String.valueOf(likes + 1).contentEquals(count.getText()));
+        assertEquals(likes + 1, Store.num(row, "voteNum"));
+        View newest = page(home.findViewById(R.id.viewpager), 0).getView();
+        for (Object card : listed(newest, R.id.recyclerView)) {
+            if (((PetTrendBean.EntityListEntity) card).getId() == id) {
+                assertEquals(likes + 1, ((PetTrendBean.EntityListEntity) card).getVoteNum());
+            }
+        }
+
+        ShadowLooper.idleMainLooper();
+        entry.findViewById(R.id.ivGood).performClick();
+        assertEquals("不能重复点赞!", ShadowToast.getTextOfLatestToast());
+        assertEquals(likes + 1, Store.num(row, "voteNum"));
+    }
 }

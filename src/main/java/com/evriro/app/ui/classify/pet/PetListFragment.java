@@ -87,7 +87,8 @@ public class PetListFragment extends BaseFragment<PetHomePresenter> implements P
                     mContext.startActivity(new Intent(mContext, PetTrendsDetailActivity.class)
                             .putExtra("id", entityListEntity.getId())
                             .putExtra("petId", entityListEntity.getPet().getId())
-                            .putExtra("sendEvent", PetEvent.TypeAddLike1));
+                            .putExtra("sendEvent", PetEvent.TypeAddLike1)
+                            .putExtra("orderBy", orderBy));
                 } else {
                     mContext.startActivity(new Intent(mContext, VideoDetails.class).putExtra("id", entityListEntity.getVideo().getId()));
                 }
