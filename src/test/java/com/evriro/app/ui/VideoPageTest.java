@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -24,6 +29,7 @@ import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.adapter.home.HotResAdapter;
 import com.evriro.app.model.bean.UserDataBean;
+import com.evriro.app.model.bean.VideoBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evriro.app.cons.Constants;
 import com.evriro.app.model.db.CacheVideo;
@@ -31,6 +37,7 @@ import com.evriro.app.model.db.RealmHelper;
 import com.evriro.app.ui.common.ResourcePostDetail;
 import com.evriro.app.ui.common.VideoCommentFragment;
 import com.evriro.app.ui.common.VideoDetails;
+import com.evriro.app.ui.common.VideoInfoFragment1;
 import com.evriro.app.ui.home.HomeFragment1;
 import com.evriro.app.ui.home.HotFragmentV3;
 import com.evriro.app.ui.main.MainActivity;
@@ -45,6 +52,7 @@ import com.liulishuo.okdownload.OkDownloadProvider;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -58,6 +66,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The video page (issue 9), opened as the home feed opens it, against the REST API stand-in.
@@ -216,7 +225,7 @@ public class VideoPageTest {
         assertEquals("4", text(page, R.id.tvLikeNum));
         GSYBaseVideoPlayer player = page.findViewById(R.id.videoPlayer);
         assertEquals(Store.str(video, "videoTitle"), ((TextView) player.findViewById(R.id.title)).getText().toString());
-        // Not on Wi-Fi, so it waits for the start button; nothing is decoded here, so starting ends in an error.
+        // Not on Wi-Fi, so it waits for the start button.
         assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_NORMAL, player.getCurrentState());
     }
 
@@ -329,17 +338,52 @@ public class VideoPageTest {
         assertEquals(null, comment("To be deleted"));
     }
 
+    /** Taps the player's start button, goes on past the question about mobile data and waits until it plays. */
+    private static GSYBaseVideoPlayer play(VideoDetails page) {
+        GSYBaseVideoPlayer player = page.findViewById(R.id.videoPlayer);
+        player.findViewById(R.id.start).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ApiStandIn.await(() -> player.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING);
+        return player;
+    }
+
+    /** The texts the player's danmaku view draws now. */
+    private static List<String> danmakuOnScreen(VideoDetails page) {
+        View view = page.findViewById(R.id.videoPlayer).findViewById(R.id.danmaku_view);
+        List<String> drawn = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        return drawn;
+    }
+
     @Test
     public void sendADanmaku() throws InterruptedException {
-        VideoDetails page = openFromHomeFeed();
         int videoId = Store.num(video, "id");
+        JsonObject served = new JsonObject();
+        served.addProperty("videoId", videoId);
+        served.addProperty("userId", Store.num(author, "id"));
+        served.addProperty("content", "First!");
+        served.addProperty("sendTime", 1000);
+        served.addProperty("type", 1);
+        served.addProperty("fontSize", 25);
+        served.addProperty("color", "#FFCC00");
+        store.insert("barrages", served);
+        VideoDetails page = openFromHomeFeed();
+        GSYBaseVideoPlayer player = play(page);
+        // The video's danmaku come in once it plays, and show when their time comes.
+        assertTrue(player.getCurrentPositionWhenPlaying() < 1000);
+        ApiStandIn.await(() -> danmakuOnScreen(page).contains("First!"));
 
         page.findViewById(R.id.tvEdtDanmu).performClick();
         typeAndSend("Here we go");
-        ApiStandIn.await(() -> store.first("barrages", row -> Store.num(row, "videoId") == videoId) != null);
-        JsonObject sent = store.first("barrages", row -> Store.num(row, "videoId") == videoId);
+        ApiStandIn.await(() -> danmakuOnScreen(page).contains("Here we go"));
+        ApiStandIn.await(() -> store.first("barrages", row -> Store.num(row, "videoId") == videoId && Store.num(row, "userId") == Store.num(viewer, "id")) != null);
+        JsonObject sent = store.first("barrages", row -> Store.num(row, "videoId") == videoId && Store.num(row, "userId") == Store.num(viewer, "id"));
         assertEquals("Here we go", Store.str(sent, "content"));
-        assertEquals(Store.num(viewer, "id"), Store.num(sent, "userId"));
         assertEquals(1, Store.num(store.byId("videos", videoId), "barrageNum"));
     }
 
@@ -428,6 +472,62 @@ public class VideoPageTest {
         delete.performClick();
         ApiStandIn.await(page::isFinishing);
         assertEquals(null, store.byId("videos", id));
+    }
+
+    @Test
+    public void voteForTheVideo() {
+        video.addProperty("showPoll", true);
+        int videoId = Store.num(video, "id");
+        int viewerId = Store.num(viewer, "id");
+        VideoDetails page = openFromHomeFeed();
+        ApiStandIn.await(() -> text(page, R.id.tvPic).equals("0"));
+
+        page.findViewById(R.id.ivPic).performClick();
+        ApiStandIn.await(() -> text(page, R.id.tvPic).equals("1"));
+        assertEquals("投票成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, store.count("polls", row -> Store.num(row, "videoId") == videoId && Store.num(row, "userId") == viewerId));
+
+        // One vote a day: the next is not counted, and the popup tells how many shares may earn another.
+        page.findViewById(R.id.ivPic).performClick();
+        ApiStandIn.await(() -> inWindows(page, R.id.shareText) != null);
+        assertEquals("(今天还有3次分享抽奖机会哦)", ((TextView) inWindows(page, R.id.shareText)).getText().toString());
+        assertEquals("1", text(page, R.id.tvPic));
+        assertEquals(1, store.count("polls", row -> Store.num(row, "videoId") == videoId));
+
+        VideoDetails again = open(intent);
+        ApiStandIn.await(() -> text(again, R.id.tvPic).equals("1"));
+    }
+
+    @Test
+    public void openARelatedVideo() {
+        JsonObject other = new JsonObject();
+        other.addProperty("userId", Store.num(author, "id"));
+        other.addProperty("type", 1);
+        other.addProperty("state", 1);
+        other.addProperty("videoTitle", "Related clip " + SERIAL.get());
+        other.addProperty("imgUrl", "{base}files/cover.png");
+        other.addProperty("createTime", "2001-01-01 00:00:00");
+        // The most liked, so it is among the first related videos.
+        other.addProperty("voteNum", 9_000_000 + SERIAL.get());
+        store.insert("videos", other);
+        int otherId = Store.num(other, "id");
+        VideoDetails page = openFromHomeFeed();
+        RecyclerView related = page.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof VideoInfoFragment1).findFirst().get().getView().findViewById(R.id.recyclerView);
+        ApiStandIn.await(() -> related.getAdapter().getItemCount() > 0);
+        List<?> listed = ((BaseQuickAdapter<?, ?>) related.getAdapter()).getData();
+        int position = ((BaseQuickAdapter<?, ?>) related.getAdapter()).getHeaderLayoutCount()
+                + listed.indexOf(listed.stream().filter(row -> ((VideoBean.EntityListBean) row).getId() == otherId).findFirst().get());
+        ApiStandIn.await(() -> {
+            related.scrollToPosition(position);
+            return related.findViewHolderForAdapterPosition(position) != null;
+        });
+
+        related.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(VideoDetails.class.getName(), opened.getComponent().getClassName());
+        VideoDetails next = open(opened);
+        assertEquals(Store.str(other, "videoTitle"), text(next, R.id.tvTitle));
     }
 
     @Test
