@@ -93,16 +93,20 @@ public class CreatePetArchivesPresenter extends RxPresenter<CreatePetArchivesCon
     private void putToOBS(List<String> imgs) {
         Observable.create((ObservableOnSubscribe<Integer>) e -> {
             try {
+                List<String> names = new ArrayList<>();
                 for (String s : imgs) {
                     // Mixing the current time into the hash gives the same local file a new object
                     // key on each save.
-                    String p = SHA1Util.MD5(s + "-" + System.currentTimeMillis()) + ".jpg";
-                    String url = "https://" + Constants.BUCKET + "." + Constants.END_POINT + "/" +
-                            Constants.COMMUNITY_IMG_PATH + p;
-                    // The URL is recorded before the upload starts, so urls can already hold an
-                    // entry whose upload is still running.
-                    urls.add(url);
-                    Log.e(getClass().getSimpleName(), "----- " + url);
+                    names.add(SHA1Util.MD5(s + "-" + System.currentTimeMillis()) + ".jpg");
+                    // Every URL is recorded before the first upload starts, so the handler submits
+                    // only once all of them are up.
+                    urls.add("https://" + Constants.BUCKET + "." + Constants.END_POINT + "/" +
+                            Constants.COMMUNITY_IMG_PATH + names.get(names.size() - 1));
+                }
+                for (int i = 0; i < imgs.size(); i++) {
+                    String s = imgs.get(i);
+                    String p = names.get(i);
+                    Log.e(getClass().getSimpleName(), "----- " + urls.get(i));
                     Log.e(getClass().getSimpleName(), "----- " + s);
 
                     PutObjectRequest request = new PutObjectRequest(Constants.BUCKET,
