@@ -6,6 +6,7 @@ import static com.evriro.app.ui.classify.ClassifyTest.open;
 import static com.evriro.app.ui.classify.ClassifyTest.page;
 import static com.evriro.app.ui.classify.ClassifyTest.tapHomeBanner;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,7 @@ import com.evriro.app.ui.classify.pet.PetDetailActivity;
 import com.evriro.app.ui.classify.pet.PetHomeActivityV2;
 import com.evriro.app.ui.classify.pet.PetNoticeActivity;
 import com.evriro.app.ui.classify.pet.PetTrendsDetailActivity;
+import com.evriro.app.ui.community.UpImageActivity;
 import com.evriro.app.ui.login.LoginActivity1;
 import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.app.widget.NoticeView;
@@ -59,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * School pets, opened as the app opens them: from the home page's pets banner.
@@ -184,19 +187,21 @@ public class PetTest {
         return user.getId();
     }
 
+    /** The text as a dialog of the activity shows it, or null. */
+    private static View inDialogs(Activity activity, String text) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View view = root == activity.getWindow().getDecorView() ? null : shown(root, text);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
     /** Taps the row of a dialog's list that shows the text, once it shows. */
     private static void tapInDialog(Activity activity, String text) {
-        View[] row = new View[1];
-        ApiStandIn.await(() -> {
-            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-                row[0] = root == activity.getWindow().getDecorView() ? null : shown(root, text);
-                if (row[0] != null) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        View item = row[0];
+        ApiStandIn.await(() -> inDialogs(activity, text) != null);
+        View item = inDialogs(activity, text);
         while (!(item.getParent() instanceof RecyclerView)) {
             item = (View) item.getParent();
         }
@@ -218,12 +223,12 @@ public class PetTest {
     }
 
     /** Taps the picture slot and picks a picture in the picker it opens. */
-    private static void pickPicture(Activity screen, int slot) throws Exception {
+    private static void pickPicture(Activity screen, View slot) throws Exception {
         // PictureSelector opens nothing within 800 ms of its last opening.
         Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastOpen.setAccessible(true);
         lastOpen.setLong(null, Long.MIN_VALUE / 2);
-        screen.findViewById(slot).performClick();
+        slot.performClick();
         ShadowLooper.idleMainLooper();
         File file = File.createTempFile("pet", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -238,22 +243,32 @@ public class PetTest {
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
+    /**
+     * Taps the pets home's create button and fills the form but for its name: a school picked in
+     * the city, four pictures and a word about the pet.
+     */
+    private static CreatePetArchivesActivity petForm(PetHomeActivityV2 home, String city, String school) throws Exception {
+        home.findViewById(R.id.floatingButton).performClick();
+        CreatePetArchivesActivity form = open(CreatePetArchivesActivity.class, home);
+        form.findViewById(R.id.tvSchool).performClick();
+        // The first city's schools show first, as the picker opens.
+        ApiStandIn.await(() -> inDialogs(form, "Riverside University") != null);
+        tapInDialog(form, city);
+        tapInDialog(form, school);
+        for (int slot : new int[]{R.id.ivImg, R.id.ivPet0, R.id.ivPet1, R.id.ivPet2}) {
+            pickPicture(form, form.findViewById(slot));
+        }
+        ((EditText) form.findViewById(R.id.edtInfo)).setText("The library cat.");
+        return form;
+    }
+
     @Test
     public void createAPetAndFindItInThePetsList() throws Exception {
         int me = newUser();
         PetHomeActivityV2 home = open(PetHomeActivityV2.class, tapHomeBanner(10, 0));
-        home.findViewById(R.id.floatingButton).performClick();
-        CreatePetArchivesActivity form = open(CreatePetArchivesActivity.class, home);
-
-        form.findViewById(R.id.tvSchool).performClick();
-        tapInDialog(form, "Hillview");
-        tapInDialog(form, "Hillview Institute");
-        for (int slot : new int[]{R.id.ivImg, R.id.ivPet0, R.id.ivPet1, R.id.ivPet2}) {
-            pickPicture(form, slot);
-        }
+        CreatePetArchivesActivity form = petForm(home, "Hillview", "Hillview Institute");
         String name = "Pepper" + me;
         ((EditText) form.findViewById(R.id.edtName)).setText(name);
-        ((EditText) form.findViewById(R.id.edtInfo)).setText("The library cat.");
         TextView commit = form.findViewById(R.id.tvCommit);
         ApiStandIn.await(() -> commit.isClickable() && !form.findViewById(R.id.tvTip).isShown());
         commit.performClick();
@@ -272,5 +287,103 @@ public class PetTest {
         View screen = pets.getWindow().getDecorView();
         ApiStandIn.await(() -> listed(screen, R.id.recyclerView).size() == 1);
         assertEquals(name, ((NoticePetBean.EntityListEntity) listed(screen, R.id.recyclerView).get(0)).getName());
+    }
+
+    @Test
+    public void postInAPetsDiaryAndSeeItThere() throws Exception {
+        int me = newUser();
+        PetDetailActivity pet = open(PetDetailActivity.class, tapNewestEntryOf("Mochi", 0));
+        ApiStandIn.await(() -> "Mochi".contentEquals(((TextView) pet.findViewById(R.id.tvName)).getText()));
+        pet.findViewById(R.id.floatingButton).performClick();
+        inDialogs(pet, R.id.ivImage).performClick();
+        UpImageActivity post = open(UpImageActivity.class, pet);
+        String story = "Mochi naps in the sun. " + me;
+        ((EditText) post.findViewById(R.id.editTextTextMultiLine)).setText(story);
+        pickPicture(post, ((RecyclerView) post.findViewById(R.id.recyclerView)).getChildAt(0));
+        post.findViewById(R.id.tvSubmit).performClick();
+        ApiStandIn.await(post::isFinishing);
+
+        JsonObject entry = ApiStandIn.server().store().first("petDiaries", row -> Store.num(row, "userId") == me);
+        assertEquals(1501, Store.num(entry, "petId"));
+        assertEquals(story, Store.str(entry, "story"));
+        assertEquals(1, entry.getAsJsonArray("urlList").size());
+        View screen = pet.getWindow().getDecorView();
+        ApiStandIn.await(() -> story.equals(((PetTrendBean.EntityListEntity) listed(screen, R.id.recyclerView).get(0)).getName()));
+    }
+
+    @Test
+    public void aFollowedPetIsListedInTheFollowedPets() {
+        int me = newUser();
+        Store store = ApiStandIn.server().store();
+        JsonObject newPet = new JsonObject();
+        newPet.addProperty("name", "Clover" + me);
+        newPet.addProperty("schoolId", 1);
+        newPet.addProperty("userId", 2);
+        newPet.addProperty("fansNum", 0);
+        int petId = Store.num(store.insert("pets", newPet), "id");
+        JsonObject entry = new JsonObject();
+        entry.addProperty("petId", petId);
+        entry.addProperty("userId", 2);
+        entry.addProperty("type", 1);
+        entry.addProperty("story", "Clover by the pond.");
+        entry.addProperty("createTime", Store.now());
+        store.insert("petDiaries", entry);
+
+        PetHomeActivityV2 home = tapNewestEntryOf("Clover" + me, 0);
+        PetDetailActivity pet = open(PetDetailActivity.class, home);
+        NoticeView follow = pet.findViewById(R.id.noticeView);
+        ApiStandIn.await(() -> ("Clover" + me).contentEquals(((TextView) pet.findViewById(R.id.tvName)).getText()));
+        follow.performClick();
+        ApiStandIn.await(follow::isSelect);
+
+        View all = home.findViewById(R.id.tvMore);
+        ApiStandIn.await(all::isShown);
+        all.performClick();
+        PetNoticeActivity followed = open(PetNoticeActivity.class, home);
+        View screen = followed.getWindow().getDecorView();
+        ApiStandIn.await(() -> listed(screen, R.id.recyclerView).size() == 1);
+        assertEquals(petId, ((NoticePetBean.EntityListEntity) listed(screen, R.id.recyclerView).get(0)).getId());
+    }
+
+    @Test
+    public void aPetNameTakenInTheSchoolIsRefused() throws Exception {
+        int me = newUser();
+        PetHomeActivityV2 home = open(PetHomeActivityV2.class, tapHomeBanner(10, 0));
+        CreatePetArchivesActivity form = petForm(home, "Riverside", "Riverside University");
+        ((EditText) form.findViewById(R.id.edtName)).setText("Mochi");
+        View tip = form.findViewById(R.id.tvTip);
+        ApiStandIn.await(tip::isShown);
+
+        form.findViewById(R.id.tvCommit).performClick();
+        assertEquals("宠物名已存在!", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertNull(ApiStandIn.server().store().first("pets", row -> Store.num(row, "userId") == me));
+    }
+
+    @Test
+    public void likeAPetDiaryEntryOnce() {
+        newUser();
+        PetHomeActivityV2 home = tapNewestEntryOf("Mochi", R.id.ivImg);
+        PetTrendsDetailActivity entry = open(PetTrendsDetailActivity.class, home);
+        int id = entry.getIntent().getIntExtra("id", 0);
+        JsonObject row = ApiStandIn.server().store().byId("petDiaries", id);
+        int likes = Store.num(row, "voteNum");
+        TextView count = entry.findViewById(R.id.tvGoodNum);
+        ApiStandIn.await(() -> String.valueOf(likes).contentEquals(count.getText()));
+
+        entry.findViewById(R.id.ivGood).performClick();
+        ApiStandIn.await(() -> String.valueOf(likes + 1).contentEquals(count.getText()));
+        assertEquals(likes + 1, Store.num(row, "voteNum"));
+        View newest = page(home.findViewById(R.id.viewpager), 0).getView();
+        for (Object card : listed(newest, R.id.recyclerView)) {
+            if (((PetTrendBean.EntityListEntity) card).getId() == id) {
+                assertEquals(likes + 1, ((PetTrendBean.EntityListEntity) card).getVoteNum());
+            }
+        }
+
+        ShadowLooper.idleMainLooper();
+        entry.findViewById(R.id.ivGood).performClick();
+        assertEquals("不能重复点赞!", ShadowToast.getTextOfLatestToast());
+        assertEquals(likes + 1, Store.num(row, "voteNum"));
     }
 }
