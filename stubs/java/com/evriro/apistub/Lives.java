@@ -2,6 +2,7 @@
 // the coin balances they are paid with.
 package com.evriro.apistub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
@@ -22,6 +23,8 @@ import java.util.Random;
  * A ticketed room's discount is collected in coupons, rows of "liveCoupons" ({liveId, userId the
  * holder, helpUserId the friend who helped, 0 for his own first one, couponPrice}): each is a fifth
  * of the room's couponPrice, until the holder's coupons reach it; a friend helps a holder once.
+ * A ticket is a row of "payOrders" ({userId, kind "ticket", liveId, price}), its price the room's
+ * ticketPrice less its couponPrice when the buyer's coupons reach it; it stays unpaid too.
  */
 public class Lives {
     /** This stand-in's own merchant: no payment service knows it, so nothing is ever paid. */
@@ -44,6 +47,8 @@ public class Lives {
         router.post("/api/v2/{payType}/order", this::rechargeOrder);
         router.get("/api/v2/liveCoupon/count/{liveId}/{helpId}", this::assistInfo);
         router.post("/api/v2/liveCoupon/share", this::couponHelp);
+        router.get("/api/v2/liveCoupon/list/{liveId}", this::couponList);
+        router.post("/api/v2/live/ticket", this::ticketOrder);
     }
 
     /** A room as LiveListBean.PageDataBean, its anchor (UserBean) as the caller sees him; a look counts a view. */
@@ -209,6 +214,42 @@ public class Lives {
         shown.addProperty("extCouponPrice", ext == null ? 0 : ext.get("couponPrice").getAsDouble());
         shown.add("helpUser", Store.pick(caller, "id", "nickname", "headImgUrl"));
         return Reply.ok(shown);
+    }
+
+    /** The caller's coupons for room "liveId" as CouponBean, each with the friend who helped (the caller for his own). */
+    private Reply couponList(Call call) {
+        JsonObject caller = accounts.caller(call);
+        if (caller == null) {
+            return Reply.fail(401, "please log in");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject coupon : coupons(call.intParam("liveId"), Store.num(caller, "id"))) {
+            JsonObject shown = Store.pick(coupon, "couponPrice");
+            JsonObject helper = Store.num(coupon, "helpUserId") == 0 ? caller : store.byId("users", Store.num(coupon, "helpUserId"));
+            shown.add("helpUser", Store.pick(helper, "id", "nickname", "headImgUrl"));
+            list.add(shown);
+        }
+        return Reply.ok(list);
+    }
+
+    /** A ticket order for room "liveId", less the discount when "coupon" is asked and the caller's coupons reach it; answered as its pay request. */
+    private Reply ticketOrder(Call call) {
+        JsonObject caller = accounts.caller(call);
+        if (caller == null) {
+            return Reply.fail(401, "please log in");
+        }
+        JsonObject live = store.byId("lives", call.integer("liveId", 0));
+        if (live == null || live.get("ticketPrice").getAsDouble() <= 0) {
+            return Reply.fail(404, "no ticket for live: " + call.str("liveId"));
+        }
+        boolean discount = "true".equals(call.str("coupon")) && lacking(live, Store.num(caller, "id")) <= 0;
+        JsonObject order = new JsonObject();
+        order.addProperty("userId", Store.num(caller, "id"));
+        order.addProperty("kind", "ticket");
+        order.addProperty("liveId", Store.num(live, "id"));
+        order.addProperty("price", live.get("ticketPrice").getAsDouble() - (discount ? live.get("couponPrice").getAsDouble() : 0));
+        order.addProperty("paid", false);
+        return Reply.ok(payRequest(store.insert("payOrders", order)));
     }
 
     /** The caller starts a room ("title", "typeId", "coverUrl", "labelName", "pushUrl", "pullUrl"), with a chat room of its own. */

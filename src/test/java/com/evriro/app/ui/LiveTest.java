@@ -24,6 +24,8 @@ import com.evriro.app.ui.live.anchor.LiveStartActivity;
 import com.evriro.app.ui.live.anchor.MyPushActivity;
 import com.evriro.app.ui.live.audience.LiveActivity;
 import com.evriro.app.ui.live.audience.assist.TicketAssist;
+import com.evriro.app.ui.live.audience.assist.TicketsActivity;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.evriro.app.ui.login.LoginActivity1;
 import com.evriro.app.ui.main.MainActivity;
 import com.evriro.app.utils.JumpUtils;
@@ -226,6 +228,35 @@ public class LiveTest {
         assertEquals(false, order.get("paid").getAsBoolean());
         ShadowLooper.idleMainLooper();
         assertEquals(5, coins(viewer));
+    }
+
+    @Test
+    public void buyingATicketMakesAnOrderThatStaysUnpaid() {
+        int viewer = viewerWithCoins("13800001706", 0);
+        LiveActivity live = openRoomFromTheAd(2);
+        ApiStandIn.await(() -> text(live, R.id.popularity).startsWith("人气"));
+        live.findViewById(R.id.tvBuyTickets).performClick();
+        Intent buy = shadowOf(live).getNextStartedActivity();
+        assertEquals(TicketsActivity.class.getName(), buy.getComponent().getClassName());
+        TicketsActivity tickets;
+        // A phone draws the screen's first frame (which makes the tabs' pages) before the network answers.
+        synchronized (ApiStandIn.server().store()) {
+            tickets = Robolectric.buildActivity(TicketsActivity.class, buy).setup().get();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        ApiStandIn.await(() -> text(tickets, R.id.tvPriceInfo).startsWith("已积累"));
+        assertEquals("已积累2.0元,仅差8.00元享抵扣", text(tickets, R.id.tvPriceInfo));
+
+        SlidingTabLayout tabs = tickets.findViewById(R.id.slidingTabLayout);
+        ((android.view.View) tabs.getTitleView(1).getParent()).performClick();
+        assertEquals("￥30.0", text(tickets, R.id.tvDiscountPrice));
+        tickets.findViewById(R.id.tvPay).performClick();
+        ApiStandIn.await(() -> ApiStandIn.server().store().count("payOrders", row -> row.get("userId").getAsInt() == viewer) == 1);
+
+        JsonObject order = ApiStandIn.server().store().first("payOrders", row -> row.get("userId").getAsInt() == viewer);
+        assertEquals("ticket", order.get("kind").getAsString());
+        assertEquals(30, order.get("price").getAsInt());
+        assertEquals(false, order.get("paid").getAsBoolean());
     }
 
     /** A friend's page as the shared link opens it. */
