@@ -125,14 +125,17 @@ public class LiveVideoPlayer extends StandardGSYVideoPlayer {
 
     public LiveVideoPlayer(Context context, Boolean fullFlag) {
         super(context, fullFlag);
+        initQxtData();
     }
 
     public LiveVideoPlayer(Context context) {
         super(context);
+        initQxtData();
     }
 
     public LiveVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initQxtData();
     }
 
     @Override

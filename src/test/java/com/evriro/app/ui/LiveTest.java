@@ -304,6 +304,22 @@ public class LiveTest {
     }
 
     @Test
+    public void theQualityPickerChangesTheQuality() {
+        logIn("13800000001");
+        LiveActivity live = openRoomFromTheAd(1);
+        assertEquals("超清", text(live, R.id.qxd));
+        live.findViewById(R.id.qxd).performClick();
+        ApiStandIn.await(() -> inPopups(live, R.id.rvLine) != null
+                && ((RecyclerView) inPopups(live, R.id.recyclerView)).findViewHolderForAdapterPosition(1) != null);
+        ((RecyclerView) inPopups(live, R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView lines = (RecyclerView) inPopups(live, R.id.rvLine);
+        ApiStandIn.await(() -> lines.getAdapter().getItemCount() == 3 && lines.findViewHolderForAdapterPosition(0) != null);
+        lines.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertEquals("高清", text(live, R.id.qxd));
+    }
+
+    @Test
     public void anAnchorCreatesALiveAndReachesThePushScreen() {
         logIn("13800000001");
         LiveStartActivity start = Robolectric.buildActivity(LiveStartActivity.class).setup().get();
