@@ -227,6 +227,7 @@ public class Accounts {
         user.addProperty("nickname", nickname);
         user.addProperty("headImgUrl", "");
         user.addProperty("sign", "");
+        user.addProperty("birthday", "");
         user.addProperty("likeIds", "");
         user.addProperty("level", 1);
         user.addProperty("impassword", UUID.randomUUID().toString().substring(0, 8));
@@ -246,6 +247,15 @@ public class Accounts {
         }
         JsonObject session = store.first("sessions", row -> Store.same(row, "token", token));
         return session == null ? null : store.byId("users", Store.num(session, "userId"));
+    }
+
+    /** The caller, or the request is refused as not logged in (401). */
+    public JsonObject loggedIn(Call call) {
+        JsonObject caller = caller(call);
+        if (caller == null) {
+            throw new Reply.Refusal(Reply.fail(401, "please log in"));
+        }
+        return caller;
     }
 
     /**

@@ -15,7 +15,7 @@ public class Videos {
     /** The stored fields of VideoBean.EntityListBean; the rest are worked out for the caller. */
     static final String[] VIDEO_FIELDS = {"id", "type", "state", "title", "videoTitle", "story", "imgUrl", "imgWidth",
             "imgHeight", "createTime", "viewNum", "voteNum", "commentNum", "shareNum", "barrageNum", "linkType",
-            "videoTime", "schoolName", "videoUrl", "listVideoUrl"};
+            "videoTime", "schoolName", "videoUrl", "listVideoUrl", "showPoll"};
 
     /** The file played for a video seeded without one of its own. */
     static final String SAMPLE_CLIP = "{base}files/clip.mp4";
@@ -39,10 +39,7 @@ public class Videos {
 
     /** Deletes the caller's own work "videoId", with its comments, likes and places in channels. */
     private Reply delete(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int id = call.integer("videoId", 0);
         JsonObject video = store.byId("videos", id);
         if (video == null) {
@@ -109,10 +106,22 @@ public class Videos {
         return Reply.ok(shown);
     }
 
+    /** One page (by "offset") of the works, each shown for the caller, as VideoBean's entityList. */
+    public Reply page(Call call, List<JsonObject> works, JsonObject caller) {
+        Paging page = Paging.of(call, works);
+        JsonArray list = new JsonArray();
+        for (JsonObject work : page.items) {
+            list.add(shown(work, caller));
+        }
+        JsonObject data = new JsonObject();
+        data.add("entityList", list);
+        return Reply.ok(data, page.totalCount);
+    }
+
     /**
      * The video as VideoBean.EntityListBean for the caller (null when not logged in): its author,
-     * whether the caller likes it ("vote") and has it in one of his channels ("hasChannel"), and
-     * in how many channels it is.
+     * whether the caller likes it ("vote") and has it in one of his channels ("hasChannel"), in
+     * how many channels it is, and its votes ("pollNum", see Polls).
      */
     public JsonObject shown(JsonObject video, JsonObject caller) {
         int id = Store.num(video, "id");
@@ -133,6 +142,7 @@ public class Videos {
             }
         }
         shown.addProperty("hasChannel", inChannel);
+        shown.addProperty("pollNum", String.valueOf(store.count("polls", row -> Store.num(row, "videoId") == id)));
         shown.addProperty("vote", caller != null && liked(Store.num(caller, "id"), 2, id));
         shown.add("user", accounts.author(Store.num(video, "userId"), caller));
         return shown;
@@ -149,10 +159,7 @@ public class Videos {
      * VOTE message. Data is the entity's new voteNum.
      */
     private Reply like(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int callerId = Store.num(caller, "id");
         int type = call.integer("entityType", 0);
         int id = call.integer("entityId", 0);
@@ -193,10 +200,7 @@ public class Videos {
 
     /** Takes back the caller's like of the entity, if there was one. */
     private Reply unlike(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         int callerId = Store.num(caller, "id");
         int type = call.integer("entityType", 0);
         int id = call.integer("entityId", 0);
