@@ -209,10 +209,7 @@ public class Lives {
 
     /** The caller's coupons for room "liveId" as CouponBean, each with the friend who helped (the caller for his own). */
     private Reply couponList(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         JsonArray list = new JsonArray();
         for (JsonObject coupon : coupons(call.intParam("liveId"), Store.num(caller, "id"))) {
             JsonObject shown = Store.pick(coupon, "couponPrice");
@@ -225,10 +222,7 @@ public class Lives {
 
     /** A ticket order for room "liveId", less the discount when "coupon" is asked and the caller's coupons reach it; answered as its pay request. */
     private Reply ticketOrder(Call call) {
-        JsonObject caller = accounts.caller(call);
-        if (caller == null) {
-            return Reply.fail(401, "please log in");
-        }
+        JsonObject caller = accounts.loggedIn(call);
         JsonObject live = store.byId("lives", call.integer("liveId", 0));
         if (live == null || live.get("ticketPrice").getAsDouble() <= 0) {
             return Reply.fail(404, "no ticket for live: " + call.str("liveId"));
