@@ -26,7 +26,7 @@ class CircleTagView @JvmOverloads constructor(
     lateinit var mText3: TextView
 
     /**
-     * Index i of data is shown in mTexts[i]; entries past the three texts are not shown.
+     * Index i of data is shown in mTexts[i], so data must hold at most three entries.
      */
     lateinit var mTexts: Array<TextView>
 
@@ -58,7 +58,7 @@ class CircleTagView @JvmOverloads constructor(
     fun build() {
         // With empty data, the texts, main name and image keep their layout values.
         if (data.isEmpty()) return
-        for ((index, bean) in data.take(mTexts.size).withIndex()) {
+        for ((index, bean) in data.withIndex()) {
             mTexts[index].text = bean.typeName
             // onClick reads this tag as the data index, so build() must run before any tag is
             // clicked.

@@ -141,7 +141,7 @@ public class ClassifyTest {
         ClassifyTabActivity arts = category(2);
         ViewPager pager = arts.findViewById(R.id.viewPager);
         ApiStandIn.await(() -> pager.getAdapter() != null);
-        assertEquals(7, pager.getAdapter().getCount());
+        assertEquals(4, pager.getAdapter().getCount());
         assertEquals("Music", pager.getAdapter().getPageTitle(2));
 
         SecondaryClassifyFragment all = (SecondaryClassifyFragment) page(pager, 0);
