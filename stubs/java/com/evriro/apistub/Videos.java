@@ -76,14 +76,7 @@ public class Videos {
         JsonObject caller = accounts.caller(call);
         List<JsonObject> others = store.where("videos", row -> Store.num(row, "state") == 1 && Store.num(row, "id") != id);
         others.sort(Comparator.comparingInt((JsonObject row) -> -Store.num(row, "voteNum")).thenComparing(Feeds.NEWEST_FIRST));
-        Paging page = Paging.of(call, others);
-        JsonArray list = new JsonArray();
-        for (JsonObject work : page.items) {
-            list.add(shown(work, caller));
-        }
-        JsonObject data = new JsonObject();
-        data.add("entityList", list);
-        return Reply.ok(data, page.totalCount);
+        return page(call, others, caller);
     }
 
     /**

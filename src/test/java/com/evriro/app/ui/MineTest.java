@@ -340,24 +340,8 @@ public class MineTest {
 
     @Test
     public void renameAChannelAndMakeItPrivateFromItsPageButNotToAnEmptyName() {
-        JsonObject me = newUser("Channel owner");
-        JsonObject channel = new JsonObject();
-        channel.addProperty("userId", Store.num(me, "id"));
-        channel.addProperty("channelName", "Old name");
-        channel.addProperty("channelDescription", "Old description");
-        channel.addProperty("coverUrl", "{base}files/cover.png");
-        channel.addProperty("publicity", true);
-        store().insert("channels", channel);
-        logIn(me);
-        Intent mine = new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class).putExtra("id", Store.num(me, "id"));
-        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, mine).setup().get();
-        ((ViewGroup) ((ViewGroup) center.findViewById(R.id.tab)).getChildAt(0)).getChildAt(1).performClick();
-        CollectionFragment collection = null;
-        for (androidx.fragment.app.Fragment page : center.getSupportFragmentManager().getFragments()) {
-            collection = page instanceof CollectionFragment ? (CollectionFragment) page : collection;
-        }
-        row(collection.getView().findViewById(R.id.recyclerView), 1).performClick();
-        ChannelVideoActivity channelPage = next(center, ChannelVideoActivity.class);
+        ChannelVideoActivity channelPage = ownChannelPage("Channel owner", "Old name", "Old description");
+        JsonObject channel = store().byId("channels", channelPage.getIntent().getIntExtra("id", 0));
         channelPage.findViewById(R.id.toolbar_right1_ll).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.edt).performClick();
         EditChannelActivity edit = next(channelPage, EditChannelActivity.class);
@@ -479,6 +463,24 @@ public class MineTest {
         return store().insert("videos", work);
     }
 
+    /** A new user's own channel, opened from the collection tab of his page, as he would. */
+    private static ChannelVideoActivity ownChannelPage(String user, String name, String description) {
+        JsonObject me = newUser(user);
+        JsonObject channel = new JsonObject();
+        channel.addProperty("userId", Store.num(me, "id"));
+        channel.addProperty("channelName", name);
+        channel.addProperty("channelDescription", description);
+        channel.addProperty("coverUrl", "{base}files/cover.png");
+        channel.addProperty("publicity", true);
+        store().insert("channels", channel);
+        logIn(me);
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class).putExtra("id", Store.num(me, "id"));
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, mine).setup().get();
+        ((ViewGroup) ((ViewGroup) center.findViewById(R.id.tab)).getChildAt(0)).getChildAt(1).performClick();
+        row(page(center, CollectionFragment.class).getView().findViewById(R.id.recyclerView), 1).performClick();
+        return next(center, ChannelVideoActivity.class);
+    }
+
     private static <T extends androidx.fragment.app.Fragment> T page(UserCenterActivity center, Class<T> type) {
         for (androidx.fragment.app.Fragment page : center.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(page)) {
@@ -533,19 +535,8 @@ public class MineTest {
 
     @Test
     public void reportMyChannelFromItsPageWithAReason() {
-        JsonObject me = newUser("Reporter");
-        JsonObject channel = new JsonObject();
-        channel.addProperty("userId", Store.num(me, "id"));
-        channel.addProperty("channelName", "To report");
-        channel.addProperty("coverUrl", "{base}files/cover.png");
-        channel.addProperty("publicity", true);
-        store().insert("channels", channel);
-        logIn(me);
-        Intent mine = new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class).putExtra("id", Store.num(me, "id"));
-        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, mine).setup().get();
-        ((ViewGroup) ((ViewGroup) center.findViewById(R.id.tab)).getChildAt(0)).getChildAt(1).performClick();
-        row(page(center, CollectionFragment.class).getView().findViewById(R.id.recyclerView), 1).performClick();
-        ChannelVideoActivity channelPage = next(center, ChannelVideoActivity.class);
+        ChannelVideoActivity channelPage = ownChannelPage("Reporter", "To report", null);
+        JsonObject channel = store().byId("channels", channelPage.getIntent().getIntExtra("id", 0));
         channelPage.findViewById(R.id.toolbar_right1_ll).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.report).performClick();
 
@@ -554,7 +545,7 @@ public class MineTest {
         reason.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
         ApiStandIn.await(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject report = store().first("reports", row -> Store.num(row, "userId") == Store.num(me, "id"));
+        JsonObject report = store().first("reports", row -> Store.num(row, "userId") == Store.num(channel, "userId"));
         assertEquals(3, Store.num(report, "entityType"));
         assertEquals(Store.num(channel, "id"), Store.num(report, "entityId"));
         assertEquals(reason.getText().toString(), Store.str(report, "content"));
