@@ -6,6 +6,10 @@ import android.os.Looper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.google.gson.JsonObject;
+
+import com.evriro.app.model.bean.UserDataBean;
+import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.app.utils.ContextUtils;
 import com.evriro.app.utils.ImageLoader;
 import com.evriro.apistub.ApiServer;
@@ -37,6 +41,17 @@ public final class ApiStandIn {
             }
         }
         return server;
+    }
+
+    /** Logs in with the phone and password or code, keeping the login as the login screen does. */
+    public static UserDataBean logIn(JsonObject login) {
+        UserDataBean user = MyApp.getAppComponent().retrofitHelper().fetchLogin(login).blockingFirst().getData();
+        SharedPreferencesUtil prefs = MyApp.getAppComponent().shared();
+        prefs.putString("token", user.getToken());
+        prefs.putInteger("userId", user.getId());
+        prefs.putString("userName", user.getNickname());
+        prefs.putString("phone", user.getPhone());
+        return user;
     }
 
     /**

@@ -90,11 +90,9 @@ public class PushTest {
         JsonObject login = new JsonObject();
         login.addProperty("phone", "13600000019");
         login.addProperty("password", "123456");
-        UserDataBean data = MyApp.getAppComponent().retrofitHelper().fetchLogin(login).blockingFirst().getData();
+        UserDataBean data = ApiStandIn.logIn(login);
         SharedPreferencesUtil prefs = MyApp.getAppComponent().shared();
         prefs.putBoolean("readAgreement", false);
-        prefs.putString("token", data.getToken());
-        prefs.putInteger("userId", data.getId());
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferences push = app.getSharedPreferences("jpush", Context.MODE_PRIVATE);
 

@@ -26,7 +26,6 @@ import com.evriro.app.adapter.community.ComClassifyZoneSubAdapter;
 import com.evriro.app.adapter.community.ManageUserAdapter;
 import com.evriro.app.adapter.community.PostListAdapter;
 import com.evriro.app.model.bean.CommunityListBean;
-import com.evriro.app.model.bean.UserDataBean;
 import com.evriro.app.ui.community.CommunityActivity;
 import com.evriro.app.ui.community.CommunityClassifyActivity;
 import com.evriro.app.ui.community.CreateCommunityActivity;
@@ -39,7 +38,6 @@ import com.evriro.app.ui.draw.DrawDetailActivity;
 import com.evriro.app.ui.community.PostListFragment;
 import com.evriro.app.ui.community.TextActivity;
 import com.evriro.app.ui.community.UpImageActivity;
-import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.apistub.Store;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -99,11 +97,7 @@ public class CommunityTest {
         JsonObject login = new JsonObject();
         login.addProperty("phone", Store.str(user, "phone"));
         login.addProperty("password", "secret");
-        UserDataBean bean = MyApp.getAppComponent().retrofitHelper().fetchLogin(login).blockingFirst().getData();
-        SharedPreferencesUtil prefs = MyApp.getAppComponent().shared();
-        prefs.putString("token", bean.getToken());
-        prefs.putInteger("userId", bean.getId());
-        prefs.putString("phone", bean.getPhone());
+        ApiStandIn.logIn(login);
     }
 
     /** A community of the category, run by a seed user, with the logged-in user in the role (0: none). */

@@ -24,7 +24,6 @@ import com.evriro.app.R;
 import com.evriro.app.adapter.home.SubscribeAdapter;
 import com.evriro.app.model.bean.LocalSubscribeBean;
 import com.evriro.app.model.bean.CommentBean;
-import com.evriro.app.model.bean.UserDataBean;
 import com.evriro.app.ui.home.SubscribeCommentDFragment;
 import com.evriro.app.ui.home.SubscribeCommentFragment;
 import com.evriro.app.ui.common.AtUserActivity;
@@ -110,13 +109,9 @@ public class FollowTabTest {
         JsonObject login = new JsonObject();
         login.addProperty("phone", Store.str(user, "phone"));
         login.addProperty("password", "secret");
-        UserDataBean data = MyApp.getAppComponent().retrofitHelper().fetchLogin(login).blockingFirst().getData();
+        ApiStandIn.logIn(login);
         SharedPreferencesUtil prefs = MyApp.getAppComponent().shared();
         prefs.putBoolean("readAgreement", false);
-        prefs.putString("token", data.getToken());
-        prefs.putInteger("userId", data.getId());
-        prefs.putString("userName", data.getNickname());
-        prefs.putString("phone", data.getPhone());
     }
 
     static MainActivity mainOnTab(int tab) {

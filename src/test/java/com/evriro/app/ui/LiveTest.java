@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evriro.app.ApiStandIn;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
-import com.evriro.app.model.bean.UserDataBean;
 import com.evriro.app.model.bean.LiveMessage;
 import com.evriro.app.ui.common.Ad;
 import com.evriro.app.ui.live.audience.GiftListFragment;
@@ -85,9 +84,7 @@ public class LiveTest {
         JsonObject login = new JsonObject();
         login.addProperty("phone", phone);
         login.addProperty("password", "123456");
-        UserDataBean user = MyApp.getAppComponent().retrofitHelper().fetchLogin(login).blockingFirst().getData();
-        prefs().putString("token", user.getToken());
-        prefs().putInteger("userId", user.getId());
+        ApiStandIn.logIn(login);
     }
 
     /** The room the saved live ad points at, opened by a tap on the ad. */

@@ -24,7 +24,6 @@ import com.evriro.app.ApiStandIn;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.adapter.mine.UserFansAttAdapter;
-import com.evriro.app.model.bean.UserDataBean;
 import com.evriro.app.ui.common.SettingActivity;
 import com.evriro.app.ui.login.LoginActivity1;
 import com.evriro.app.ui.home.SubscribeFragment;
@@ -112,9 +111,7 @@ public class MineTest {
         JsonObject login = new JsonObject();
         login.addProperty("phone", Store.str(user, "phone"));
         login.addProperty("password", "secret");
-        UserDataBean bean = MyApp.getAppComponent().retrofitHelper().fetchLogin(login).blockingFirst().getData();
-        prefs().putString("token", bean.getToken());
-        prefs().putInteger("userId", bean.getId());
+        ApiStandIn.logIn(login);
     }
 
     private static void follow(JsonObject fan, JsonObject user) {

@@ -92,12 +92,10 @@ public class PublishTest {
         JsonObject login = new JsonObject();
         login.addProperty("phone", phone);
         login.addProperty("code", ApiStandIn.server().issuedCode(phone));
-        UserDataBean user = MyApp.getAppComponent().retrofitHelper().fetchLogin(login).blockingFirst().getData();
+        UserDataBean user = ApiStandIn.logIn(login);
         userId = user.getId();
         token = user.getToken();
         MyApp.getAppComponent().shared().putBoolean("readAgreement", false);
-        MyApp.getAppComponent().shared().putString("token", token);
-        MyApp.getAppComponent().shared().putInteger("userId", userId);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

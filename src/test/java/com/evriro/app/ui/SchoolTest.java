@@ -20,7 +20,6 @@ import com.evriro.app.ApiStandIn;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.adapter.school.HelpAdapter;
-import com.evriro.app.model.bean.UserDataBean;
 import com.evriro.app.ui.community.PostDetailActivity;
 import com.evriro.app.ui.community.UpImageActivity;
 import com.evriro.app.ui.mine.StudentAuthenticationActivity;
@@ -76,9 +75,7 @@ public class SchoolTest {
         JsonObject login = new JsonObject();
         login.addProperty("phone", phone);
         login.addProperty("code", ApiStandIn.server().issuedCode(phone));
-        UserDataBean user = MyApp.getAppComponent().retrofitHelper().fetchLogin(login).blockingFirst().getData();
-        MyApp.getAppComponent().shared().putString("token", user.getToken());
-        MyApp.getAppComponent().shared().putInteger("userId", user.getId());
+        ApiStandIn.logIn(login);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

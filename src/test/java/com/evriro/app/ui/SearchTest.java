@@ -96,9 +96,7 @@ public class SearchTest {
         JsonObject login = new JsonObject();
         login.addProperty("phone", phone);
         login.addProperty("password", "123456");
-        UserDataBean user = MyApp.getAppComponent().retrofitHelper().fetchLogin(login).blockingFirst().getData();
-        prefs().putString("token", user.getToken());
-        prefs().putInteger("userId", user.getId());
+        UserDataBean user = ApiStandIn.logIn(login);
         return user.getId();
     }
 

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evriro.app.ApiStandIn;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
-import com.evriro.app.model.bean.UserDataBean;
 import com.evriro.app.ui.common.VideoDetails;
 import com.google.gson.JsonObject;
 
@@ -82,9 +81,7 @@ public class ShareTest {
         JsonObject login = new JsonObject();
         login.addProperty("phone", "13800000001");
         login.addProperty("password", "123456");
-        UserDataBean user = MyApp.getAppComponent().retrofitHelper().fetchLogin(login).blockingFirst().getData();
-        MyApp.getAppComponent().shared().putString("token", user.getToken());
-        MyApp.getAppComponent().shared().putInteger("userId", user.getId());
+        ApiStandIn.logIn(login);
         MyApp.getAppComponent().shared().putBoolean("readAgreement", false);
     }
 

@@ -21,7 +21,6 @@ import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.adapter.home.HotResAdapter;
 import com.evriro.app.model.bean.HomeRecommendBean;
-import com.evriro.app.model.bean.UserDataBean;
 import com.evriro.app.ui.common.Ad;
 import com.evriro.app.ui.common.GuideActivity;
 import com.evriro.app.ui.common.SplashActivity;
@@ -114,9 +113,7 @@ public class StartTest {
         JsonObject login = new JsonObject();
         login.addProperty("phone", "13800000001");
         login.addProperty("password", "123456");
-        UserDataBean user = MyApp.getAppComponent().retrofitHelper().fetchLogin(login).blockingFirst().getData();
-        prefs().putString("token", user.getToken());
-        prefs().putInteger("userId", user.getId());
+        ApiStandIn.logIn(login);
     }
 
     @Test

@@ -29,7 +29,6 @@ import com.evriro.app.ApiStandIn;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.adapter.home.HotResAdapter;
-import com.evriro.app.model.bean.UserDataBean;
 import com.evriro.app.model.bean.VideoBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evriro.app.cons.Constants;
@@ -141,10 +140,7 @@ public class VideoPageTest {
         JsonObject login = new JsonObject();
         login.addProperty("phone", Store.str(user, "phone"));
         login.addProperty("password", Store.str(user, "password"));
-        UserDataBean bean = MyApp.getAppComponent().retrofitHelper().fetchLogin(login).blockingFirst().getData();
-        prefs().putString("token", bean.getToken());
-        prefs().putInteger("userId", bean.getId());
-        prefs().putString("phone", bean.getPhone());
+        ApiStandIn.logIn(login);
         prefs().putBoolean("readAgreement", false);
     }
 

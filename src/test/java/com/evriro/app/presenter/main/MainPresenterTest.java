@@ -83,8 +83,7 @@ public class MainPresenterTest {
         JsonObject login = new JsonObject();
         login.addProperty("phone", "13800000001");
         login.addProperty("password", "123456");
-        UserDataBean user = graph.retrofitHelper().fetchLogin(login).blockingFirst().getData();
-        graph.shared().putString("token", user.getToken());
+        UserDataBean user = ApiStandIn.logIn(login);
 
         Map<String, Object> calls = new HashMap<>();
         mainPresenter(calls).getMsgCount();

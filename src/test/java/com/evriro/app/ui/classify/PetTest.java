@@ -39,7 +39,6 @@ import com.evriro.app.ui.classify.pet.PetNoticeActivity;
 import com.evriro.app.ui.classify.pet.PetTrendsDetailActivity;
 import com.evriro.app.ui.community.UpImageActivity;
 import com.evriro.app.ui.login.LoginActivity1;
-import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.app.widget.NoticeView;
 import com.evriro.apistub.Store;
 import com.google.gson.JsonObject;
@@ -83,11 +82,7 @@ public class PetTest {
         JsonObject login = new JsonObject();
         login.addProperty("phone", phone);
         login.addProperty("password", "123456");
-        SharedPreferencesUtil prefs = MyApp.getAppComponent().shared();
-        UserDataBean user = MyApp.getAppComponent().retrofitHelper().fetchLogin(login).blockingFirst().getData();
-        prefs.putString("token", user.getToken());
-        prefs.putInteger("userId", user.getId());
-        prefs.putString("phone", phone);
+        ApiStandIn.logIn(login);
     }
 
     /**
@@ -179,9 +174,7 @@ public class PetTest {
         JsonObject login = new JsonObject();
         login.addProperty("phone", phone);
         login.addProperty("code", ApiStandIn.server().issuedCode(phone));
-        UserDataBean user = MyApp.getAppComponent().retrofitHelper().fetchLogin(login).blockingFirst().getData();
-        MyApp.getAppComponent().shared().putString("token", user.getToken());
-        MyApp.getAppComponent().shared().putInteger("userId", user.getId());
+        UserDataBean user = ApiStandIn.logIn(login);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return user.getId();

@@ -22,7 +22,6 @@ import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.adapter.draw.LimitDrawListAdapter;
 import com.evriro.app.model.bean.LimitDrawListBean;
-import com.evriro.app.model.bean.UserDataBean;
 import com.evriro.app.ui.draw.DrawDetailActivity;
 import com.evriro.app.ui.draw.DrawGoodsActivity;
 import com.evriro.app.ui.draw.LimitTimeDrawActivity;
@@ -86,10 +85,8 @@ public class WelfareTest {
         JsonObject login = new JsonObject();
         login.addProperty("phone", Store.str(user, "phone"));
         login.addProperty("password", "123456");
-        UserDataBean data = MyApp.getAppComponent().retrofitHelper().fetchLogin(login).blockingFirst().getData();
+        ApiStandIn.logIn(login);
         prefs().putBoolean("readAgreement", false);
-        prefs().putString("token", data.getToken());
-        prefs().putInteger("userId", data.getId());
         return user;
     }
 
