@@ -131,20 +131,36 @@ public class Pets {
         return Reply.ok(shown(pet, accounts.caller(call)));
     }
 
-    /** The caller writes in the diary of the pet "petId": "story", "type" and its "urlList" or "videoId". */
+    /**
+     * The caller writes in the diary of the pet "petId": "story", "type" and its "urlList" or
+     * "videoId". A video ("type" 2) sent as its file (urlList) with "videoTitle", cover "imgUrl",
+     * "typeId" and "labelList" is first published as his work (see Publishing), which the entry holds.
+     */
     private Reply write(Call call) {
         JsonObject caller = accounts.loggedIn(call);
         int petId = call.integer("petId", 0);
         if (store.byId("pets", petId) == null) {
             return Reply.fail(404, "no such pet: " + petId);
         }
+        JsonArray files = call.body.has("urlList") ? call.body.getAsJsonArray("urlList") : new JsonArray();
+        int videoId = call.integer("videoId", 0);
+        if (call.integer("type", 1) == 2 && videoId == 0) {
+            // A video entry sent with its file: the video is published as the caller's work, titled and filed as sent.
+            if (files.size() == 0) {
+                return Reply.fail(400, "nothing uploaded");
+            }
+            JsonObject work = Store.pick(call.body, "videoTitle", "story", "typeId", "imgUrl");
+            work.addProperty("type", 1);
+            work.add("videoUrl", files.get(0));
+            videoId = Store.num(Publishing.publish(store, work, caller, call.body.get("labelList")), "id");
+        }
         JsonObject entry = new JsonObject();
         entry.addProperty("petId", petId);
         entry.addProperty("userId", Store.num(caller, "id"));
         entry.addProperty("type", call.integer("type", 1));
         entry.addProperty("story", call.str("story"));
-        entry.add("urlList", call.body.has("urlList") ? call.body.get("urlList").deepCopy() : new JsonArray());
-        entry.addProperty("videoId", call.integer("videoId", 0));
+        entry.add("urlList", files.deepCopy());
+        entry.addProperty("videoId", videoId);
         entry.addProperty("voteNum", 0);
         entry.addProperty("commentNum", 0);
         entry.addProperty("shareNum", 0);
@@ -167,6 +183,9 @@ public class Pets {
         if (video != null) {
             shown.add("video", Store.pick(video, "id", "videoTitle", "imgUrl", "viewNum"));
             shown.addProperty("imgUrl", Store.str(video, "imgUrl"));
+            if (Store.str(entry, "story") == null) {
+                shown.addProperty("name", Store.str(video, "videoTitle"));
+            }
         } else if (entry.has("urlList") && entry.getAsJsonArray("urlList").size() > 0) {
             shown.addProperty("imgUrl", entry.getAsJsonArray("urlList").get(0).getAsString());
         }

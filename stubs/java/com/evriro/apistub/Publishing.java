@@ -3,6 +3,7 @@
 package com.evriro.apistub;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -87,18 +88,23 @@ public class Publishing {
         if (!work.has("videoUrl") && Store.num(work, "type") == 1) {
             work.add("videoUrl", files.get(0));
         }
+        publish(store, work, caller, call.body.get("videoLabel"));
+        JsonObject data = new JsonObject();
+        data.addProperty("id", Store.num(work, "id"));
+        return Reply.ok(data);
+    }
+
+    /** Stores the work as the caller's, published, with the labels as its tags and no counts yet. */
+    static JsonObject publish(Store store, JsonObject work, JsonObject caller, JsonElement labels) {
         work.addProperty("userId", Store.num(caller, "id"));
         work.addProperty("state", 1);
-        work.add("tagList", call.body.has("videoLabel") ? call.body.get("videoLabel").deepCopy() : new JsonArray());
+        work.add("tagList", labels != null ? labels.deepCopy() : new JsonArray());
         work.addProperty("schoolName", Store.str(caller, "schoolName"));
         for (String count : new String[]{"viewNum", "voteNum", "commentNum", "shareNum", "barrageNum"}) {
             work.addProperty(count, 0);
         }
         work.addProperty("createTime", Store.now());
-        store.insert("videos", work);
-        JsonObject data = new JsonObject();
-        data.addProperty("id", Store.num(work, "id"));
-        return Reply.ok(data);
+        return store.insert("videos", work);
     }
 
     /** One page (by "offset") of the published works of "userId", newest first (VideoBean). */

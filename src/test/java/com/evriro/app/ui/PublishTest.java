@@ -116,7 +116,7 @@ public class PublishTest {
     }
 
     /** A tap, and the main looper run after it as Android does (ButterKnife takes one tap a frame). */
-    static void tap(View view) {
+    public static void tap(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -130,7 +130,7 @@ public class PublishTest {
     }
 
     /** A video file as the device's media reader sees it: size, rotation, length and a frame. */
-    static LocalMedia video(String name) throws IOException {
+    public static LocalMedia video(String name) throws IOException {
         File file = file(name, 4096);
         DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(file.getPath()));
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
@@ -157,7 +157,7 @@ public class PublishTest {
     }
 
     /** What PictureSelector does when the user confirms his pick. */
-    static void pick(LocalMedia... picked) {
+    public static void pick(LocalMedia... picked) {
         List<LocalMedia> result = new ArrayList<>();
         for (LocalMedia media : picked) {
             result.add(media);
@@ -166,7 +166,7 @@ public class PublishTest {
     }
 
     /** The row of a popup list whose text is the given one. */
-    static void tapInPopup(String text) {
+    public static void tapInPopup(String text) {
         ApiStandIn.await(() -> inPopup(text) != null);
         View row = inPopup(text);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {

@@ -5,6 +5,7 @@ import static com.evriro.app.ui.classify.ClassifyTest.listed;
 import static com.evriro.app.ui.classify.ClassifyTest.open;
 import static com.evriro.app.ui.classify.ClassifyTest.page;
 import static com.evriro.app.ui.classify.ClassifyTest.tapHomeBanner;
+import static com.evriro.app.ui.classify.ClassifyTest.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,8 +38,12 @@ import com.evriro.app.ui.classify.pet.PetDetailActivity;
 import com.evriro.app.ui.classify.pet.PetHomeActivityV2;
 import com.evriro.app.ui.classify.pet.PetNoticeActivity;
 import com.evriro.app.ui.classify.pet.PetTrendsDetailActivity;
+import com.evriro.app.ui.PublishTest;
+import com.evriro.app.ui.common.VideoDetails;
 import com.evriro.app.ui.community.UpImageActivity;
 import com.evriro.app.ui.login.LoginActivity1;
+import com.evriro.app.ui.up.LogoActivity;
+import com.evriro.app.ui.up.PublishVideoActivity1;
 import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.app.widget.NoticeView;
 import com.evriro.apistub.Store;
@@ -222,12 +227,16 @@ public class PetTest {
         return null;
     }
 
-    /** Taps the picture slot and picks a picture in the picker it opens. */
-    private static void pickPicture(Activity screen, View slot) throws Exception {
-        // PictureSelector opens nothing within 800 ms of its last opening.
+    /** PictureSelector opens nothing within 800 ms of its last opening: that one is set long past. */
+    private static void letThePickerOpen() throws Exception {
         Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastOpen.setAccessible(true);
         lastOpen.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    /** Taps the picture slot and picks a picture in the picker it opens. */
+    private static void pickPicture(Activity screen, View slot) throws Exception {
+        letThePickerOpen();
         slot.performClick();
         ShadowLooper.idleMainLooper();
         File file = File.createTempFile("pet", ".png");
@@ -309,6 +318,41 @@ public class PetTest {
         assertEquals(1, entry.getAsJsonArray("urlList").size());
         View screen = pet.getWindow().getDecorView();
         ApiStandIn.await(() -> story.equals(((PetTrendBean.EntityListEntity) listed(screen, R.id.recyclerView).get(0)).getName()));
+    }
+
+    @Test
+    public void postAVideoInAPetsDiaryAndOpenIt() throws Exception {
+        int me = newUser();
+        PetDetailActivity pet = open(PetDetailActivity.class, tapNewestEntryOf("Mochi", 0));
+        ApiStandIn.await(() -> "Mochi".contentEquals(((TextView) pet.findViewById(R.id.tvName)).getText()));
+        pet.findViewById(R.id.floatingButton).performClick();
+        inDialogs(pet, R.id.ivVideo).performClick();
+        LogoActivity logo = open(LogoActivity.class, pet);
+        letThePickerOpen();
+        PublishTest.tap(logo.findViewById(R.id.upVideo));
+        PublishTest.pick(PublishTest.video("mochi.mp4"));
+        PublishVideoActivity1 publish = open(PublishVideoActivity1.class, logo);
+        String title = "Mochi on a walk " + me;
+        ((EditText) publish.findViewById(R.id.edtTitle)).setText(title);
+        PublishTest.tap(publish.findViewById(R.id.checkBox));
+        PublishTest.tap(publish.findViewById(R.id.linClassify));
+        PublishTest.tapInPopup("Arts");
+        PublishTest.tapInPopup("Music");
+        PublishTest.tap(publish.findViewById(R.id.send));
+        ApiStandIn.await(publish::isFinishing);
+
+        Store store = ApiStandIn.server().store();
+        JsonObject work = store.first("videos", row -> Store.same(row, "videoTitle", title));
+        assertEquals(me, Store.num(work, "userId"));
+        assertEquals(22, Store.num(work, "typeId"));
+        JsonObject entry = store.first("petDiaries", row -> Store.num(row, "userId") == me);
+        assertEquals(Store.num(work, "id"), Store.num(entry, "videoId"));
+        View screen = pet.getWindow().getDecorView();
+        ApiStandIn.await(() -> title.equals(((PetTrendBean.EntityListEntity) listed(screen, R.id.recyclerView).get(0)).getName()));
+        assertEquals(Store.str(work, "imgUrl"), ((PetTrendBean.EntityListEntity) listed(screen, R.id.recyclerView).get(0)).getImgUrl());
+        tapItem(screen, R.id.recyclerView, 1); // below the pet's header
+        VideoDetails video = open(VideoDetails.class, pet);
+        ApiStandIn.await(() -> title.contentEquals(((TextView) video.findViewById(R.id.tvTitle)).getText()));
     }
 
     @Test
