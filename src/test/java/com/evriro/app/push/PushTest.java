@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.widget.EditText;
 
 import com.evriro.app.ApiStandIn;
+import com.evriro.app.AppTest;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.model.bean.UserDataBean;
@@ -30,7 +31,6 @@ import cn.jpush.android.api.JPushInterface;
 
 import java.lang.reflect.Field;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,12 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
  * Pushes as the push service hands them to the app: a broadcast to the manifest's MyReceiver.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
-
-    @BeforeClass
-    public static void startApi() {
-        ApiStandIn.server();
-    }
+public class PushTest extends AppTest {
 
     private static Notification pushNotification(String message, String extras) {
         Application app = RuntimeEnvironment.getApplication();

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evriro.app.ApiStandIn;
+import com.evriro.app.AppTest;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.cons.Constants;
@@ -46,7 +47,6 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Collections;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,12 +59,7 @@ import org.robolectric.shadows.ShadowToast;
  * with the intent its caller makes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-
-    @BeforeClass
-    public static void startApi() {
-        ApiStandIn.server();
-    }
+public class AccountTest extends AppTest {
 
     /**
      * A tap as the first one of a fresh app: these buttons drop a tap that follows another within

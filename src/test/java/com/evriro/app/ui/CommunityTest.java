@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evriro.app.ApiStandIn;
+import com.evriro.app.AppTest;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.adapter.common.VideoCommentAdapterV3;
@@ -53,7 +54,6 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,21 +68,11 @@ import org.robolectric.shadows.ShadowToast;
  * test logs in a new user and makes its own community, so counts start from a known point.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CommunityTest {
+public class CommunityTest extends AppTest {
     private static int users;
 
     private Store store;
     private JsonObject me;
-
-    @BeforeClass
-    public static void startApi() {
-        ApiStandIn.server();
-    }
-
-    @Before
-    public void freshApp() {
-        ApiStandIn.firstTapOfTheApp();
-    }
 
     @Before
     public void logInAsANewUser() {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evriro.app.ApiStandIn;
+import com.evriro.app.AppTest;
 import com.evriro.app.R;
 import com.evriro.app.adapter.classify.MatchAdapter;
 import com.evriro.app.adapter.main.EventVideoAdapter;
@@ -24,8 +25,6 @@ import com.evriro.apistub.Store;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Events and matches, opened from their links as Android opens them, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class EventTest {
+public class EventTest extends AppTest {
     private static final String EVENT = "Lantern relay";
     private static final String AREA = "Lantern choir area";
     private static int eventId;
@@ -64,11 +63,6 @@ public class EventTest {
         store.insert("videos", entry(hostId, "Lantern song", 1, "2026-12-02 20:00:00")).addProperty("typeId", areaId);
     }
 
-    @Before
-    public void freshApp() {
-        ApiStandIn.firstTapOfTheApp();
-    }
-
     private static void entry(Store store, String title, int views, String time) {
         JsonObject video = entry(2, title, views, time);
         JsonArray tags = new JsonArray();
@@ -87,11 +81,6 @@ public class EventTest {
         video.addProperty("viewNum", views);
         video.addProperty("createTime", time);
         return video;
-    }
-
-    @After
-    public void letClicksThroughAgain() {
-        ShadowLooper.idleMainLooper();
     }
 
     /** The event page as its appscheme:// link opens it, once its info and first entries show. */

@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evriro.app.ApiStandIn;
+import com.evriro.app.AppTest;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.adapter.home.SubscribeAdapter;
@@ -33,42 +34,19 @@ import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.apistub.Store;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
 /** The follow tab (tab 3 of the main screen) and its comments, as a logged-in user opens them. */
 @RunWith(RobolectricTestRunner.class)
-public class FollowTabTest {
+public class FollowTabTest extends AppTest {
     private static int made;
-
-    @BeforeClass
-    public static void startApi() {
-        ApiStandIn.server();
-    }
-
-    @Before
-    public void freshApp() {
-        ApiStandIn.firstTapOfTheApp();
-    }
-
-    /**
-     * ButterKnife lets one click through a frame: it turns clicks off and posts their turning on to
-     * the main looper, which Robolectric empties between tests. Run it before the test ends.
-     */
-    @After
-    public void letClicksThroughAgain() {
-        ShadowLooper.idleMainLooper();
-    }
 
     static Store store() {
         return ApiStandIn.server().store();

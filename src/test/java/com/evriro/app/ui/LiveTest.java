@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evriro.app.ApiStandIn;
+import com.evriro.app.AppTest;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.model.bean.LiveMessage;
@@ -37,8 +38,6 @@ import com.hyphenate.chat.EMTextMessageBody;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,17 +51,7 @@ import org.robolectric.shadows.ShadowToast;
  * Live rooms as the app opens them: a splash ad of type live (AdType 9) opens the room.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LiveTest {
-
-    @BeforeClass
-    public static void startApi() {
-        ApiStandIn.server();
-    }
-
-    @Before
-    public void freshApp() {
-        ApiStandIn.firstTapOfTheApp();
-    }
+public class LiveTest extends AppTest {
 
     /** Rooms opened by a test, closed after it so that they stop hearing the gifts sent later. */
     private final List<ActivityController<LiveActivity>> rooms = new java.util.ArrayList<>();

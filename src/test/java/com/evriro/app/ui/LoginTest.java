@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evriro.app.ApiStandIn;
+import com.evriro.app.AppTest;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.ui.login.LoginActivity;
@@ -38,8 +39,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,17 +52,7 @@ import org.robolectric.shadows.ShadowToast;
  * (JumpUtils.toLogin, JumpUtils.toBindPhone) makes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    @BeforeClass
-    public static void startApi() {
-        ApiStandIn.server();
-    }
-
-    @Before
-    public void freshApp() {
-        ApiStandIn.firstTapOfTheApp();
-    }
+public class LoginTest extends AppTest {
 
     static SharedPreferencesUtil prefs() {
         return MyApp.getAppComponent().shared();

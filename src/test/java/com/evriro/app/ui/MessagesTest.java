@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evriro.app.ApiStandIn;
+import com.evriro.app.AppTest;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.model.bean.MessageBean;
@@ -37,9 +38,6 @@ import com.google.gson.JsonObject;
 
 import cn.jpush.android.api.JPushInterface;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,23 +47,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Messages: made where a like, comment or follow happens, listed from the Mine tab, counted on its badge. */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesTest {
-
-    @BeforeClass
-    public static void startApi() {
-        ApiStandIn.server();
-    }
-
-    @Before
-    public void freshApp() {
-        ApiStandIn.firstTapOfTheApp();
-    }
+public class MessagesTest extends AppTest {
 
     /** Lets ButterKnife's one-click-a-frame guard open again before the next test. */
-    @After
-    public void letClicksThroughAgain() {
-        ShadowLooper.idleMainLooper();
-    }
 
     /** The fan, following the author, likes the author's video in his follow tab. */
     private static void likeInTheFollowTab(JsonObject fan) {

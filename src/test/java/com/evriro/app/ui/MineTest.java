@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evriro.app.ApiStandIn;
+import com.evriro.app.AppTest;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.adapter.mine.UserFansAttAdapter;
@@ -50,7 +51,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,18 +70,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * The Mine tab, a user's page, the profile, fans and channels, each opened as the app opens it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineTest {
+public class MineTest extends AppTest {
     private static final AtomicLong PHONES = new AtomicLong(13900001100L);
-
-    @BeforeClass
-    public static void startApi() {
-        ApiStandIn.server();
-    }
-
-    @Before
-    public void freshApp() {
-        ApiStandIn.firstTapOfTheApp();
-    }
 
     private static Store store() {
         return ApiStandIn.server().store();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evriro.app.ApiStandIn;
+import com.evriro.app.AppTest;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.adapter.school.HelpAdapter;
@@ -34,9 +35,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,17 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The campus screens: talents, the musician ranking, the help hall and the student check. */
 @RunWith(RobolectricTestRunner.class)
-public class SchoolTest {
-
-    @BeforeClass
-    public static void startApi() {
-        ApiStandIn.server();
-    }
-
-    @Before
-    public void freshApp() {
-        ApiStandIn.firstTapOfTheApp();
-    }
+public class SchoolTest extends AppTest {
 
     /**
      * Each test is a new user signed up with a code, whose is_student preference is not set.
@@ -86,11 +75,6 @@ public class SchoolTest {
         List<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
         picked.add(PublishTest.image(name));
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-    }
-
-    @After
-    public void letClicksThroughAgain() {
-        ShadowLooper.idleMainLooper();
     }
 
     private static boolean shows(View view, String text) {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evriro.app.ApiStandIn;
+import com.evriro.app.AppTest;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.model.bean.EventsListBean;
@@ -40,7 +41,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
  * and the screens its results open.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
+public class SearchTest extends AppTest {
     private static final String WORD = "zephyr";
     private static int zephyrUser;
     private static int zephyrVideo;
@@ -80,11 +80,6 @@ public class SearchTest {
         event.addProperty("beginTime", "2026-12-10 09:00:00");
         event.addProperty("endTime", "2026-12-12 18:00:00");
         store.insert("activities", event);
-    }
-
-    @Before
-    public void freshApp() {
-        ApiStandIn.firstTapOfTheApp();
     }
 
     private static SharedPreferencesUtil prefs() {

@@ -14,6 +14,7 @@ import android.view.WindowManagerGlobal;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evriro.app.ApiStandIn;
+import com.evriro.app.AppTest;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.ui.common.VideoDetails;
@@ -21,9 +22,6 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,22 +34,7 @@ import org.robolectric.shadows.ShadowToast;
  * Sharing through the share sheet (utils.Share, SharePopUp) from a video's page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShareTest {
-
-    @BeforeClass
-    public static void startApi() {
-        ApiStandIn.server();
-    }
-
-    @Before
-    public void freshApp() {
-        ApiStandIn.firstTapOfTheApp();
-    }
-
-    @After
-    public void letClicksThroughAgain() {
-        ShadowLooper.idleMainLooper();
-    }
+public class ShareTest extends AppTest {
 
     /** The share sheet's row of targets, once the popup shows (its root hides it from findViewById). */
     private static RecyclerView targets() {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evriro.app.ApiStandIn;
+import com.evriro.app.AppTest;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.adapter.home.HotResAdapter;
@@ -39,9 +40,6 @@ import com.google.gson.JsonObject;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,26 +51,7 @@ import org.robolectric.shadows.ShadowToast;
  * The app as Android starts it: MyApp, the manifest's launcher, and where the app goes from there.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    @BeforeClass
-    public static void startApi() {
-        ApiStandIn.server();
-    }
-
-    @Before
-    public void freshApp() {
-        ApiStandIn.firstTapOfTheApp();
-    }
-
-    /**
-     * ButterKnife lets one click through a frame: it turns clicks off and posts their turning on to
-     * the main looper, which Robolectric empties between tests. Run it before the test ends.
-     */
-    @After
-    public void letClicksThroughAgain() {
-        ShadowLooper.idleMainLooper();
-    }
+public class StartTest extends AppTest {
 
     private static String nextScreen(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();

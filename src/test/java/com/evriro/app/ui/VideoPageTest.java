@@ -26,6 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evriro.app.ApiStandIn;
+import com.evriro.app.AppTest;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.adapter.home.HotResAdapter;
@@ -59,9 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,7 +78,7 @@ import org.robolectric.shadows.ShadowToast;
  * so at the top of the hot feed.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VideoPageTest {
+public class VideoPageTest extends AppTest {
     private static final AtomicInteger SERIAL = new AtomicInteger();
 
     private Store store;
@@ -88,11 +87,6 @@ public class VideoPageTest {
     private JsonObject video;
     /** The intent the home feed opened the video page with. */
     private Intent intent;
-
-    @BeforeClass
-    public static void startApi() {
-        ApiStandIn.server();
-    }
 
     @Before
     public void newViewerAndVideo() {
@@ -117,10 +111,6 @@ public class VideoPageTest {
     }
 
     /** ButterKnife takes no other click until the main looper runs what a click posted; run it before the test ends. */
-    @After
-    public void letClicksThroughAgain() {
-        ShadowLooper.idleMainLooper();
-    }
 
     private JsonObject newUser(String nickname) {
         int n = SERIAL.incrementAndGet();

@@ -9,13 +9,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.evriro.app.ApiStandIn;
+import com.evriro.app.AppTest;
 import com.evriro.app.ui.main.EventDetails;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,12 +26,7 @@ import org.robolectric.RuntimeEnvironment;
  * "Open from WeChat": WeChat starts the app's WXEntryActivity with the extInfo the app shared.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WXEntryTest {
-
-    @BeforeClass
-    public static void startApi() {
-        ApiStandIn.server();
-    }
+public class WXEntryTest extends AppTest {
 
     /** The intent WeChat starts the entry with, made by the WeChat SDK's own channel (with its checksum). */
     private static Intent openFromWeChat(String extInfo) {

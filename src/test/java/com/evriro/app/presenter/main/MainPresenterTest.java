@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.evriro.app.ApiStandIn;
+import com.evriro.app.AppTest;
 import com.evriro.app.MyApp;
 import com.evriro.app.contract.common.VideoInfoContract1;
 import com.evriro.app.contract.main.MainContract;
@@ -20,7 +21,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,12 +29,7 @@ import org.robolectric.RobolectricTestRunner;
  * Presenters built from the app's Dagger graph, talking to the REST API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainPresenterTest {
-
-    @BeforeClass
-    public static void startApi() {
-        ApiStandIn.server();
-    }
+public class MainPresenterTest extends AppTest {
 
     /** A view that keeps the first argument of each call, by method name. */
     @SuppressWarnings("unchecked")

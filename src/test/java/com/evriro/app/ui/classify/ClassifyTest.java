@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evriro.app.ApiStandIn;
+import com.evriro.app.AppTest;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,8 +37,6 @@ import com.youth.banner.Banner;
 
 import java.util.List;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,17 +47,7 @@ import org.robolectric.RobolectricTestRunner;
  * page's banners.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ClassifyTest {
-
-    @BeforeClass
-    public static void startApi() {
-        ApiStandIn.server();
-    }
-
-    @Before
-    public void freshApp() {
-        ApiStandIn.firstTapOfTheApp();
-    }
+public class ClassifyTest extends AppTest {
 
     static View find(View view, int id) {
         if (view.getId() == id) {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evriro.app.ApiStandIn;
+import com.evriro.app.AppTest;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.adapter.draw.LimitDrawListAdapter;
@@ -37,9 +38,6 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,24 +47,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The welfare tab as a logged-in user reaches it from the bottom bar, and what it opens. */
 @RunWith(RobolectricTestRunner.class)
-public class WelfareTest {
+public class WelfareTest extends AppTest {
     private static int users;
 
-    @BeforeClass
-    public static void startApi() {
-        ApiStandIn.server();
-    }
-
-    @Before
-    public void freshApp() {
-        ApiStandIn.firstTapOfTheApp();
-    }
-
     /** See StartTest: ButterKnife's clicks come on again through the main looper. */
-    @After
-    public void letClicksThroughAgain() {
-        ShadowLooper.idleMainLooper();
-    }
 
     private static SharedPreferencesUtil prefs() {
         return MyApp.getAppComponent().shared();
