@@ -2,6 +2,7 @@ package com.evriro.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,11 +14,14 @@ import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.app.utils.ContextUtils;
 import com.evriro.app.utils.ImageLoader;
 import com.evriro.apistub.ApiServer;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The REST API stand-in, started once for the test JVM before the app builds its Retrofit, and a
@@ -57,7 +61,7 @@ public final class ApiStandIn {
     /**
      * Makes the next tap the first of a fresh app. Screens that drop a tap following another within
      * a second (ContextUtils.isFastClick) keep the time of the last tap of any earlier test, and each
-     * test starts its clock anew; a test that taps such a screen calls this before.
+     * test starts its clock anew; the picture picker likewise (letThePickerOpen).
      */
     public static void firstTapOfTheApp() {
         try {
@@ -73,6 +77,32 @@ public final class ApiStandIn {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        letThePickerOpen();
+    }
+
+    /** PictureSelector opens nothing within 800 ms of its last opening by the real clock: that one is set long past. */
+    public static void letThePickerOpen() {
+        try {
+            Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
+            lastOpen.setAccessible(true);
+            lastOpen.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A new user, signed up with a code for the phone and logged in, who may read and write the storage. */
+    public static UserDataBean newUserByCode(String phone) {
+        JsonObject ask = new JsonObject();
+        ask.addProperty("phone", phone);
+        MyApp.getAppComponent().retrofitHelper().fetchVerificationCode(ask).blockingFirst();
+        JsonObject login = new JsonObject();
+        login.addProperty("phone", phone);
+        login.addProperty("code", server().issuedCode(phone));
+        UserDataBean user = logIn(login);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return user;
     }
 
     public static void await(BooleanSupplier done) {

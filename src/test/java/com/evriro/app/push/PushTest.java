@@ -20,7 +20,6 @@ import com.evriro.app.model.bean.UserDataBean;
 import com.evriro.app.ui.login.LoginActivity1;
 import com.evriro.app.ui.main.MainActivity;
 import com.evriro.app.ui.userCenter.ChangePasswordActivity;
-import com.evriro.app.utils.ContextUtils;
 import com.evriro.app.utils.JumpUtils;
 import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.apistub.Store;
@@ -29,7 +28,6 @@ import com.evriro.app.ui.common.VideoDetails;
 
 import cn.jpush.android.api.JPushInterface;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,7 +74,7 @@ public class PushTest extends AppTest {
     }
 
     @Test
-    public void loggingOutClearsThePushAlias() throws ReflectiveOperationException {
+    public void loggingOutClearsThePushAlias() {
         JsonObject user = new JsonObject();
         user.addProperty("nickname", "Push alias");
         user.addProperty("phone", "13600000019");
@@ -100,10 +98,7 @@ public class PushTest extends AppTest {
         ChangePasswordActivity password = Robolectric.buildActivity(ChangePasswordActivity.class, change).setup().get();
         ((EditText) password.findViewById(R.id.edtNewPassword)).setText("654321");
         ((EditText) password.findViewById(R.id.edtConfirm)).setText("654321");
-        // The commit drops a tap within a second of the last one of any earlier test (isFastClick).
-        Field lastClick = ContextUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        ApiStandIn.firstTapOfTheApp();
         password.findViewById(R.id.tvCommit).performClick();
         ApiStandIn.await(() -> prefs.getUserId() == 0);
 

@@ -48,7 +48,6 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -378,11 +377,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void changeTheAvatarAndTheBackgroundOnTheOwnPage() throws IOException, ReflectiveOperationException {
-        // PictureSelector ignores an open within 800 ms of the last: each open here is long after.
-        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastOpen.setAccessible(true);
-        lastOpen.setLong(null, Long.MIN_VALUE / 2);
+    public void changeTheAvatarAndTheBackgroundOnTheOwnPage() throws IOException {
         JsonObject me = newUser("New face");
         logIn(me);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -402,7 +397,7 @@ public class MineTest extends AppTest {
         while (shadowOf(center).getNextStartedActivityForResult() != null) {
             // the avatar's picker, which answers through its listener
         }
-        lastOpen.setLong(null, Long.MIN_VALUE / 2);
+        ApiStandIn.letThePickerOpen();
         center.findViewById(R.id.info_bg).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -34,12 +33,10 @@ import com.evriro.apistub.Store;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -65,29 +62,13 @@ public class PublishTest extends AppTest {
     private static int userId;
     private static String token;
 
-    /**
-     * Each test is one user, signed up with a code, with storage permission granted. PictureSelector
-     * ignores an open within 800 ms of the last by the clock, which Robolectric starts anew each
-     * test, so the last open is set long past.
-     */
+    /** Each test is one user, signed up with a code, with storage permission granted. */
     @Before
-    public void logIn() throws ReflectiveOperationException {
-        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastOpen.setAccessible(true);
-        lastOpen.setLong(null, Long.MIN_VALUE / 2);
-        String phone = "1390013" + String.format("%04d", (int) (System.nanoTime() % 10000));
-        JsonObject ask = new JsonObject();
-        ask.addProperty("phone", phone);
-        MyApp.getAppComponent().retrofitHelper().fetchVerificationCode(ask).blockingFirst();
-        JsonObject login = new JsonObject();
-        login.addProperty("phone", phone);
-        login.addProperty("code", ApiStandIn.server().issuedCode(phone));
-        UserDataBean user = ApiStandIn.logIn(login);
+    public void logIn() {
+        UserDataBean user = ApiStandIn.newUserByCode("1390013" + String.format("%04d", (int) (System.nanoTime() % 10000)));
         userId = user.getId();
         token = user.getToken();
         MyApp.getAppComponent().shared().putBoolean("readAgreement", false);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** The publish form, opened by the main screen's centre button. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -26,12 +25,9 @@ import com.evriro.app.ui.community.UpImageActivity;
 import com.evriro.app.ui.mine.StudentAuthenticationActivity;
 import com.evriro.app.ui.school.HelpActivity;
 import com.evriro.app.ui.school.TalentActivity;
-import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,25 +44,10 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class SchoolTest extends AppTest {
 
-    /**
-     * Each test is a new user signed up with a code, whose is_student preference is not set.
-     * PictureSelector ignores an open within 800 ms of the last, so the last open is set long past.
-     */
+    /** Each test is a new user signed up with a code, whose is_student preference is not set. */
     @Before
-    public void logIn() throws ReflectiveOperationException {
-        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastOpen.setAccessible(true);
-        lastOpen.setLong(null, Long.MIN_VALUE / 2);
-        String phone = "13700" + String.format("%06d", Math.floorMod(System.nanoTime() / 1000, 1000000));
-        JsonObject ask = new JsonObject();
-        ask.addProperty("phone", phone);
-        MyApp.getAppComponent().retrofitHelper().fetchVerificationCode(ask).blockingFirst();
-        JsonObject login = new JsonObject();
-        login.addProperty("phone", phone);
-        login.addProperty("code", ApiStandIn.server().issuedCode(phone));
-        ApiStandIn.logIn(login);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void logIn() {
+        ApiStandIn.newUserByCode("13700" + String.format("%06d", Math.floorMod(System.nanoTime() / 1000, 1000000)));
     }
 
     /** What the picture picker hands back to the screen that opened it for a result. */

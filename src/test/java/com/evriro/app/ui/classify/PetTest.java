@@ -13,7 +13,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,7 +32,6 @@ import com.evriro.app.R;
 import com.evriro.app.model.bean.CommentBean;
 import com.evriro.app.model.bean.NoticePetBean;
 import com.evriro.app.model.bean.PetTrendBean;
-import com.evriro.app.model.bean.UserDataBean;
 import com.evriro.app.ui.classify.pet.CreatePetArchivesActivity;
 import com.evriro.app.ui.classify.pet.PetDetailActivity;
 import com.evriro.app.ui.classify.pet.PetHomeActivityV2;
@@ -50,11 +48,9 @@ import com.evriro.apistub.Store;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -62,7 +58,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -162,16 +157,7 @@ public class PetTest extends AppTest {
     /** A new user, signed up with a code and logged in, who may read and write the storage. */
     private static int newUser() {
         String phone = "13600" + String.format("%06d", Math.floorMod(System.nanoTime() / 1000, 1000000));
-        JsonObject ask = new JsonObject();
-        ask.addProperty("phone", phone);
-        MyApp.getAppComponent().retrofitHelper().fetchVerificationCode(ask).blockingFirst();
-        JsonObject login = new JsonObject();
-        login.addProperty("phone", phone);
-        login.addProperty("code", ApiStandIn.server().issuedCode(phone));
-        UserDataBean user = ApiStandIn.logIn(login);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return user.getId();
+        return ApiStandIn.newUserByCode(phone).getId();
     }
 
     /** The text as a dialog of the activity shows it, or null. */
@@ -209,16 +195,9 @@ public class PetTest extends AppTest {
         return null;
     }
 
-    /** PictureSelector opens nothing within 800 ms of its last opening: that one is set long past. */
-    private static void letThePickerOpen() throws Exception {
-        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastOpen.setAccessible(true);
-        lastOpen.setLong(null, Long.MIN_VALUE / 2);
-    }
-
     /** Taps the picture slot and picks a picture in the picker it opens. */
     private static void pickPicture(Activity screen, View slot) throws Exception {
-        letThePickerOpen();
+        ApiStandIn.letThePickerOpen();
         slot.performClick();
         ShadowLooper.idleMainLooper();
         File file = File.createTempFile("pet", ".png");
@@ -310,7 +289,7 @@ public class PetTest extends AppTest {
         pet.findViewById(R.id.floatingButton).performClick();
         inDialogs(pet, R.id.ivVideo).performClick();
         LogoActivity logo = open(LogoActivity.class, pet);
-        letThePickerOpen();
+        ApiStandIn.letThePickerOpen();
         PublishTest.tap(logo.findViewById(R.id.upVideo));
         PublishTest.pick(PublishTest.video("mochi.mp4"));
         PublishVideoActivity1 publish = open(PublishVideoActivity1.class, logo);
