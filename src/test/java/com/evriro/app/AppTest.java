@@ -1,5 +1,10 @@
 package com.evriro.app;
 
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
+import java.util.ArrayList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,10 +31,16 @@ public abstract class AppTest {
 
     /**
      * ButterKnife lets one click through a frame: it turns clicks off and posts their turning on to
-     * the main looper, which Robolectric empties between tests. Run it before the test ends.
+     * the main looper, which Robolectric empties between tests. Run it before the test ends. Then
+     * the screens the test left open are closed, so a late answer to one of them lays out nothing
+     * while the next test starts.
      */
     @After
     public void letClicksThroughAgain() {
         ShadowLooper.idleMainLooper();
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (View root : new ArrayList<>(windows.getWindowViews())) {
+            windows.removeView(root, true);
+        }
     }
 }
