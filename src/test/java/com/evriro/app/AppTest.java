@@ -1,6 +1,8 @@
 package com.evriro.app;
 
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 
 import java.util.ArrayList;
@@ -42,5 +44,32 @@ public abstract class AppTest {
         for (View root : new ArrayList<>(windows.getWindowViews())) {
             windows.removeView(root, true);
         }
+    }
+
+    /** The view with the id in a window of the activity other than its own (a dialog or popup), once shown, or null. */
+    protected static View inWindows(Activity activity, int id) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View view = root == activity.getWindow().getDecorView() ? null : find(root, id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** The view with the id below this one, walking the children by hand: a popup's root finds nothing by id. */
+    protected static View find(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -28,7 +28,6 @@ import com.evriro.app.ui.common.VideoDetails;
 
 import cn.jpush.android.api.JPushInterface;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -24,7 +24,6 @@ import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.adapter.home.SubscribeAdapter;
 import com.evriro.app.model.bean.LocalSubscribeBean;
-import com.evriro.app.model.bean.CommentBean;
 import com.evriro.app.ui.home.SubscribeCommentDFragment;
 import com.evriro.app.ui.home.SubscribeCommentFragment;
 import com.evriro.app.ui.common.AtUserActivity;
@@ -41,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.concurrent.TimeUnit;
 
 /** The follow tab (tab 3 of the main screen) and its comments, as a logged-in user opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +102,7 @@ public class FollowTabTest extends AppTest {
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
             boolean activityWindow = root.getLayoutParams() instanceof WindowManager.LayoutParams
                     && ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
-            View view = activityWindow ? null : find(root, id);
+            View view = activityWindow ? null : findShown(root, id);
             if (view != null) {
                 return view;
             }
@@ -113,13 +111,13 @@ public class FollowTabTest extends AppTest {
     }
 
     /** A shown view with the id (a popup's root hides its views from findViewById). */
-    private static View find(View view, int id) {
+    private static View findShown(View view, int id) {
         if (view.getId() == id && view.isShown()) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
+                View found = findShown(((ViewGroup) view).getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }

@@ -268,7 +268,7 @@ public class LiveTest extends AppTest {
     /** A shown view of a popup window (a popup's root hides its views from the activity). */
     private static android.view.View inPopups(Activity activity, int id) {
         for (android.view.View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
-            android.view.View view = root == activity.getWindow().getDecorView() ? null : find(root, id);
+            android.view.View view = root == activity.getWindow().getDecorView() ? null : findShown(root, id);
             if (view != null) {
                 return view;
             }
@@ -276,12 +276,12 @@ public class LiveTest extends AppTest {
         return null;
     }
 
-    private static android.view.View find(android.view.View view, int id) {
+    private static android.view.View findShown(android.view.View view, int id) {
         if (view.getId() == id && view.isShown()) {
             return view;
         }
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), id);
+            android.view.View found = findShown(((android.view.ViewGroup) view).getChildAt(i), id);
             if (found != null) {
                 return found;
             }

@@ -10,9 +10,6 @@ import android.content.Intent;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -130,32 +127,6 @@ public class LoginTest extends AppTest {
         tap(login, R.id.wechat);
         assertEquals("WEIXIN is not installed", ShadowToast.getTextOfLatestToast());
         assertTrue(!login.isFinishing() && prefs().getToken().isEmpty());
-    }
-
-    /** A view of a popup window the activity shows (the popup's root hides it from findViewById). */
-    static View inWindows(Activity activity, int id) {
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            View view = root == activity.getWindow().getDecorView() ? null : find(root, id);
-            if (view != null && view.isShown()) {
-                return view;
-            }
-        }
-        return null;
-    }
-
-    static View find(View view, int id) {
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the row of the list popup (AreaSchoolPop) that the tapped field opened. */

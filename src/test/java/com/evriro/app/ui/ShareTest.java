@@ -47,19 +47,6 @@ public class ShareTest extends AppTest {
         return null;
     }
 
-    private static View find(View view, int id) {
-        if (view.getId() == id) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static void logIn() {
         JsonObject login = new JsonObject();
         login.addProperty("phone", "13800000001");

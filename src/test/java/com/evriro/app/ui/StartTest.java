@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -60,32 +59,6 @@ public class StartTest extends AppTest {
 
     private static SharedPreferencesUtil prefs() {
         return MyApp.getAppComponent().shared();
-    }
-
-    /** A view of a popup window the activity shows (the popup's root hides it from findViewById). */
-    private static View inWindows(Activity activity, int id) {
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            View view = root == activity.getWindow().getDecorView() ? null : find(root, id);
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, int id) {
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void logIn() {

@@ -16,7 +16,6 @@ import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -492,33 +491,6 @@ public class VideoPageTest extends AppTest {
         page.findViewById(R.id.ivVote).performClick();
         ApiStandIn.await(() -> text(page, R.id.tvVoteNum).equals("3"));
         assertEquals(3, Store.num(store.byId("videos", Store.num(post, "id")), "voteNum"));
-    }
-
-    /** A view of a popup window over the activity (the popup's root hides it from findViewById). */
-    private static View inWindows(Activity activity, int id) {
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            View view = root == activity.getWindow().getDecorView() ? null : find(root, id);
-            if (view != null && view.isShown()) {
-                return view;
-            }
-        }
-        return null;
-    }
-
-    /** Walks the children by hand: BasePopup's window root finds nothing by id. */
-    private static View find(View view, int id) {
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

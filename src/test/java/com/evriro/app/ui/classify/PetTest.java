@@ -1,6 +1,5 @@
 package com.evriro.app.ui.classify;
 
-import static com.evriro.app.ui.classify.ClassifyTest.find;
 import static com.evriro.app.ui.classify.ClassifyTest.listed;
 import static com.evriro.app.ui.classify.ClassifyTest.open;
 import static com.evriro.app.ui.classify.ClassifyTest.page;
@@ -96,17 +95,6 @@ public class PetTest extends AppTest {
         return home;
     }
 
-    /** A view of a dialog the activity shows (its own window). */
-    private static View inDialogs(Activity activity, int id) {
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            View view = root == activity.getWindow().getDecorView() ? null : find(root, id);
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void followAPet() {
         logIn("13800000003");
@@ -129,8 +117,8 @@ public class PetTest extends AppTest {
         ApiStandIn.await(() -> "Biscuit guarding the books.".contentEquals(((TextView) find(screen, R.id.tvContent)).getText()));
 
         entry.findViewById(R.id.tvEdt).performClick();
-        ((EditText) inDialogs(entry, R.id.editText)).setText("Such a good guard!");
-        inDialogs(entry, R.id.send).performClick();
+        ((EditText) inWindows(entry, R.id.editText)).setText("Such a good guard!");
+        inWindows(entry, R.id.send).performClick();
         ApiStandIn.await(() -> listed(screen, R.id.recyclerView).size() == 1);
 
         CommentBean.EntityListBean comment = (CommentBean.EntityListBean) listed(screen, R.id.recyclerView).get(0);
@@ -265,7 +253,7 @@ public class PetTest extends AppTest {
         PetDetailActivity pet = open(PetDetailActivity.class, tapNewestEntryOf("Mochi", 0));
         ApiStandIn.await(() -> "Mochi".contentEquals(((TextView) pet.findViewById(R.id.tvName)).getText()));
         pet.findViewById(R.id.floatingButton).performClick();
-        inDialogs(pet, R.id.ivImage).performClick();
+        inWindows(pet, R.id.ivImage).performClick();
         UpImageActivity post = open(UpImageActivity.class, pet);
         String story = "Mochi naps in the sun. " + me;
         ((EditText) post.findViewById(R.id.editTextTextMultiLine)).setText(story);
@@ -287,7 +275,7 @@ public class PetTest extends AppTest {
         PetDetailActivity pet = open(PetDetailActivity.class, tapNewestEntryOf("Mochi", 0));
         ApiStandIn.await(() -> "Mochi".contentEquals(((TextView) pet.findViewById(R.id.tvName)).getText()));
         pet.findViewById(R.id.floatingButton).performClick();
-        inDialogs(pet, R.id.ivVideo).performClick();
+        inWindows(pet, R.id.ivVideo).performClick();
         LogoActivity logo = open(LogoActivity.class, pet);
         ApiStandIn.letThePickerOpen();
         PublishTest.tap(logo.findViewById(R.id.upVideo));
