@@ -166,17 +166,18 @@ public class Communities {
                 && Store.num(row, "userId") == userId && Store.same(row, "day", day)) != null;
     }
 
-    /** The community of "bbsId" in the body, or null. */
+    /** The community of "bbsId" in the body, or the request is refused (404). */
     private JsonObject community(Call call) {
-        return store.byId("bbs", call.integer("bbsId", 0));
+        JsonObject bbs = store.byId("bbs", call.integer("bbsId", 0));
+        if (bbs == null) {
+            throw new Reply.Refusal(Reply.fail(404, "no such community"));
+        }
+        return bbs;
     }
 
     private Reply join(Call call) {
         JsonObject caller = accounts.loggedIn(call);
         JsonObject bbs = community(call);
-        if (bbs == null) {
-            return Reply.fail(404, "no such community");
-        }
         int id = Store.num(bbs, "id");
         int role = role(id, caller);
         if (role == BLOCKED) {
@@ -202,9 +203,6 @@ public class Communities {
     private Reply exit(Call call) {
         JsonObject caller = accounts.loggedIn(call);
         JsonObject bbs = community(call);
-        if (bbs == null) {
-            return Reply.fail(404, "no such community");
-        }
         int id = Store.num(bbs, "id");
         int role = role(id, caller);
         if (role <= 0) {
@@ -222,9 +220,6 @@ public class Communities {
     private Reply checkIn(Call call) {
         JsonObject caller = accounts.loggedIn(call);
         JsonObject bbs = community(call);
-        if (bbs == null) {
-            return Reply.fail(404, "no such community");
-        }
         int id = Store.num(bbs, "id");
         int role = role(id, caller);
         if (role == BLOCKED) {
@@ -292,9 +287,6 @@ public class Communities {
     private Reply update(Call call) {
         JsonObject caller = accounts.caller(call);
         JsonObject bbs = community(call);
-        if (bbs == null) {
-            return Reply.fail(404, "no such community");
-        }
         if (!runs(role(Store.num(bbs, "id"), caller))) {
             return Reply.fail(403, "只有管理员可以修改社群信息");
         }
@@ -458,9 +450,6 @@ public class Communities {
     private Reply addPost(Call call, int type, JsonObject fields) {
         JsonObject caller = accounts.loggedIn(call);
         JsonObject bbs = community(call);
-        if (bbs == null) {
-            return Reply.fail(404, "no such community");
-        }
         int role = role(Store.num(bbs, "id"), caller);
         if (role == BLOCKED) {
             return Reply.fail(403, "你已被拉入该社群小黑屋，无法发表内容和评论");
