@@ -270,11 +270,13 @@ public class CommunityTest extends AppTest {
         PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class,
                 started(community, PostDetailActivity.class)).setup().get();
         ApiStandIn.await(() -> text(detail, R.id.toolTitle).equals(Store.str(bbs, "name")));
+        RecyclerView comments = detail.findViewById(R.id.recycler);
+        // The first (empty) page of comments has come, which turns paging off.
+        ApiStandIn.await(() -> !((VideoCommentAdapterV3) comments.getAdapter()).isEnableLoadMore());
         detail.findViewById(R.id.tvEdt).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.editText)).setText("A book about rivers");
         input.findViewById(R.id.send).performClick();
-        RecyclerView comments = detail.findViewById(R.id.recycler);
         ApiStandIn.await(() -> ((VideoCommentAdapterV3) comments.getAdapter()).getData().size() == 1);
 
         assertEquals("A book about rivers", ((VideoCommentAdapterV3) comments.getAdapter()).getData().get(0).getContent());
