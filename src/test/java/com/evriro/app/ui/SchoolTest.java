@@ -13,22 +13,29 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evriro.app.ApiStandIn;
 import com.evriro.app.AppTest;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.adapter.school.HelpAdapter;
+import com.evriro.app.model.bean.BannerBean;
 import com.evriro.app.ui.community.PostDetailActivity;
 import com.evriro.app.ui.community.UpImageActivity;
 import com.evriro.app.ui.mine.StudentAuthenticationActivity;
 import com.evriro.app.ui.school.HelpActivity;
+import com.evriro.app.ui.school.MusicianRankingActivity;
 import com.evriro.app.ui.school.TalentActivity;
+import com.evriro.app.utils.JumpUtils;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.luck.picture.lib.PictureSelector;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -100,6 +107,33 @@ public class SchoolTest extends AppTest {
         assertEquals(PostDetailActivity.class.getName(), detail.getComponent().getClassName());
         PostDetailActivity page = Robolectric.buildActivity(PostDetailActivity.class, detail).setup().get();
         ApiStandIn.await(() -> shows(page.getWindow().getDecorView(), text));
+    }
+
+    @Test
+    public void theMusicianRankingOpensFromABannerOfType16AndListsTheCategorysMusicians() {
+        BannerBean.EntityListBean banner = new BannerBean.EntityListBean();
+        banner.setEntityType(16);
+        banner.setEntityId(4);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpUtils.dealBannerClick(home, banner);
+        MusicianRankingActivity ranking = Robolectric.buildActivity(MusicianRankingActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        SlidingTabLayout tabs = ranking.findViewById(R.id.slidingTabLayout);
+        ApiStandIn.await(() -> tabs.getTabCount() > 0);
+        assertEquals(Arrays.asList("Covers", "Lessons", "Live"), Arrays.asList(tabs.getTitleView(0).getText().toString(),
+                tabs.getTitleView(1).getText().toString(), tabs.getTitleView(2).getText().toString()));
+
+        ViewPager pager = ranking.findViewById(R.id.viewpager);
+        RecyclerView rows = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.recyclerView);
+        ApiStandIn.await(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        List<String> musicians = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            musicians.add(((TextView) row.findViewById(R.id.tvNickName)).getText() + ": "
+                    + ((TextView) row.findViewById(R.id.tvTitle)).getText());
+        }
+        assertEquals(Arrays.asList("Rui: Choir cover: Moonlight", "Qing: Acoustic cover: Sunny Day"), musicians);
     }
 
     @Test
