@@ -184,6 +184,9 @@ public class MyPushActivity extends PushActivity<LiveRoomHXPresenter> implements
                     totalGiftRankingFragment.show(getSupportFragmentManager(), "totalGift");
                 }
                 break;
+            case R.id.close:
+                onBackPressedSupport();
+                break;
         }
     }
 
