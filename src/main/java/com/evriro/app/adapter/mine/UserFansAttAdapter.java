@@ -35,7 +35,7 @@ public class UserFansAttAdapter extends BaseQuickAdapter<UserBean.DataBean, Base
     @Override
     protected void convert(BaseViewHolder helper, UserBean.DataBean item) {
         helper.setText(R.id.nickName, item.getNickname() + "")
-                .setText(R.id.sign, item.getSign() + "");
+                .setText(R.id.sign, item.getSign() == null ? "" : item.getSign());
 
         CircleImageView imageView = helper.getView(R.id.head);
         ImageLoader.load(mContext, item.getHeadImgUrl(), imageView);
