@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.evriro.app.R;
 
 /**
- * Binds twelve views of PostDetailActivity and wires four clicks, tvEdt, ivGood, toolLeftTv and
+ * Binds twelve views of PostDetailActivity and wires four clicks, tvEdt, ivGood, ivBack and
  * ivShare, all to onClick(View), which must tell them apart by the clicked view.
  */
 public class PostDetailActivity_ViewBinding implements Unbinder {
@@ -73,9 +73,9 @@ public class PostDetailActivity_ViewBinding implements Unbinder {
         // The field tvTitle is bound to the toolTitle id; the names differ.
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.toolTitle, "field 'tvTitle'", TextView.class);
         target.groupBottom = Utils.findRequiredViewAsType(source, R.id.groupBottom, "field 'groupBottom'", Group.class);
-        // toolLeftTv and ivShare have no fields, so only the stored view lets unbind clear their
+        // ivBack and ivShare have no fields, so only the stored view lets unbind clear their
         // listeners.
-        view = Utils.findRequiredView(source, R.id.toolLeftTv, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'");
         view2131363035 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
