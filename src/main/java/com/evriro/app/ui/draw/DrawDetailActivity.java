@@ -162,7 +162,7 @@ public class DrawDetailActivity extends BaseActivity<DrawDetailPresenter> implem
         commToolBar = new CommToolBar(this, v -> {
             if (v.getId() == R.id.toolbar_left_ll) {
                 onBackPressedSupport();
-            } else if (v.getId() == R.id.toolbar_right1_ll) {
+            } else if (v.getId() == R.id.toolbar_right1_ll || v.getId() == R.id.toolbar_right2_ll) {
                 // Uses drawGoodInfo from the latest showData.
                 Share share = new Share().withCommunity(drawGoodInfo.getCoverUrl(), drawGoodInfo.getName(), drawGoodInfo.getBeginTime(), drawGoodInfo.getId());
                 share.shareWeb(mContext, "分享抽奖", "www.baidu.com");
@@ -170,6 +170,8 @@ public class DrawDetailActivity extends BaseActivity<DrawDetailPresenter> implem
         });
         commToolBar.getRight1LL().setVisibility(View.VISIBLE);
         commToolBar.getRightIV().setImageResource(R.drawable.bar_share);
+        commToolBar.getRight2LL().setVisibility(View.VISIBLE);
+        commToolBar.getRightTV().setText("分享");
 
         // On the keyboard's send action, submits the trimmed text for the current id. Returning
         // true consumes the action.

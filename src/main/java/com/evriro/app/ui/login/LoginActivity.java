@@ -134,6 +134,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             @Override
             public void afterTextChanged(Editable s) {
                 ivClean.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
+                findViewById(R.id.tvClear).setVisibility(ivClean.getVisibility());
             }
         });
         // Runtime permission prompts exist from API 23 on. Below that, manifest permissions are

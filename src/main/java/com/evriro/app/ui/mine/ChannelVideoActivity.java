@@ -78,6 +78,7 @@ public class ChannelVideoActivity extends BaseActivity<ChannelVideoPresenter> im
                     onBackPressedSupport();
                     break;
                 case R.id.toolbar_right1_ll:
+                case R.id.toolbar_right2_ll:
                     // topMore is built later in initEventAndData, so the null check ignores a tap
                     // that comes before that.
                     if (topMore != null && !topMore.isShowing())
@@ -89,6 +90,8 @@ public class ChannelVideoActivity extends BaseActivity<ChannelVideoPresenter> im
         commToolBar.getRight1LL().setVisibility(View.VISIBLE);
         commToolBar.getRightIV().setVisibility(View.VISIBLE);
         commToolBar.getRightIV().setImageResource(R.drawable.channel_more);
+        commToolBar.getRight2LL().setVisibility(View.VISIBLE);
+        commToolBar.getRightTV().setText("更多");
         EventBus.getDefault().register(this);
 
         swipeRefreshLayout.setProgressBackgroundColorSchemeResource(android.R.color.white);

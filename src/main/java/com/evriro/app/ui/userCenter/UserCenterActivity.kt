@@ -94,6 +94,7 @@ class UserCenterActivity : BaseActivity<UserCenterPresenterV5>(), UserCenterCont
         if (isMine) {//我的
             val more = findViewById<ImageView>(R.id.more)
             more.visibility = View.VISIBLE
+            tvMore.visibility = View.VISIBLE
 
 
             //我的收藏
