@@ -135,6 +135,7 @@ public class CommonWebView extends SimpleActivity {
                     }
                     break;
                 case R.id.toolbar_right1_ll:
+                case R.id.toolbar_right2_ll:
                     shareWeb();
                     break;
                 default:
@@ -146,6 +147,8 @@ public class CommonWebView extends SimpleActivity {
         if (share) {
             commToolBar.getRight1LL().setVisibility(View.VISIBLE);
             commToolBar.getRightIV().setImageResource(R.drawable.web_share);
+            commToolBar.getRight2LL().setVisibility(View.VISIBLE);
+            commToolBar.getRightTV().setText("分享");
         }
         webViewInit(url);
     }
