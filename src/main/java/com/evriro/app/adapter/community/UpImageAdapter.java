@@ -37,5 +37,8 @@ public class UpImageAdapter extends BaseQuickAdapter<UpImageActivity.PictureBean
             GlideApp.with(mContext).load(new File(item.getPicture())).centerCrop().into(ivImg);
             ivClose.setVisibility(View.VISIBLE);
         }
+        // The words of the add tile and of the close mark show with them.
+        helper.getView(R.id.tvClose).setVisibility(ivClose.getVisibility());
+        helper.getView(R.id.tvAdd).setVisibility(ivClose.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 }

@@ -46,6 +46,9 @@ public class ImageSelectAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHol
             ivClose.setVisibility(View.VISIBLE);
 
         }
+        // The words of the add tile and of the close mark show with them.
+        helper.getView(R.id.tvClose).setVisibility(ivClose.getVisibility());
+        helper.getView(R.id.tvAdd).setVisibility(ivClose.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 
         // Registered on every row, but the close button is hidden on the placeholder slot, so it
         // cannot be tapped there.
