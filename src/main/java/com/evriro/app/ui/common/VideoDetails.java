@@ -504,6 +504,8 @@ public class VideoDetails extends BaseActivity<VideoDetailsPresenter> implements
   private void showOtherApp(String videoUrl) {
     videoPlayer.showThumbView(View.VISIBLE);
     videoPlayer.getIvMore().setVisibility(View.INVISIBLE);
+    // The word 更多 lies under the transparent more button, in the frame that holds both.
+    ((View) videoPlayer.getIvMore().getParent()).setVisibility(View.INVISIBLE);
     videoPlayer.getBackButton().setOnClickListener(view -> onBackPressedSupport());
     videoPlayer.getStartButton().setOnClickListener(view -> {
       Intent intent = new Intent();
