@@ -157,6 +157,10 @@ public class Videos {
     public JsonObject shown(JsonObject video, JsonObject caller) {
         int id = Store.num(video, "id");
         JsonObject shown = Store.pick(video, VIDEO_FIELDS);
+        if (!shown.has("title") && video.has("videoTitle")) {
+            // The app publishes "videoTitle"; a resource post's page reads "title".
+            shown.addProperty("title", Store.str(video, "videoTitle"));
+        }
         if (!shown.has("listVideoUrl") && Store.num(video, "type") == 1) {
             // A video's file: its own, or the sample clip the stand-in holds for works seeded without one.
             JsonArray urls = new JsonArray();
