@@ -20,7 +20,6 @@ import com.evriro.app.contract.classify.music.XianChangContract;
 import com.evriro.app.model.bean.SpecialBean;
 import com.evriro.app.model.bean.VideoBean;
 import com.evriro.app.presenter.classify.music.XianChangPresenter;
-import com.evriro.app.ui.classify.SpecialActivity;
 import com.evriro.app.ui.classify.SpecialVideosActivity;
 import com.evriro.app.ui.common.VideoDetails;
 import com.evriro.app.utils.JumpUtils;
@@ -105,7 +104,6 @@ public class XianChangFragment extends BaseActivity<XianChangPresenter> implemen
         textView.setOnClickListener(view -> {
 
             JumpUtils.toSpecial(mContext, id, "音乐人/现场");
-            mContext.startActivity(new Intent(mContext, SpecialActivity.class).putExtra("id", id));
         });
         RecyclerView rvFanChang = headerView.findViewById(R.id.rvFanchang);
         // Specials are laid out four per row inside the header.
