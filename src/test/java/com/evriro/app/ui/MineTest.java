@@ -409,17 +409,6 @@ public class MineTest extends AppTest {
         ApiStandIn.await(archives.findViewById(R.id.tagView3)::isShown);
     }
 
-    private static JsonObject work(JsonObject author, String title) {
-        JsonObject work = new JsonObject();
-        work.addProperty("userId", Store.num(author, "id"));
-        work.addProperty("type", 1);
-        work.addProperty("state", 1);
-        work.addProperty("videoTitle", title);
-        work.addProperty("imgUrl", "{base}files/cover.png");
-        work.addProperty("createTime", Store.now());
-        return store().insert("videos", work);
-    }
-
     /** A new user's own channel, opened from the collection tab of his page, as he would. */
     private static ChannelVideoActivity ownChannelPage(String user, String name, String description) {
         JsonObject me = newUser(user);
@@ -450,7 +439,7 @@ public class MineTest extends AppTest {
     @Test
     public void aUsersWorksShowOnTheirPageAndOneIsLiked() {
         JsonObject author = newUser("Maker");
-        JsonObject work = work(author, "A work on the page");
+        JsonObject work = FollowTabTest.newVideo(author, "A work on the page");
         logIn(newUser("Viewer"));
         Intent page = new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class).putExtra("id", Store.num(author, "id"));
         UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, page).setup().get();
@@ -468,8 +457,8 @@ public class MineTest extends AppTest {
     @Test
     public void myLikesFromTheCollectionTabListTheWorksILiked() {
         JsonObject me = newUser("Liker");
-        JsonObject liked = work(newUser("Liked author"), "A liked work");
-        work(newUser("Other author"), "A work not liked");
+        JsonObject liked = FollowTabTest.newVideo(newUser("Liked author"), "A liked work");
+        FollowTabTest.newVideo(newUser("Other author"), "A work not liked");
         JsonObject vote = new JsonObject();
         vote.addProperty("userId", Store.num(me, "id"));
         vote.addProperty("entityType", 2);
