@@ -5,6 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -44,6 +48,14 @@ public abstract class AppTest {
         for (View root : new ArrayList<>(windows.getWindowViews())) {
             windows.removeView(root, true);
         }
+    }
+
+    /**
+     * Waits for the list's first page, as a user waits for a screen to fill before adding to it:
+     * that page replaces what the list holds, and a short one turns paging off.
+     */
+    protected static void awaitFirstPage(RecyclerView list) {
+        ApiStandIn.await(() -> list.getAdapter() != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).isEnableLoadMore());
     }
 
     /** The view with the id in a window of the activity other than its own (a dialog or popup), once shown, or null. */

@@ -128,6 +128,7 @@ public class FollowTabTest extends AppTest {
 
     /** Opens the comment box of the sheet, types the text and sends it, as a user does. */
     static void writeAndSend(View sheet, String text) {
+        awaitFirstPage(sheet.findViewById(R.id.recyclerView));
         sheet.findViewById(R.id.tvEdt).performClick();
         ApiStandIn.await(() -> inDialogs(R.id.send) != null);
         ((EditText) inDialogs(R.id.editText)).setText(text);
@@ -278,6 +279,7 @@ public class FollowTabTest extends AppTest {
         row(recycler, 0).findViewById(R.id.ivComment).performClick();
         ApiStandIn.await(() -> tab.getChildFragmentManager().findFragmentByTag("comment") != null);
         SubscribeCommentFragment comments = (SubscribeCommentFragment) tab.getChildFragmentManager().findFragmentByTag("comment");
+        awaitFirstPage(comments.getView().findViewById(R.id.recyclerView));
         comments.getView().findViewById(R.id.tvEdt).performClick();
         ApiStandIn.await(() -> inDialogs(R.id.editText) != null);
         EditText box = (EditText) inDialogs(R.id.editText);

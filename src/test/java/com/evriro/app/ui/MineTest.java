@@ -270,6 +270,8 @@ public class MineTest extends AppTest {
         View post = row(feed, 0).findViewById(R.id.ivCollection) != null ? row(feed, 0) : row(feed, 1);
         post.findViewById(R.id.ivCollection).performClick();
         ApiStandIn.await(() -> inWindows(main, R.id.add) != null);
+        RecyclerView channels = (RecyclerView) inWindows(main, R.id.recyclerView);
+        awaitFirstPage(channels);
         inWindows(main, R.id.add).performClick();
 
         Intent create = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -281,7 +283,6 @@ public class MineTest extends AppTest {
         JsonObject channel = store().first("channels", row -> Store.same(row, "channelName", "Road trips")
                 && Store.num(row, "userId") == Store.num(me, "id"));
         shadowOf(main).receiveResult(create, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        RecyclerView channels = (RecyclerView) inWindows(main, R.id.recyclerView);
         row(channels, 0).performClick();
         ApiStandIn.await(() -> store().first("channelVideos", row -> Store.num(row, "channelId") == Store.num(channel, "id")) != null);
 

@@ -606,6 +606,8 @@ public class VideoPageTest extends AppTest {
         VideoDetails page = openFromHomeFeed();
         page.findViewById(R.id.ivChannel).performClick();
         ApiStandIn.await(() -> inWindows(page, R.id.add) != null);
+        RecyclerView channels = (RecyclerView) find(inWindows(page, R.id.add).getRootView(), R.id.recyclerView);
+        awaitFirstPage(channels);
         inWindows(page, R.id.add).performClick();
         Intent create = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(EditChannelActivity.class.getName(), create.getComponent().getClassName());
@@ -618,7 +620,6 @@ public class VideoPageTest extends AppTest {
         ApiStandIn.await(edit::isFinishing);
         shadowOf(page).receiveResult(create, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
 
-        RecyclerView channels = (RecyclerView) find(inWindows(page, R.id.add).getRootView(), R.id.recyclerView);
         ApiStandIn.await(() -> channels.findViewHolderForAdapterPosition(0) != null
                 && name.equals(((TextView) channels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nickName)).getText().toString()));
         channels.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -89,6 +89,8 @@ public class PetTest extends AppTest {
         }
         RecyclerView list = (RecyclerView) find(newest, R.id.recyclerView);
         int position = index;
+        // Entries other tests post push it down the list: scroll to it, as a user would.
+        list.scrollToPosition(position);
         ApiStandIn.await(() -> list.findViewHolderForAdapterPosition(position) != null);
         View card = list.findViewHolderForAdapterPosition(position).itemView;
         (part == 0 ? card : card.findViewById(part)).performClick();
@@ -115,17 +117,19 @@ public class PetTest extends AppTest {
         PetTrendsDetailActivity entry = open(PetTrendsDetailActivity.class, tapNewestEntryOf("Biscuit", R.id.ivImg));
         View screen = entry.getWindow().getDecorView();
         ApiStandIn.await(() -> "Biscuit guarding the books.".contentEquals(((TextView) find(screen, R.id.tvContent)).getText()));
+        awaitFirstPage((RecyclerView) find(screen, R.id.recyclerView));
+        Store store = ApiStandIn.server().store();
+        int comments = Store.num(store.byId("petDiaries", 1502), "commentNum");
 
         entry.findViewById(R.id.tvEdt).performClick();
         ((EditText) inWindows(entry, R.id.editText)).setText("Such a good guard!");
         inWindows(entry, R.id.send).performClick();
-        ApiStandIn.await(() -> listed(screen, R.id.recyclerView).size() == 1);
+        ApiStandIn.await(() -> listed(screen, R.id.recyclerView).size() == comments + 1);
 
         CommentBean.EntityListBean comment = (CommentBean.EntityListBean) listed(screen, R.id.recyclerView).get(0);
         assertEquals("Such a good guard!", comment.getContent());
         assertEquals("Yu", comment.getUser().getNickname());
-        Store store = ApiStandIn.server().store();
-        assertEquals(1, Store.num(store.byId("petDiaries", 1502), "commentNum"));
+        assertEquals(comments + 1, Store.num(store.byId("petDiaries", 1502), "commentNum"));
         assertTrue(store.first("comments", row -> Store.num(row, "entityType") == 6 && Store.num(row, "entityId") == 1502
                 && "Such a good guard!".equals(Store.str(row, "content"))) != null);
     }
@@ -252,6 +256,9 @@ public class PetTest extends AppTest {
         int me = newUser();
         PetDetailActivity pet = open(PetDetailActivity.class, tapNewestEntryOf("Mochi", 0));
         ApiStandIn.await(() -> "Mochi".contentEquals(((TextView) pet.findViewById(R.id.tvName)).getText()));
+        View screen = pet.getWindow().getDecorView();
+        // The diary's first page in, as a user waits for it before posting to it.
+        ApiStandIn.await(() -> !listed(screen, R.id.recyclerView).isEmpty());
         pet.findViewById(R.id.floatingButton).performClick();
         inWindows(pet, R.id.ivImage).performClick();
         UpImageActivity post = open(UpImageActivity.class, pet);
@@ -265,7 +272,6 @@ public class PetTest extends AppTest {
         assertEquals(1501, Store.num(entry, "petId"));
         assertEquals(story, Store.str(entry, "story"));
         assertEquals(1, entry.getAsJsonArray("urlList").size());
-        View screen = pet.getWindow().getDecorView();
         ApiStandIn.await(() -> story.equals(((PetTrendBean.EntityListEntity) listed(screen, R.id.recyclerView).get(0)).getName()));
     }
 
@@ -274,6 +280,9 @@ public class PetTest extends AppTest {
         int me = newUser();
         PetDetailActivity pet = open(PetDetailActivity.class, tapNewestEntryOf("Mochi", 0));
         ApiStandIn.await(() -> "Mochi".contentEquals(((TextView) pet.findViewById(R.id.tvName)).getText()));
+        View screen = pet.getWindow().getDecorView();
+        // The diary's first page in, as a user waits for it before posting to it.
+        ApiStandIn.await(() -> !listed(screen, R.id.recyclerView).isEmpty());
         pet.findViewById(R.id.floatingButton).performClick();
         inWindows(pet, R.id.ivVideo).performClick();
         LogoActivity logo = open(LogoActivity.class, pet);
@@ -296,7 +305,6 @@ public class PetTest extends AppTest {
         assertEquals(22, Store.num(work, "typeId"));
         JsonObject entry = store.first("petDiaries", row -> Store.num(row, "userId") == me);
         assertEquals(Store.num(work, "id"), Store.num(entry, "videoId"));
-        View screen = pet.getWindow().getDecorView();
         ApiStandIn.await(() -> title.equals(((PetTrendBean.EntityListEntity) listed(screen, R.id.recyclerView).get(0)).getName()));
         assertEquals(Store.str(work, "imgUrl"), ((PetTrendBean.EntityListEntity) listed(screen, R.id.recyclerView).get(0)).getImgUrl());
         tapItem(screen, R.id.recyclerView, 1); // below the pet's header
