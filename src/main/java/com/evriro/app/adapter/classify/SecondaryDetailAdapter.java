@@ -281,7 +281,7 @@ public class SecondaryDetailAdapter extends BaseQuickAdapter<SecondaryDetailBean
                                 }
                             }
                             break;
-                        case R.id.headImage2:
+                        case R.id.ivHead:
                             // The head image opens the profile by the entry's id, which is the
                             // same id sent as userId in the branch above.
                             JumpUtils.toUserCenter(mContext, itemBean.getId());
