@@ -15,6 +15,8 @@ import java.util.List;
  * caller's last.
  */
 public class Campus {
+    /** The talents a page of their ranking holds, as the app asks for them. */
+    static final int RANKING_SIZE = 3;
     /** The fields of CommunityListBean.EntityList a help request has. */
     static final String[] HELP_FIELDS = {"id", "type", "text", "urlList", "createTime", "schoolName", "voteNum",
             "commentNum", "shareNum"};
@@ -95,19 +97,41 @@ public class Campus {
         return shown;
     }
 
-    /** One page ("page", "pageSize") of the talents, the most followed first (SecondaryDetailBean). */
-    private Reply talents(Call call) {
+    /** The talents, the most followed first. */
+    List<JsonObject> talents() {
         List<JsonObject> talents = store.where("users", row -> Store.flag(row, "talent"));
         talents.sort((a, b) -> Store.num(b, "fansNum") - Store.num(a, "fansNum"));
+        return talents;
+    }
+
+    /**
+     * A talent as the ranking shows him (SecondaryDetailBean.EntityListBean): his likes, the views
+     * of his published works, his tags and whether the caller follows him.
+     */
+    JsonObject ranked(JsonObject talent, JsonObject caller) {
+        int id = Store.num(talent, "id");
+        JsonObject shown = Store.pick(talent, "id", "headImgUrl", "schoolName");
+        shown.addProperty("nickName", Store.str(talent, "nickname"));
+        shown.addProperty("countVote", Store.num(talent, "voteNum"));
+        int views = 0;
+        for (JsonObject work : store.where("videos", row -> Store.num(row, "userId") == id && Store.num(row, "state") == 1)) {
+            views += Store.num(work, "viewNum");
+        }
+        shown.addProperty("countView", views);
+        if (talent.has("tags")) {
+            shown.add("userCoreTags", talent.get("tags").deepCopy());
+        }
+        shown.addProperty("attention", caller != null && accounts.follows(Store.num(caller, "id"), id));
+        return shown;
+    }
+
+    /** One page ("page", "pageSize": the app asks for RANKING_SIZE) of the talents (SecondaryDetailBean). */
+    private Reply talents(Call call) {
         JsonObject caller = accounts.caller(call);
-        Paging page = Paging.of(call, talents);
+        Paging page = Paging.of(call, talents());
         JsonArray list = new JsonArray();
         for (JsonObject talent : page.items) {
-            JsonObject shown = Store.pick(talent, "id", "headImgUrl", "schoolName");
-            shown.addProperty("nickName", Store.str(talent, "nickname"));
-            shown.addProperty("attention", caller != null && accounts.follows(Store.num(caller, "id"),
-                    Store.num(talent, "id")));
-            list.add(shown);
+            list.add(ranked(talent, caller));
         }
         JsonObject data = new JsonObject();
         data.addProperty("type", 12);

@@ -11,14 +11,19 @@ import java.util.List;
 /**
  * A category page is made of sections (SecondaryDetailBean, by "type"): 1 its banners (rows of
  * "banners" with its "videoTypeId"), 2 its most viewed works, 3 its newest, 4 its special topics,
- * 11 its labels, 5 the feed below. Labels are rows of "labels" ({typeId, labelName}); a work
- * carries a label when its "tagList" holds the label's name, and a label's heat is the views and
- * likes of its works. Special topics are rows of "topics" ({videoTypeId, topicName, ...}), their
- * works rows of "topicVideos" ({topicId, videoId}).
+ * 11 its labels, 12 the talents' ranking, 10 the recommended communities, 5 the feed below.
+ * Every category (the talent page's too) gets the ranking while some user is a talent: its first
+ * page, as Campus ranks them; and the hottest communities while there are any, each with the
+ * caller's role in it. Labels are rows of "labels" ({typeId, labelName}); a work carries a label
+ * when its "tagList" holds the label's name, and a label's heat is the views and likes of its
+ * works. Special topics are rows of "topics" ({videoTypeId, topicName, ...}), their works rows of
+ * "topicVideos" ({topicId, videoId}).
  */
 public class Classify {
     /** How many works the hot and new sections show. */
     static final int SECTION_SIZE = 4;
+    /** How many communities the recommended section shows: two columns of its three rows. */
+    static final int COMMUNITIES = 6;
     /** orderBy of a label's works: by time, else by heat. */
     static final int BY_TIME = 1;
 
@@ -29,12 +34,17 @@ public class Classify {
     private final Accounts accounts;
     private final Videos videos;
     private final Feeds feeds;
+    private final Campus campus;
+    private final Communities communities;
 
     public Classify(Store store, Accounts accounts, Videos videos, Feeds feeds) {
         this.store = store;
         this.accounts = accounts;
         this.videos = videos;
         this.feeds = feeds;
+        // Their ranking and listing only, over the same store (they keep nothing else).
+        campus = new Campus(store, accounts);
+        communities = new Communities(store, accounts);
     }
 
     public void register(Router router) {
@@ -99,6 +109,22 @@ public class Classify {
         }
         if (labels.size() > 0) {
             sections.add(section(11, "Tags", labels));
+        }
+        JsonArray talents = new JsonArray();
+        campus.talents().stream().limit(Campus.RANKING_SIZE).forEach(talent -> talents.add(campus.ranked(talent, caller)));
+        if (talents.size() > 0) {
+            sections.add(section(12, "Talent ranking", talents));
+        }
+        List<JsonObject> hottest = store.all("bbs");
+        hottest.sort(Communities.HOTTEST);
+        JsonArray bbs = new JsonArray();
+        hottest.stream().limit(COMMUNITIES).forEach(row -> {
+            JsonObject item = communities.listed(row, caller);
+            item.addProperty("description", Store.str(row, "description"));
+            bbs.add(item);
+        });
+        if (bbs.size() > 0) {
+            sections.add(section(10, "Recommended communities", bbs));
         }
         sections.add(section(5, "All works", new JsonArray()));
         return Reply.ok(sections);

@@ -31,6 +31,8 @@ public class Communities {
     static final int MAX_STICKY = 2;
     /** The days the daily chart covers, up to yesterday (the app reads the last one as yesterday's). */
     static final int CHART_DAYS = 30;
+    /** The hottest first. */
+    static final Comparator<JsonObject> HOTTEST = Comparator.comparingInt(row -> -Store.num(row, "hotNum"));
 
     private final Store store;
     private final Accounts accounts;
@@ -120,18 +122,23 @@ public class Communities {
         } else {
             found = store.where("bbs", row -> Store.num(row, "typeId") == Store.num(type, "id"));
         }
-        found.sort(Comparator.comparingInt((JsonObject row) -> -Store.num(row, "hotNum")));
+        found.sort(HOTTEST);
         Paging page = Paging.of(call, found);
         JsonArray list = new JsonArray();
         for (JsonObject bbs : page.items) {
-            int id = Store.num(bbs, "id");
-            JsonObject item = Store.pick(bbs, "id", "name", "headUrl");
-            item.addProperty("countUser", members(id));
-            item.addProperty("countContentMain", postCount(id));
-            item.addProperty("role", role(id, caller));
-            list.add(item);
+            list.add(listed(bbs, caller));
         }
         return Reply.ok(data(list, page.totalCount), page.totalCount);
+    }
+
+    /** The community in a list: its members, its posts and the caller's role in it. */
+    JsonObject listed(JsonObject bbs, JsonObject caller) {
+        int id = Store.num(bbs, "id");
+        JsonObject item = Store.pick(bbs, "id", "name", "headUrl");
+        item.addProperty("countUser", members(id));
+        item.addProperty("countContentMain", postCount(id));
+        item.addProperty("role", role(id, caller));
+        return item;
     }
 
     /** Whether no community has the name yet. */

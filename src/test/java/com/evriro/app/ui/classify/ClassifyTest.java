@@ -21,6 +21,7 @@ import com.evriro.app.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evriro.app.model.bean.BannerBean;
 import com.evriro.app.model.bean.ClassifySectionVideo;
+import com.evriro.app.model.bean.SecondaryDetailBean;
 import com.evriro.app.model.bean.SpecialBean;
 import com.evriro.app.model.bean.TagBean;
 import com.evriro.app.model.bean.TopicBean1;
@@ -29,12 +30,18 @@ import com.evriro.app.ui.classify.music.GaiBanFragment;
 import com.evriro.app.ui.classify.music.JiaoChengFragment;
 import com.evriro.app.ui.classify.music.MusicRecommendFragment;
 import com.evriro.app.ui.classify.music.XianChangFragment;
+import com.evriro.app.ui.community.CommunityClassifyActivity;
 import com.evriro.app.ui.home.HomeFragment1;
 import com.evriro.app.ui.home.RecommendFrg;
 import com.evriro.app.ui.main.MainActivity;
+import com.evriro.app.ui.school.TalentActivity;
+import com.evriro.app.ui.userCenter.UserCenterActivity;
+import com.evriro.app.utils.JumpUtils;
 import com.evriro.apistub.Store;
 import com.youth.banner.Banner;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -219,5 +226,97 @@ public class ClassifyTest extends AppTest {
         ApiStandIn.await(() -> "Choir cover: Moonlight".equals(((VideoBean.EntityListBean) listed(screen, R.id.recycler_view).get(0)).getVideoTitle()));
         assertEquals("按时间排序", ((TextView) tag.findViewById(R.id.tvOrder)).getText().toString());
         assertEquals(2, listed(screen, R.id.recycler_view).size());
+    }
+
+    /** The category page's section of the type as it shows now (title row, 更多 and rows), or null. */
+    private static View section(SecondaryClassifyFragment page, int type) {
+        RecyclerView sections = page.headView.findViewById(R.id.recyclerView);
+        List<SecondaryDetailBean> data = page.headAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            RecyclerView.ViewHolder holder = sections.findViewHolderForAdapterPosition(i);
+            if (data.get(i).getType() == type && holder != null) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** The section's row at the position, once laid out. */
+    private static View row(SecondaryClassifyFragment page, int type, int position) {
+        View[] row = new View[1];
+        ApiStandIn.await(() -> {
+            View section = section(page, type);
+            RecyclerView.ViewHolder holder = section == null ? null
+                    : ((RecyclerView) section.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(position);
+            row[0] = holder == null ? null : holder.itemView;
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    /** The ids of the section's rows. */
+    private static List<Integer> rows(SecondaryClassifyFragment page, int type) {
+        List<Integer> ids = new ArrayList<>();
+        View section = section(page, type);
+        for (Object item : section == null ? Collections.emptyList() : listed(section, R.id.recyclerView)) {
+            ids.add(((SecondaryDetailBean.EntityListBean) item).getId());
+        }
+        return ids;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static String phone() {
+        return "13600" + String.format("%06d", Math.floorMod(System.nanoTime() / 1000, 1000000));
+    }
+
+    @Test
+    public void theTalentPageRanksTalentsToFollowAndShowsTheNextThree() {
+        int me = ApiStandIn.newUserByCode(phone()).getId();
+        BannerBean.EntityListBean banner = new BannerBean.EntityListBean();
+        banner.setEntityType(14);
+        banner.setEntityId(23);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpUtils.dealBannerClick(home, banner);
+        TalentActivity talents = open(TalentActivity.class, home);
+        SecondaryClassifyFragment page = talents.findFragment(SecondaryClassifyFragment.class);
+        ApiStandIn.await(() -> rows(page, 12).size() == 3);
+        List<Integer> first = rows(page, 12);
+        Store store = ApiStandIn.server().store();
+
+        row(page, 12, 0).findViewById(R.id.noticeView2).performClick();
+        ApiStandIn.await(() -> text(row(page, 12, 0), R.id.noticeText).equals("已关注"));
+        assertTrue(store.first("attentions", row -> Store.num(row, "userId") == me
+                && Store.num(row, "entityId") == first.get(0)) != null);
+        row(page, 12, 0).findViewById(R.id.noticeView2).performClick();
+        ApiStandIn.await(() -> text(row(page, 12, 0), R.id.noticeText).equals("+关注"));
+        assertEquals(0, store.count("attentions", row -> Store.num(row, "userId") == me));
+        row(page, 12, 0).findViewById(R.id.ivHead).performClick();
+        assertEquals((int) first.get(0), started(talents, UserCenterActivity.class).getIntExtra("id", 0));
+
+        section(page, 12).findViewById(R.id.moreLin).performClick();
+        ApiStandIn.await(() -> rows(page, 12).size() == 3 && Collections.disjoint(rows(page, 12), first));
+    }
+
+    @Test
+    public void aCategoryTabRecommendsCommunitiesToJoin() {
+        int me = ApiStandIn.newUserByCode(phone()).getId();
+        ClassifyTabActivity arts = category(2);
+        ViewPager pager = arts.findViewById(R.id.viewPager);
+        ApiStandIn.await(() -> pager.getAdapter() != null);
+        SecondaryClassifyFragment page = (SecondaryClassifyFragment) page(pager, 0);
+        ApiStandIn.await(() -> rows(page, 10).size() > 0);
+        int bbsId = rows(page, 10).get(0);
+        assertEquals("加入", text(row(page, 10, 0), R.id.tvJoin));
+
+        row(page, 10, 0).findViewById(R.id.joinLin).performClick();
+        ApiStandIn.await(() -> text(row(page, 10, 0), R.id.tvJoin).equals("已加入"));
+        assertEquals(1, ApiStandIn.server().store().count("bbsMembers", row -> Store.num(row, "bbsId") == bbsId
+                && Store.num(row, "userId") == me && Store.num(row, "role") == 1));
+
+        section(page, 10).findViewById(R.id.moreLin).performClick();
+        started(arts, CommunityClassifyActivity.class);
     }
 }
