@@ -15,10 +15,11 @@ import java.util.List;
  * by category ("bbsTypes"); the category with "mine" true lists the caller's own communities.
  * Membership is a row of "bbsMembers" {bbsId, userId, role, day}: role 1 member, 2 owner, 3
  * manager, -1 blacklisted; no row is role 0, not joined. Owners and managers run a community.
- * Posts are rows of "posts" {bbsId, userId, type (1 text and pictures, 11 a shared draw), text,
- * urlList, entityId, sticky, stickyTime}. Check-ins ("bbsCheckIns") and visits ("bbsVisits") are
- * kept per day for the data centre. Joining, checking in and posting add heat, which the message
- * tells as "热度值+N", the form the app reads back.
+ * Posts are rows of "posts" {bbsId, userId, type (1 text and pictures, 2 a video, 11 a shared draw),
+ * text, urlList, videoId, entityId, sticky, stickyTime}; a video's file is published as the poster's
+ * work (see Publishing), "videoId", which the post shows. Check-ins ("bbsCheckIns") and visits
+ * ("bbsVisits") are kept per day for the data centre. Joining, checking in and posting add heat,
+ * which the message tells as "热度值+N", the form the app reads back.
  */
 public class Communities {
     static final int OWNER = 2;
@@ -410,6 +411,15 @@ public class Communities {
         if (draw != null) {
             shown.add("entity", Store.pick(draw, "id", "name", "coverUrl", "beginTime"));
         }
+        JsonObject work = Store.num(post, "type") == 2 ? store.byId("videos", Store.num(post, "videoId")) : null;
+        if (work != null) {
+            // The app plays the first address and opens the work's page by "id".
+            JsonObject video = Store.pick(work, "id", "imgUrl", "viewNum");
+            JsonArray urls = new JsonArray();
+            urls.add(Store.str(work, "videoUrl"));
+            video.add("listVideoUrl", urls);
+            shown.add("video", video);
+        }
         return shown;
     }
 
@@ -466,6 +476,12 @@ public class Communities {
         fields.addProperty("commentNum", 0);
         fields.addProperty("shareNum", 0);
         fields.addProperty("sticky", false);
+        if (type == 2) {
+            JsonObject work = Store.pick(fields, "videoTitle", "story", "typeId", "imgUrl");
+            work.addProperty("type", 1);
+            work.add("videoUrl", fields.getAsJsonArray("urlList").get(0));
+            fields.addProperty("videoId", Store.num(Publishing.publish(store, work, caller, fields.get("labelList")), "id"));
+        }
         store.insert("posts", fields);
         Store.bump(bbs, "hotNum", POST_HEAT);
         JsonObject data = new JsonObject();
@@ -473,15 +489,22 @@ public class Communities {
         return Reply.ok(data, "发布成功，热度值+" + POST_HEAT);
     }
 
-    /** Text and pictures ("urlList"); at least one of them. */
+    /**
+     * Text and pictures ("urlList"), at least one of them; or ("type" 2) a video, its file the one
+     * URL, with "videoTitle", cover "imgUrl", "typeId" and "labelList".
+     */
     private Reply publish(Call call) {
         JsonObject post = Store.pick(call.body, "story", "videoTitle", "imgUrl", "labelList", "typeId");
         JsonArray urls = call.body.has("urlList") ? call.body.getAsJsonArray("urlList") : new JsonArray();
+        int type = call.integer("type", 1);
+        if (type == 2 && urls.size() == 0) {
+            return Reply.fail(400, "nothing uploaded");
+        }
         if (urls.size() == 0 && (call.str("text") == null || call.str("text").trim().isEmpty())) {
             return Reply.fail(400, "请输入内容！");
         }
         post.add("urlList", urls);
-        return addPost(call, call.integer("type", 1), post);
+        return addPost(call, type, post);
     }
 
     /** A work ("entityType", "entityId", e.g. 11 a draw) shared into a community, with a text. */

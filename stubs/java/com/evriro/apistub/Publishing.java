@@ -12,8 +12,8 @@ import java.util.List;
  * A published work is a new row of "videos" (see Videos) by the caller, state 1, so it shows in the
  * home feed and among the user's works at once. Events are rows of "activities" (see Search). A
  * work published into a community is a row of "posts" {bbsId, userId, type, text, urlList, ...}
- * instead. A work handed in for the caller's talent check is a row of "talentAuths" {userId,
- * videoId}.
+ * instead; a video's file is published as a work as well, which the post holds. A work handed in
+ * for the caller's talent check is a row of "talentAuths" {userId, videoId}.
  */
 public class Publishing {
     /** The fields of the addVideo body that are kept with the work. */
