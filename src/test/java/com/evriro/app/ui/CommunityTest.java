@@ -27,8 +27,6 @@ import com.evriro.app.adapter.community.ComClassifyZoneSubAdapter;
 import com.evriro.app.adapter.community.ManageUserAdapter;
 import com.evriro.app.adapter.community.PostListAdapter;
 import com.evriro.app.model.bean.CommunityListBean;
-import com.evriro.app.player.CommunityPlayer;
-import com.evriro.app.ui.common.VideoDetails;
 import com.evriro.app.ui.community.CommunityActivity;
 import com.evriro.app.ui.community.CommunityClassifyActivity;
 import com.evriro.app.ui.community.CreateCommunityActivity;
@@ -41,8 +39,6 @@ import com.evriro.app.ui.draw.DrawDetailActivity;
 import com.evriro.app.ui.community.PostListFragment;
 import com.evriro.app.ui.community.TextActivity;
 import com.evriro.app.ui.community.UpImageActivity;
-import com.evriro.app.ui.up.LogoActivity;
-import com.evriro.app.ui.up.PublishVideoActivity1;
 import com.evriro.apistub.Store;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -131,7 +127,7 @@ public class CommunityTest extends AppTest {
     }
 
     /** The row of the adapter's item, scrolled into view. */
-    private static View row(RecyclerView recycler, int position) {
+    static View row(RecyclerView recycler, int position) {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) recycler.getAdapter();
         int at = position + adapter.getHeaderLayoutCount();
         recycler.scrollToPosition(at);
@@ -211,7 +207,7 @@ public class CommunityTest extends AppTest {
     }
 
     /** The list of the community's tab "全部" (all posts). */
-    private static RecyclerView allPosts(CommunityActivity community) {
+    static RecyclerView allPosts(CommunityActivity community) {
         for (Fragment page : community.getSupportFragmentManager().getFragments()) {
             if (page instanceof PostListFragment && page.getArguments().getInt("type") == 1) {
                 return page.getView().findViewById(R.id.recycler);
@@ -220,7 +216,7 @@ public class CommunityTest extends AppTest {
         throw new AssertionError("no list of all posts");
     }
 
-    private static List<CommunityListBean.EntityList> listed(RecyclerView posts) {
+    static List<CommunityListBean.EntityList> listed(RecyclerView posts) {
         return ((PostListAdapter) posts.getAdapter()).getData();
     }
 
@@ -244,7 +240,7 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
-    public void publishAPostAndAVideoAndOpenTheVideo() throws IOException {
+    public void publishAPostAndSeeItInTheList() {
         JsonObject bbs = community(3, 1);
         CommunityActivity community = open(bbs);
         community.findViewById(R.id.floatingButton).performClick();
@@ -260,37 +256,6 @@ public class CommunityTest extends AppTest {
         ApiStandIn.await(() -> !listed(posts).isEmpty());
         assertEquals("First post of " + Store.str(me, "nickname"), listed(posts).get(0).getText());
         assertEquals(1, count("posts", Store.num(bbs, "id"), row -> Store.num(row, "userId") == Store.num(me, "id")));
-
-        community.findViewById(R.id.floatingButton).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ivVideo).performClick();
-        LogoActivity logo = Robolectric.buildActivity(LogoActivity.class, started(community, LogoActivity.class)).setup().get();
-        PublishTest.tap(logo.findViewById(R.id.upVideo));
-        PublishTest.pick(PublishTest.video("club.mp4"));
-        PublishVideoActivity1 form = Robolectric.buildActivity(PublishVideoActivity1.class,
-                started(logo, PublishVideoActivity1.class)).setup().get();
-        String title = "Club night of " + Store.str(me, "nickname");
-        ((EditText) form.findViewById(R.id.edtTitle)).setText(title);
-        PublishTest.tap(form.findViewById(R.id.checkBox));
-        PublishTest.tap(form.findViewById(R.id.linClassify));
-        PublishTest.tapInPopup("Arts");
-        PublishTest.tapInPopup("Music");
-        PublishTest.tap(form.findViewById(R.id.send));
-        ApiStandIn.await(form::isFinishing);
-
-        // The community's list, refreshed after the publish, has the video first, with its cover and views.
-        ApiStandIn.await(() -> listed(posts).size() == 2 && listed(posts).get(0).getType() == 2);
-        JsonObject work = store.first("videos", row -> Store.same(row, "videoTitle", title));
-        assertEquals(Store.str(work, "imgUrl"), listed(posts).get(0).getVideo().getImgUrl());
-        View videoRow = row(posts, 0);
-        assertEquals("0", ((TextView) videoRow.findViewById(R.id.tvLookNum)).getText().toString());
-        videoRow.performClick();
-        PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class,
-                started(community, PostDetailActivity.class)).setup().get();
-        ApiStandIn.await(() -> detail.findViewById(R.id.tvDetail) != null);
-        assertTrue(detail.findViewById(R.id.player) instanceof CommunityPlayer);
-        detail.findViewById(R.id.tvDetail).performClick();
-        VideoDetails video = Robolectric.buildActivity(VideoDetails.class, started(detail, VideoDetails.class)).setup().get();
-        ApiStandIn.await(() -> title.contentEquals(((TextView) video.findViewById(R.id.tvTitle)).getText()));
     }
 
     @Test

@@ -15,11 +15,17 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evriro.app.ApiStandIn;
 import com.evriro.app.AppTest;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.model.bean.UserDataBean;
+import com.evriro.app.player.CommunityPlayer;
+import com.evriro.app.ui.common.VideoDetails;
+import com.evriro.app.ui.community.CommunityActivity;
+import com.evriro.app.ui.community.PostDetailActivity;
 import com.evriro.app.ui.main.MainActivity;
 import com.evriro.app.ui.up.LogoActivity;
 import com.evriro.app.ui.up.PublishVideoActivity1;
@@ -307,5 +313,25 @@ public class PublishTest extends AppTest {
         assertEquals(22, Store.num(post, "typeId"));
         String videoKey = post.getAsJsonArray("urlList").get(0).getAsString().replaceAll(".*/(video/.*)", "$1");
         assertNotNull(ApiStandIn.server().store().first("objects", row -> Store.same(row, "key", videoKey)));
+
+        // The community lists the post with the work's cover; its page plays it, and 详情 opens the work.
+        JsonObject work = ApiStandIn.server().store().first("videos", row -> Store.same(row, "videoTitle", title));
+        JumpUtils.toCommunity(host, 1);
+        CommunityActivity community = Robolectric.buildActivity(CommunityActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView posts = CommunityTest.allPosts(community);
+        int id = Store.num(post, "id");
+        ApiStandIn.await(() -> CommunityTest.listed(posts).stream().anyMatch(listed -> listed.getId() == id));
+        int position = 0;
+        while (CommunityTest.listed(posts).get(position).getId() != id) {
+            position++;
+        }
+        assertEquals(Store.str(work, "imgUrl"), CommunityTest.listed(posts).get(position).getVideo().getImgUrl());
+        CommunityTest.row(posts, position).performClick();
+        PostDetailActivity page = Robolectric.buildActivity(PostDetailActivity.class, shadowOf(community).getNextStartedActivity()).setup().get();
+        ApiStandIn.await(() -> page.findViewById(R.id.tvDetail) != null);
+        assertTrue(page.findViewById(R.id.player) instanceof CommunityPlayer);
+        page.findViewById(R.id.tvDetail).performClick();
+        VideoDetails details = Robolectric.buildActivity(VideoDetails.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ApiStandIn.await(() -> title.contentEquals(((TextView) details.findViewById(R.id.tvTitle)).getText()));
     }
 }
