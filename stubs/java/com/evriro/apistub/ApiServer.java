@@ -8,6 +8,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,20 +17,35 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Start it with start(port) (0 picks a free port) and point the app at baseUrl(); start sets the
  * system property HOST_PROPERTY to it, which the app's HttpModule reads, and Obs.ENDPOINT_PROPERTY to
- * its address, where the app's object storage client uploads (paths under /bucket/). Requests are served one at
- * a time. From the command line: java ... com.evriro.apistub.ApiServer [port], port 8080 by default.
+ * obs.localhost:PORT2, a second server (HTTPS, a free port) where the app's object storage client uploads
+ * and the addresses the app builds, https://BUCKET.obs.localhost:PORT2/KEY, are read; src/test/hosts maps
+ * bucket.obs.localhost to 127.0.0.1. Its certificate (/apistub/obs.p12, self-signed for that name) is
+ * made the one the JVM's HttpsURLConnection trusts. The plain port serves the storage in path style too
+ * (/bucket/KEY). Each server serves its requests one at a time. From the command line:
+ * java ... com.evriro.apistub.ApiServer [port], port 8080 by default.
  */
 public class ApiServer {
     public static final String HOST_PROPERTY = "evriro.api.host";
     public static final String SEED = "/apistub/seed.json";
+    private static final String KEYSTORE = "/apistub/obs.p12";
+    private static final char[] KEYSTORE_PASSWORD = "apistub".toCharArray();
 
     private final HttpServer http;
+    private final HttpsServer https;
+    private final SSLContext tls;
     private final Store store;
     private final Accounts accounts;
     private final Router router = new Router();
@@ -65,15 +82,41 @@ public class ApiServer {
         new Polls(store, accounts).register(router);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::serve);
-        http.createContext("/bucket/", new Obs(store)::serve);
+        Obs obs = new Obs(store);
+        http.createContext("/bucket/", obs::serve);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        tls = tls();
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        https.createContext("/", obs::serveHosted);
+    }
+
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = ApiServer.class.getResourceAsStream(KEYSTORE)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, KEYSTORE_PASSWORD);
+            KeyManagerFactory mine = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            mine.init(keys, KEYSTORE_PASSWORD);
+            TrustManagerFactory trusted = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trusted.init(keys);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(mine.getKeyManagers(), trusted.getTrustManagers(), null);
+            // The JDK's TLS sets up its curves once, with the first security provider's EC classes:
+            // now, before a host (Robolectric) puts one first whose EC classes it cannot use.
+            tls.createSSLEngine();
+            return tls;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public static ApiServer start(int port) throws IOException {
         ApiServer server = new ApiServer(port);
         server.http.start();
+        server.https.start();
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.tls.getSocketFactory());
         System.setProperty(HOST_PROPERTY, server.baseUrl);
-        System.setProperty(Obs.ENDPOINT_PROPERTY, server.baseUrl.substring(0, server.baseUrl.length() - 1));
+        System.setProperty(Obs.ENDPOINT_PROPERTY, "obs.localhost:" + server.https.getAddress().getPort());
         // The live stream the rooms play: on this machine (the player stand-in opens no rtmp).
         System.setProperty("evriro.live.url", "rtmp://127.0.0.1:" + server.http.getAddress().getPort() + "/livetv/discovery");
         return server;
@@ -98,6 +141,7 @@ public class ApiServer {
 
     public void stop() {
         http.stop(0);
+        https.stop(0);
         if (baseUrl.equals(System.getProperty(HOST_PROPERTY))) {
             System.clearProperty(HOST_PROPERTY);
             System.clearProperty(Obs.ENDPOINT_PROPERTY);

@@ -1,5 +1,7 @@
-// Stand-in for the object storage (Huawei OBS) that the app uploads images to: the app's served OBS
-// client talks to it on 127.0.0.1 in path style, as it does for an address given as an IP.
+// Stand-in for the object storage (Huawei OBS) that the app uploads images and videos to: the app's
+// served OBS client talks to it over TLS at BUCKET.obs.localhost (virtual-host style, the bucket in the
+// host name, as for a named end point), which src/test/hosts maps to 127.0.0.1; path style (/BUCKET/KEY)
+// is served on the API's plain port too.
 package com.evriro.apistub;
 
 import com.google.gson.JsonObject;
@@ -15,6 +17,7 @@ import java.util.Base64;
 /**
  * PUT /BUCKET/KEY stores the body as a row of "objects" {bucket, key, contentType, base64} (a new
  * upload of the key replaces it) and answers its MD5 as the ETag; GET /BUCKET/KEY gives it back.
+ * serveHosted does the same for PUT/GET /KEY with the host BUCKET.END_POINT.
  */
 public class Obs {
     public static final String ENDPOINT_PROPERTY = "evriro.obs.endpoint";
@@ -28,8 +31,16 @@ public class Obs {
     public void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         int slash = path.indexOf('/');
-        String bucket = slash < 0 ? path : path.substring(0, slash);
-        String key = slash < 0 ? "" : path.substring(slash + 1);
+        serve(exchange, slash < 0 ? path : path.substring(0, slash), slash < 0 ? "" : path.substring(slash + 1));
+    }
+
+    public void serveHosted(HttpExchange exchange) throws IOException {
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        serve(exchange, host == null ? "" : host.substring(0, Math.max(0, host.indexOf('.'))),
+                exchange.getRequestURI().getPath().substring(1));
+    }
+
+    private void serve(HttpExchange exchange, String bucket, String key) throws IOException {
         byte[] body = exchange.getRequestBody().readAllBytes();
         int status = 200;
         byte[] answer = new byte[0];
