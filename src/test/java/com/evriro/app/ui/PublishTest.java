@@ -15,6 +15,8 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evriro.app.ApiStandIn;
 import com.evriro.app.AppTest;
 import com.evriro.app.MyApp;
@@ -186,7 +188,7 @@ public class PublishTest extends AppTest {
     }
 
     @Test
-    public void publishAVideoWithATitleAndCategoryAndFindItInTheContributions() throws IOException {
+    public void publishAVideoWithATitleAndCategoryFindItInTheContributionsAndPlayIt() throws IOException {
         String title = "Rooftop session " + System.nanoTime();
         UpActivity up = openFromCentreButton();
         tap(up.findViewById(R.id.relativeVideo));
@@ -223,6 +225,12 @@ public class PublishTest extends AppTest {
         ContributionFragment contributions = works;
         ApiStandIn.await(() -> contributions.getContributionAdapter().getData().size() == 1);
         assertEquals(title, contributions.getContributionAdapter().getData().get(0).getVideoTitle());
+
+        // Its page, opened from there, plays the video from the address the app stored.
+        RecyclerView list = contributions.getView().findViewById(R.id.recyclerView);
+        ApiStandIn.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        VideoPageTest.play(VideoPageTest.open(shadowOf(center).getNextStartedActivity()));
     }
 
     @Test

@@ -166,7 +166,7 @@ public class VideoPageTest extends AppTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    private static VideoDetails open(Intent intent) {
+    static VideoDetails open(Intent intent) {
         VideoDetails page = Robolectric.buildActivity(VideoDetails.class, intent).setup().get();
         ApiStandIn.await(() -> page.findViewById(R.id.contentView) != null
                 && page.findViewById(R.id.contentView).getVisibility() == View.VISIBLE);
@@ -401,7 +401,7 @@ public class VideoPageTest extends AppTest {
     }
 
     /** Taps the player's start button, goes on past the question about mobile data and waits until it plays. */
-    private static GSYBaseVideoPlayer play(VideoDetails page) {
+    static GSYBaseVideoPlayer play(VideoDetails page) {
         GSYBaseVideoPlayer player = page.findViewById(R.id.videoPlayer);
         player.findViewById(R.id.start).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
