@@ -192,7 +192,7 @@ public class PublishTest extends AppTest {
     }
 
     @Test
-    public void publishAVideoWithATitleAndCategoryAndFindItInTheContributions() throws IOException {
+    public void publishAVideoWithATitleAndCategoryFindItInTheContributionsAndPlayIt() throws IOException {
         String title = "Rooftop session " + System.nanoTime();
         UpActivity up = openFromCentreButton();
         tap(up.findViewById(R.id.relativeVideo));
@@ -229,6 +229,12 @@ public class PublishTest extends AppTest {
         ContributionFragment contributions = works;
         ApiStandIn.await(() -> contributions.getContributionAdapter().getData().size() == 1);
         assertEquals(title, contributions.getContributionAdapter().getData().get(0).getVideoTitle());
+
+        // Its page, opened from there, plays the video from the address the app stored.
+        RecyclerView list = contributions.getView().findViewById(R.id.recyclerView);
+        ApiStandIn.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        VideoPageTest.play(VideoPageTest.open(shadowOf(center).getNextStartedActivity()));
     }
 
     @Test
