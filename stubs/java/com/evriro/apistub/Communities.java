@@ -504,9 +504,6 @@ public class Communities {
         JsonObject post = Store.pick(call.body, "story", "videoTitle", "imgUrl", "labelList", "typeId");
         JsonArray urls = call.body.has("urlList") ? call.body.getAsJsonArray("urlList") : new JsonArray();
         int type = call.integer("type", 1);
-        if (type == 2 && urls.size() == 0) {
-            return Reply.fail(400, "nothing uploaded");
-        }
         if (urls.size() == 0 && (call.str("text") == null || call.str("text").trim().isEmpty())) {
             return Reply.fail(400, "请输入内容！");
         }

@@ -36,7 +36,7 @@ public class Obs {
 
     public void serveHosted(HttpExchange exchange) throws IOException {
         String host = exchange.getRequestHeaders().getFirst("Host");
-        serve(exchange, host == null ? "" : host.substring(0, Math.max(0, host.indexOf('.'))),
+        serve(exchange, host.substring(0, Math.max(0, host.indexOf('.'))),
                 exchange.getRequestURI().getPath().substring(1));
     }
 

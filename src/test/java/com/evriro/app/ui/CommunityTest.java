@@ -272,7 +272,7 @@ public class CommunityTest extends AppTest {
         ApiStandIn.await(() -> text(detail, R.id.toolTitle).equals(Store.str(bbs, "name")));
         RecyclerView comments = detail.findViewById(R.id.recycler);
         // The first (empty) page of comments has come, which turns paging off.
-        ApiStandIn.await(() -> !((VideoCommentAdapterV3) comments.getAdapter()).isEnableLoadMore());
+        awaitFirstPage(comments);
         detail.findViewById(R.id.tvEdt).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.editText)).setText("A book about rivers");

@@ -268,13 +268,9 @@ public class ClassifyTest extends AppTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static String phone() {
-        return "13600" + String.format("%06d", Math.floorMod(System.nanoTime() / 1000, 1000000));
-    }
-
     @Test
     public void theTalentPageRanksTalentsToFollowAndShowsTheNextThree() {
-        int me = ApiStandIn.newUserByCode(phone()).getId();
+        int me = PetTest.newUser();
         BannerBean.EntityListBean banner = new BannerBean.EntityListBean();
         banner.setEntityType(14);
         banner.setEntityId(23);
@@ -302,7 +298,7 @@ public class ClassifyTest extends AppTest {
 
     @Test
     public void aCategoryTabRecommendsCommunitiesToJoin() {
-        int me = ApiStandIn.newUserByCode(phone()).getId();
+        int me = PetTest.newUser();
         ClassifyTabActivity arts = category(2);
         ViewPager pager = arts.findViewById(R.id.viewPager);
         ApiStandIn.await(() -> pager.getAdapter() != null);

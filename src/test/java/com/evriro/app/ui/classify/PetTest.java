@@ -147,7 +147,7 @@ public class PetTest extends AppTest {
     }
 
     /** A new user, signed up with a code and logged in, who may read and write the storage. */
-    private static int newUser() {
+    static int newUser() {
         String phone = "13600" + String.format("%06d", Math.floorMod(System.nanoTime() / 1000, 1000000));
         return ApiStandIn.newUserByCode(phone).getId();
     }
