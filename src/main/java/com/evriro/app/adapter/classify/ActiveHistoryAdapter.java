@@ -68,10 +68,12 @@ public class ActiveHistoryAdapter extends BaseQuickAdapter<ActiveHistory.EntityL
         if (type == 0) {
             ImageView img = helper.getView(R.id.img);
             ImageLoader.loadC(mContext, item.getCoverUrl(), img);
-            // The view count is written only when it is positive; otherwise commentNum keeps
-            // whatever text it already had.
+            // The view count is written only when it is positive; otherwise commentNum is
+            // cleared.
             if (item.getTotalView() > 0)
                 helper.setText(R.id.commentNum, item.getTotalView() + "人正在观看");
+            else
+                helper.setText(R.id.commentNum, "");
             helper.setText(R.id.title, item.getName());
         } else if (type == 1) {
             ImageLoader.load(mContext, item.getCoverUrl(), (ImageView) helper.getView(R.id.img));
