@@ -43,9 +43,11 @@ public class BillboardAdapter extends BaseQuickAdapter<BillboardBean.EntityListB
                 break;
         }
 
-        // With a zero video count, joinNum is left untouched rather than showing "0人已参与".
+        // With a zero video count, joinNum is cleared rather than showing "0人已参与".
         if (item.getCountVideo() != 0) {
             helper.setText(R.id.joinNum, item.getCountVideo() + "人已参与");
+        } else {
+            helper.setText(R.id.joinNum, "");
         }
     }
 }
