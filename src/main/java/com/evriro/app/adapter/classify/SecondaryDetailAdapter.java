@@ -120,11 +120,15 @@ public class SecondaryDetailAdapter extends BaseQuickAdapter<SecondaryDetailBean
         helper.addOnClickListener(R.id.moreLin);
         TextView textView = helper.getView(R.id.title);
         LinearLayout llHead = helper.getView(R.id.item_head);
+        llHead.setVisibility(View.VISIBLE);
         // An empty name leaves the title view unchanged.
         if (!TextUtils.isEmpty(item.getName())) {
             textView.setText(item.getName());
         }
-        RecyclerView rv;
+        RecyclerView rv = helper.getView(R.id.recyclerView);
+        while (rv.getItemDecorationCount() > 0) {
+            rv.removeItemDecorationAt(0);
+        }
         // A type not listed here binds only the title and leaves the inner list as it was.
         switch (item.getType()) {
             case 2:
@@ -239,6 +243,7 @@ public class SecondaryDetailAdapter extends BaseQuickAdapter<SecondaryDetailBean
                 //网格
                 GridDeconration gridDeconration = new GridDeconration(ContextUtils.dip2px(mContext, 20), ContextUtils.dip2px(mContext, 16), 2);
                 gridDeconration.drawRect(true, ContextCompat.getColor(mContext, R.color.ui_separator));
+                rv.addItemDecoration(gridDeconration);
                 SecondaryInnerAdapter azAdapter = new SecondaryInnerAdapter(R.layout.item_rv_gaibian,
                         item.getEntityList(), item.getType());
                 azAdapter.setOnItemClickListener((baseAdapter, view, position) -> {
