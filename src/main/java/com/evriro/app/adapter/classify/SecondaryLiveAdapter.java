@@ -49,10 +49,13 @@ public class SecondaryLiveAdapter extends BaseQuickAdapter<VideoBean.EntityListB
         helper.setText(R.id.title, item.getVideoTitle())
                 .setText(R.id.commentNum, item.getViewNum() + "");
         loadImage((ImageView) helper.getView(R.id.img), item);
-        // With no user, the avatar and name are not bound.
+        // With no user, the avatar and name are cleared.
         if (item.getUser() != null) {
             ImageLoader.load(mContext, item.getUser().getHeadImgUrl(), (ImageView) helper.getView(R.id.head));
             helper.setText(R.id.name, item.getUser().getNickname());
+        } else {
+            ((ImageView) helper.getView(R.id.head)).setImageDrawable(null);
+            helper.setText(R.id.name, "");
         }
         LinearLayout userLin = helper.getView(R.id.userLin);
         TextView tag = helper.getView(R.id.tag);
