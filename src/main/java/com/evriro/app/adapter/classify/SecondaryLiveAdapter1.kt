@@ -67,7 +67,7 @@ class SecondaryLiveAdapter1(layoutId: Int, private var showHideType: Int = 0) :
                 tvSubscribe.text = item.schoolName
             }
             else -> {
-                linUser.visibility = View.VISIBLE
+                if (item.user != null) linUser.visibility = View.VISIBLE
                 if (item.remark != 0) {
                     tvSubscribe.visibility = View.VISIBLE
                     tvSubscribe.text = when (item.remark) {
