@@ -31,6 +31,9 @@ public class TopicVideoAdapter extends BaseQuickAdapter<VideoBean.EntityListBean
         if (item.getUser() != null) {
             ImageLoader.load(mContext, item.getUser().getHeadImgUrl(), (ImageView) helper.getView(R.id.ivHead));
             helper.setText(R.id.tvName, item.getUser().getNickname());
+        } else {
+            ((ImageView) helper.getView(R.id.ivHead)).setImageDrawable(null);
+            helper.setText(R.id.tvName, "");
         }
         TextView tvVideoTime = helper.getView(R.id.tvVideoTime);
         // A duration of zero or less hides the label. Positive values are shown as the raw number,
