@@ -126,9 +126,9 @@ public class MoviesAdapter extends BaseQuickAdapter<HotLocalBean, BaseViewHolder
                 communityAdapter = new InnerCommunityAdapter(R.layout.item_inner_hot_community, null);
                 communityAdapter.setOnItemClickListener((adapter, view, position) -> {
                     if (onCommunityClickListener != null) {
-                        // The item is read from the communityAdapter field, which at tap time
-                        // holds the adapter from the latest type 2 bind.
-                        onCommunityClickListener.onClick(false, ((HotBean.BbsInfoEntityList) communityAdapter.getData().get(position)), position);
+                        // The item is read from the adapter that received the tap, which belongs
+                        // to the row that was tapped.
+                        onCommunityClickListener.onClick(false, ((HotBean.BbsInfoEntityList) adapter.getData().get(position)), position);
                     }
                 });
                 // isJoin is true for a tap on the join button and false for a tap on the rest of
@@ -137,7 +137,7 @@ public class MoviesAdapter extends BaseQuickAdapter<HotLocalBean, BaseViewHolder
                     switch (view.getId()) {
                         case R.id.joinLin:
                             if (onCommunityClickListener != null) {
-                                onCommunityClickListener.onClick(true, ((HotBean.BbsInfoEntityList) communityAdapter.getData().get(position)), position);
+                                onCommunityClickListener.onClick(true, ((HotBean.BbsInfoEntityList) adapter.getData().get(position)), position);
                             }
                             break;
                         default:
