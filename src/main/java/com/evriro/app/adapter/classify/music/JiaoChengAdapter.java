@@ -46,14 +46,16 @@ public class JiaoChengAdapter extends BaseQuickAdapter<ClassifySectionVideo.Enti
                 helper.setText(R.id.tvName, item.getTypeName());
                 // Only the first header gets the extra top margin. The cast requires this list to
                 // use a GridLayoutManager.
+                ConstraintLayout itemView = helper.getView(R.id.itemView);
+                GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) itemView.getLayoutParams();
                 if (helper.getAdapterPosition() == 0) {
-                    ConstraintLayout itemView = helper.getView(R.id.itemView);
-                    GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) itemView.getLayoutParams();
                     // Converts 10dp to pixels for the current screen; at density 3.0 that is 30
                     // px.
                     layoutParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, mContext.getResources().getDisplayMetrics());
-                    itemView.setLayoutParams(layoutParams);
+                } else {
+                    layoutParams.topMargin = 0;
                 }
+                itemView.setLayoutParams(layoutParams);
                 break;
             case TYPE_TWO:
                 ImageLoader.load(mContext, item.getImgUrl(), (ImageView) helper.getView(R.id.img));
