@@ -32,6 +32,9 @@ public class MusicRecommendAdapter extends BaseQuickAdapter<VideoBean.EntityList
         if (item.getUser() != null) {
             ImageLoader.load(mContext, item.getUser().getHeadImgUrl(), (ImageView) helper.getView(R.id.head));
             helper.setText(R.id.name, item.getUser().getNickname());
+        } else {
+            ((ImageView) helper.getView(R.id.head)).setImageDrawable(null);
+            helper.setText(R.id.name, "");
         }
 
         TextView tag = helper.getView(R.id.tag);
@@ -48,6 +51,9 @@ public class MusicRecommendAdapter extends BaseQuickAdapter<VideoBean.EntityList
                     break;
                 case 3:
                     tag.setText("关注");
+                    break;
+                default:
+                    tag.setVisibility(View.INVISIBLE);
                     break;
             }
         } else {
