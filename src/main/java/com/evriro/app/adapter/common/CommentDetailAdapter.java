@@ -60,6 +60,7 @@ public class CommentDetailAdapter extends BaseQuickAdapter<CommentBean.EntityLis
             // 8 dp is scaled by density, e.g. 24 px at density 3.0.
             params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, mContext.getResources().getDisplayMetrics());
             tvLine.setLayoutParams(params);
+            ((TextView) helper.getView(R.id.tvCommentNum)).setVisibility(View.GONE);
         } else if (helper.getAdapterPosition() == 1) {
             TextView textView = helper.getView(R.id.tvCommentNum);
             textView.setVisibility(View.VISIBLE);
