@@ -42,11 +42,15 @@ class ResourceAdapter(layoutId: Int) :
             holder.setText(R.id.nickName, item.user.nickname)
             if (item.user.schoolName != null) {
                 // Visibility is set in both branches because recycled views keep their last state.
-                // When user is null, the tag and the head are left as they were.
+                // When user is null, the tag is hidden and the head and nickname are cleared.
                 tvTag.visibility = View.VISIBLE
                 tvTag.text = item.user.schoolName
             } else
                 tvTag.visibility = View.GONE
+        } else {
+            holder.getView<ImageView>(R.id.head).setImageDrawable(null)
+            holder.setText(R.id.nickName, "")
+            tvTag.visibility = View.GONE
         }
     }
 
