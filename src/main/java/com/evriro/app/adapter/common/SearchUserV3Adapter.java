@@ -60,13 +60,23 @@ public class SearchUserV3Adapter extends BaseQuickAdapter<UserBean.DataBean, Bas
         });
     }
 
+    private int indexOfUser(int uid) {
+        List<UserBean.DataBean> data = getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getId() == uid) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     //关注
     private void setAtt() {
 
     }
 
     /**
-     * Follows uid. On success it sets the row at position to state 1, redraws only that row and
+     * Follows uid. On success it sets uid's row to state 1, redraws only that row and
      * posts UserEvent(3) to other listeners.
      */
     private void att(int position, int uid) {
@@ -75,8 +85,11 @@ public class SearchUserV3Adapter extends BaseQuickAdapter<UserBean.DataBean, Bas
         MyApp.getAppComponent().retrofitHelper().addAtt(jsonObject).compose(RxUtils.applyScheduler()).subscribe(new FkCommonSubscriber<RootBean<AttBean>>() {
             @Override
             public void onNext(RootBean<AttBean> attBeanRootBean) {
-                getData().get(position).setState(1);
-                notifyItemChanged(position);
+                int index = indexOfUser(uid);
+                if (index >= 0) {
+                    getData().get(index).setState(1);
+                    notifyItemChanged(index + getHeaderLayoutCount());
+                }
                 EventBus.getDefault().post(new UserEvent(3));
 
             }
@@ -84,7 +97,7 @@ public class SearchUserV3Adapter extends BaseQuickAdapter<UserBean.DataBean, Bas
     }
 
     /**
-     * Unfollows uid. On success it sets the row back to state 0, redraws it and posts the same
+     * Unfollows uid. On success it sets uid's row back to state 0, redraws it and posts the same
      * UserEvent(3) as a follow.
      */
     private void disAtt(int position, int uid) {
@@ -93,8 +106,11 @@ public class SearchUserV3Adapter extends BaseQuickAdapter<UserBean.DataBean, Bas
         MyApp.getAppComponent().retrofitHelper().disAtt(jsonObject).compose(RxUtils.applyScheduler()).subscribeWith(new FkCommonSubscriber<RootBean>() {
             @Override
             public void onNext(RootBean rootBean) {
-                getData().get(position).setState(0);
-                notifyItemChanged(position);
+                int index = indexOfUser(uid);
+                if (index >= 0) {
+                    getData().get(index).setState(0);
+                    notifyItemChanged(index + getHeaderLayoutCount());
+                }
                 EventBus.getDefault().post(new UserEvent(3));
 
             }
