@@ -50,12 +50,11 @@ public class VideoCommentAdapter extends BaseQuickAdapter<CommentBean.EntityList
         tvContent.setLinkClickListener(new ExpandableTextView.OnLinkClickListener() {
             @Override
             public void onLinkClickListener(LinkType type, String content, String selfContent) {
-                // selfContent must hold a numeric id.
-                int id = Integer.parseInt(selfContent);
+                // For self links, selfContent must hold a numeric id.
                 if (type == LinkType.SELF_USER) {
-                    JumpUtils.toUserCenter(mContext, id);
+                    JumpUtils.toUserCenter(mContext, Integer.parseInt(selfContent));
                 } else if (type == LinkType.SELF_VIDEO) {
-                    JumpUtils.toVideoDetail(mContext, id);
+                    JumpUtils.toVideoDetail(mContext, Integer.parseInt(selfContent));
                 }
             }
         });
