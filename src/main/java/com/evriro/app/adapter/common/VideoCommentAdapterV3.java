@@ -78,6 +78,7 @@ public class VideoCommentAdapterV3 extends BaseQuickAdapter<CommentBean.EntityLi
     @Override
     protected void convert(final BaseViewHolder helper, final CommentBean.EntityListBean item) {
         currentUserId = MyApp.getAppComponent().shared().getUserId();
+        helper.getView(R.id.tvDelete).setVisibility(View.GONE);
         if (currentUserId != 0) {
             TextView tvDelete = helper.getView(R.id.tvDelete);
             if (videoUserId == currentUserId || item.getUser().getId() == currentUserId) {
@@ -180,6 +181,7 @@ public class VideoCommentAdapterV3 extends BaseQuickAdapter<CommentBean.EntityLi
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    nString.append(matcher.group());
                 }
                 lastEnd = end;
 
@@ -226,7 +228,7 @@ public class VideoCommentAdapterV3 extends BaseQuickAdapter<CommentBean.EntityLi
                     public void onClick(View widget) {
                         if (spanClick != null) {
                             // Drops the leading "FK" before parsing the id.
-                            int id = Integer.parseInt(formatBean2.getCustomString().substring(2));
+                            int id = Integer.parseInt(formatBean2.getCustomString().substring(2).trim());
                             spanClick.click(formatBean2.getLinkType(), id);
                         }
                     }
