@@ -49,8 +49,7 @@ class ChannelResAdapter(layoutId: Int) :
             else R.drawable.resource_type_image//图片
         )
         val tvSchool = holder.getView<TextView>(R.id.tvSchool)
-        // When user is null, the head, nickname and school views keep the values from the
-        // previously bound item.
+        // When user is null, the head, nickname and school views are cleared.
         if (item.user != null) {
             ImageLoader.load(mContext, item.user.headImgUrl, holder.getView(R.id.ivHead))
             holder.setText(R.id.tvNickName, item.user.nickname)
@@ -59,6 +58,10 @@ class ChannelResAdapter(layoutId: Int) :
                 tvSchool.text = item.user.schoolName
             } else
                 tvSchool.visibility = View.GONE
+        } else {
+            holder.getView<ImageView>(R.id.ivHead).setImageDrawable(null)
+            holder.setText(R.id.tvNickName, "")
+            tvSchool.visibility = View.GONE
         }
 
         holder.getView<UserTagLayout>(R.id.tagLayout)
