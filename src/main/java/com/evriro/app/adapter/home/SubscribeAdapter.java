@@ -157,7 +157,7 @@ public class SubscribeAdapter extends BaseQuickAdapter<LocalSubscribeBean,BaseVi
                         case R.id.tvNotice:
                         case R.id.head:
                             if (recommendClick!=null){
-                                recommendClick.onClick(recommendUserAdapter,view,position);
+                                recommendClick.onClick((SubscribeRecommendUserAdapter) adapter,view,position);
                             }
                             break;
                     }
