@@ -73,6 +73,8 @@ public class SubscribeCommentAdapter  extends BaseQuickAdapter<CommentBean.Entit
             else
                 ivBrilliant.setVisibility(View.INVISIBLE);
 
+        } else {
+            ivBrilliant.setVisibility(View.INVISIBLE);
         }
 
         ImageView ivLike = helper.getView(R.id.ivLike);
@@ -96,9 +98,14 @@ public class SubscribeCommentAdapter  extends BaseQuickAdapter<CommentBean.Entit
             // The field is read at click time, so a listener set after binding still receives
             // clicks.
             if (spanClick!=null){
-                // selfContent must be decimal digits, because Integer.parseInt throws
-                // NumberFormatException otherwise.
-                int id = Integer.parseInt(selfContent);
+                // A selfContent that is not decimal digits is ignored, because Integer.parseInt
+                // throws NumberFormatException for it.
+                int id;
+                try {
+                    id = Integer.parseInt(selfContent);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 spanClick.click(type,id);
             }
         });
