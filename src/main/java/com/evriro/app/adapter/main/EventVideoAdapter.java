@@ -127,6 +127,7 @@ public class EventVideoAdapter extends BaseQuickAdapter<EventVideoBean.EntityLis
 
         MyApp.getAppComponent().retrofitHelper().Like(body)
                 .compose(RxUtils.applyScheduler())
+                .compose(RxUtils.handleFKResult())
                 .subscribeWith(new FkCommonSubscriber<RootBean<LikeBean>>() {
                     @Override
                     public void onNext(RootBean<LikeBean> rootBean) {
@@ -198,6 +199,7 @@ public class EventVideoAdapter extends BaseQuickAdapter<EventVideoBean.EntityLis
         body.addProperty("entityId", item.getUser().getId());
         MyApp.getAppComponent().retrofitHelper().disAtt(body)
                 .compose(RxUtils.applyScheduler())
+                .compose(RxUtils.handleFKResultRootBean())
                 .subscribeWith(new FkCommonSubscriber<RootBean>() {
                     @Override
                     public void onNext(RootBean rootBean) {
