@@ -40,8 +40,7 @@ public class EventsAdapter extends BaseQuickAdapter<EventsListBean, BaseViewHold
         // A null or empty video list is padded with three entries that have an empty URL and
         // title, so the row keeps its shape.
         if (item.getVideos() == null || item.getVideos().size() == 0) {
-            if (innerList == null)
-                innerList = new ArrayList<>();
+            innerList = new ArrayList<>();
             for (int i = 0; i < 3; i++) {
                 VideoBean.EntityListBean entityListBean = new VideoBean.EntityListBean();
                 entityListBean.setImgUrl("");
@@ -52,9 +51,9 @@ public class EventsAdapter extends BaseQuickAdapter<EventsListBean, BaseViewHold
         // A new inner adapter is created on every bind so a recycled row shows this item's list.
         EventsInnerAdapter eventsInnerAdapter = new EventsInnerAdapter(R.layout.item_events_inner, innerList);
         eventsInnerAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // getItem can return null, so only a non-null entry opens VideoDetails with its id.
+            // getItem can return null and padded entries have no id, so only a real entry opens VideoDetails with its id.
             VideoBean.EntityListBean entityListBean = (VideoBean.EntityListBean) adapter.getItem(position);
-            if (entityListBean != null) {
+            if (entityListBean != null && item.getVideos() != null && item.getVideos().size() > 0) {
                 mContext.startActivity(new Intent(mContext, VideoDetails.class).putExtra("id", entityListBean.getId()));
             }
         });
