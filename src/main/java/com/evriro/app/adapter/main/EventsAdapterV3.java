@@ -77,11 +77,14 @@ public class EventsAdapterV3 extends BaseQuickAdapter<EventBeanV3.EntityList, Ba
             ImageLoader.load(mContext, item, (ImageView) helper.getView(R.id.headImg));
             // Only the first avatar has its start margin cleared, so the row starts flush with the
             // card edge.
-            if (helper.getAdapterPosition() == 0) {
-                ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams) layout.getLayoutParams(); //取控件当前的布局参数
-                lp.setMarginStart(0);
-                layout.setLayoutParams(lp); // 使设置好的布局参数应用到控件中
+            ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams) layout.getLayoutParams(); //取控件当前的布局参数
+            Object defaultMarginStart = layout.getTag(R.id.itemView);
+            if (defaultMarginStart == null) {
+                defaultMarginStart = lp.getMarginStart();
+                layout.setTag(R.id.itemView, defaultMarginStart);
             }
+            lp.setMarginStart(helper.getAdapterPosition() == 0 ? 0 : (Integer) defaultMarginStart);
+            layout.setLayoutParams(lp); // 使设置好的布局参数应用到控件中
         }
     }
 }
