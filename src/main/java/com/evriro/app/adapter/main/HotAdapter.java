@@ -143,13 +143,13 @@ public class HotAdapter extends BaseQuickAdapter<HotLocalBean, BaseViewHolder> {
                 // innerRefresh after changing the join state.
                 communityAdapter.setOnItemClickListener((adapter, view, position) -> {
                     if (onCommunityClickListener != null)
-                        onCommunityClickListener.onClick(false, (HotBean.BbsInfoEntityList) communityAdapter.getData().get(position), position);
+                        onCommunityClickListener.onClick(false, (HotBean.BbsInfoEntityList) adapter.getData().get(position), position);
                 });
                 communityAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                     // Only taps on joinLin are reported, with isJoin set to true.
                     if (view.getId() == R.id.joinLin) {
                         if (onCommunityClickListener != null)
-                            onCommunityClickListener.onClick(true, (HotBean.BbsInfoEntityList) communityAdapter.getData().get(position), position);
+                            onCommunityClickListener.onClick(true, (HotBean.BbsInfoEntityList) adapter.getData().get(position), position);
                     }
                 });
                 // Three rows that scroll sideways.
