@@ -110,10 +110,12 @@ public class MatchInfoAdapter extends BaseQuickAdapter<MatchInfo.ContentVoBean, 
             ImageView imageView = helper.getView(R.id.img);
             ImageLoader.load(mContext, item.getImgUrl(), imageView);
 
-            // Name and desc are written only when name is non-null. A null-name cell keeps
-            // whatever text its recycled view last held.
+            // Name and desc are written only when name is non-null. A null-name cell has both
+            // cleared.
             if (item.getName() != null) {
                 helper.setText(R.id.nickName, item.getName()).setText(R.id.desc, item.getDesc());
+            } else {
+                helper.setText(R.id.nickName, "").setText(R.id.desc, "");
             }
         }
     }
