@@ -162,6 +162,7 @@ public class RecommendAdapter extends BaseQuickAdapter<VideoBean.EntityListBean,
                         animationView.setImageAssetsFolder("images");
                         animationView.setAnimation("like.json");
 
+                        animationView.removeAllAnimatorListeners();
                         animationView.addAnimatorListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animation) {
