@@ -144,6 +144,7 @@ public class RecommendAdapter1 extends BaseQuickAdapter<VideoBean.EntityListBean
         json.addProperty("entityType", 2);  // 视频点赞
         MyApp.getAppComponent().retrofitHelper().Like(json)
                 .compose(RxUtils.applyScheduler())
+                .compose(RxUtils.handleFKResult())
                 .subscribeWith(new FkCommonSubscriber<RootBean<LikeBean>>() {
                     @Override
                     public void onNext(RootBean<LikeBean> bean) {
@@ -151,6 +152,10 @@ public class RecommendAdapter1 extends BaseQuickAdapter<VideoBean.EntityListBean
                         // The count comes from the response data, so getData() must be non-null
                         // here.
                         item.setVoteNum(bean.getData().getVoteNum());
+                        EventBus.getDefault().post(new UserEvent(1));
+                        if (!isBoundTo(helper, item)) {
+                            return;
+                        }
                         stateLike(item.getState(), helper);
                         TextView likeCount = helper.getView(R.id.like_count);
                         likeCount.setText(bean.getData().getVoteNum() + "");
@@ -161,6 +166,7 @@ public class RecommendAdapter1 extends BaseQuickAdapter<VideoBean.EntityListBean
                         // the animation ends, the static selected heart replaces it.
                         animationView.setImageAssetsFolder("images");
                         animationView.setAnimation("like.json");
+                        animationView.removeAllAnimatorListeners();
 
                         animationView.addAnimatorListener(new Animator.AnimatorListener() {
                             @Override
@@ -185,7 +191,6 @@ public class RecommendAdapter1 extends BaseQuickAdapter<VideoBean.EntityListBean
                         });
 
                         animationView.playAnimation();
-                        EventBus.getDefault().post(new UserEvent(1));
                     }
                 });
 
@@ -206,7 +211,9 @@ public class RecommendAdapter1 extends BaseQuickAdapter<VideoBean.EntityListBean
                         // Only this row's item is updated. Other rows by the same author keep
                         // their old follow state.
                         item.getUser().setAttState(1);
-                        stateNotice(item.getUser().getAttState(), helper);
+                        if (isBoundTo(helper, item)) {
+                            stateNotice(item.getUser().getAttState(), helper);
+                        }
                     }
                 });
 
@@ -222,7 +229,9 @@ public class RecommendAdapter1 extends BaseQuickAdapter<VideoBean.EntityListBean
                     @Override
                     public void onNext(RootBean data) {
                         item.getUser().setAttState(0);
-                        stateNotice(item.getUser().getAttState(), helper);
+                        if (isBoundTo(helper, item)) {
+                            stateNotice(item.getUser().getAttState(), helper);
+                        }
                     }
                 });
 
@@ -262,5 +271,10 @@ public class RecommendAdapter1 extends BaseQuickAdapter<VideoBean.EntityListBean
         // Removes header rows from the layout position, and header positions map to 0. With 2
         // headers, position 5 gives 3.
         return holder.getLayoutPosition() >= getHeaderLayoutCount() ? holder.getLayoutPosition() - getHeaderLayoutCount() : 0;
+    }
+
+    private boolean isBoundTo(BaseViewHolder holder, VideoBean.EntityListBean item) {
+        int pos = holder.getLayoutPosition() - getHeaderLayoutCount();
+        return pos >= 0 && pos == getData().indexOf(item);
     }
 }
