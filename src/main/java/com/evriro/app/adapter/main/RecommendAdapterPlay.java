@@ -68,6 +68,8 @@ public class RecommendAdapterPlay extends BaseQuickAdapter<VideoBean.EntityListB
         // The like icon and follow button are repainted from the item on every bind, because a
         // recycled view still shows the previous row's state.
         stateLike(item.getState(), helper);
+        // Records which item this holder shows, so a late API callback can tell if it was rebound.
+        helper.itemView.setTag(R.id.likell, item);
 
 
         TextView notice = helper.getView(R.id.tvNotice);
@@ -136,6 +138,10 @@ public class RecommendAdapterPlay extends BaseQuickAdapter<VideoBean.EntityListB
                 item.setState(100);
                 // The vote count the server returns is the value kept and shown.
                 item.setVoteNum(likeBeanRootBean.getData().getVoteNum());
+                if (!isShowing(helper, item)) {
+                    EventBus.getDefault().post(new UserEvent(1));
+                    return;
+                }
 
                 // State must already be 100 here so stateLike draws the filled heart.
                 stateLike(item.getState(), helper);
@@ -155,10 +161,12 @@ public class RecommendAdapterPlay extends BaseQuickAdapter<VideoBean.EntityListB
                         // Once the animation ends, the static filled heart replaces it, matching
                         // what stateLike draws for a liked item.
                         imageView.setImageResource(R.drawable.heart_selected);
+                        imageView.removeAnimatorListener(this);
                     }
 
                     @Override
                     public void onAnimationCancel(Animator animation) {
+                        imageView.removeAnimatorListener(this);
                     }
 
                     @Override
@@ -185,7 +193,9 @@ public class RecommendAdapterPlay extends BaseQuickAdapter<VideoBean.EntityListB
             @Override
             public void onNext(RootBean<AttBean> attBeanRootBean) {
                 item.getUser().setAttState(1);
-                stateNotice(item.getUser().getAttState(), helper);
+                if (isShowing(helper, item)) {
+                    stateNotice(item.getUser().getAttState(), helper);
+                }
                 EventBus.getDefault().post(new UserEvent(3));
 
             }
@@ -203,7 +213,9 @@ public class RecommendAdapterPlay extends BaseQuickAdapter<VideoBean.EntityListB
             @Override
             public void onNext(RootBean rootBean) {
                 item.getUser().setAttState(0);
-                stateNotice(item.getUser().getAttState(), helper);
+                if (isShowing(helper, item)) {
+                    stateNotice(item.getUser().getAttState(), helper);
+                }
 
             }
         });
@@ -235,6 +247,10 @@ public class RecommendAdapterPlay extends BaseQuickAdapter<VideoBean.EntityListB
             notice.setText("+关注");
             notice.setBackground(ContextCompat.getDrawable(mContext, R.drawable.notice_normal));
         }
+    }
+
+    private boolean isShowing(VideoHolder helper, VideoBean.EntityListBean item) {
+        return helper.itemView.getTag(R.id.likell) == item;
     }
 
     private int getClickPosition(VideoHolder holder) {
