@@ -77,6 +77,7 @@ public class RecommendUserAdapter extends BaseQuickAdapter<UserBean.DataBean, Ba
 
                 // Only the first tag is shown. A null or empty tag list hides the tag view.
                 if (item.getTags() != null && !item.getTags().isEmpty()) {
+                    ((TextView) helper.getView(R.id.userTag)).setVisibility(View.VISIBLE);
                     helper.setText(R.id.userTag, "" + item.getTags().get(0));
                 } else {
                     ((TextView) helper.getView(R.id.userTag)).setVisibility(View.GONE);
@@ -91,6 +92,7 @@ public class RecommendUserAdapter extends BaseQuickAdapter<UserBean.DataBean, Ba
                 break;
             case TYPE_NORMAL:
                 if (item.getTags() != null && !item.getTags().isEmpty()) {
+                    ((TextView) helper.getView(R.id.userTag)).setVisibility(View.VISIBLE);
                     helper.setText(R.id.userTag, "" + item.getTags().get(0));
                 } else {
                     ((TextView) helper.getView(R.id.userTag)).setVisibility(View.GONE);
