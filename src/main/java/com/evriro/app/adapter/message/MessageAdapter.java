@@ -85,8 +85,8 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean.EntitListBean, 
                 // same button acts the other way on the next tap.
                 tvNotice.setOnClickListener(v -> {
                     if (item.getOtherUser().getAttState() == 0) {
-                        // The position is taken when the button is tapped, and the response
-                        // handler updates the row at that index.
+                        // The row's item is taken when the button is tapped, and the response
+                        // handler updates that item wherever it now sits.
                         att(helper.getAdapterPosition(), item.getOtherUser().getId());
                     } else {
                         disAtt(helper.getAdapterPosition(), item.getOtherUser().getId());
@@ -168,6 +168,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean.EntitListBean, 
      * UserEvent(3). Errors go to FkCommonSubscriber and leave the row unchanged.
      */
     private void att(int position, int entityId) {
+        MessageBean.EntitListBean item = getData().get(position);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("entityId", entityId);
         MyApp.getAppComponent().retrofitHelper()
@@ -178,8 +179,10 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean.EntitListBean, 
                     public void onNext(RootBean<AttBean> rootBean) {
                         // Only local data changes here; the button text and background update when
                         // notifyItemChanged rebinds the row.
-                        getData().get(position).getOtherUser().setAttState(1);
-                        notifyItemChanged(position);
+                        item.getOtherUser().setAttState(1);
+                        int index = getData().indexOf(item);
+                        if (index >= 0)
+                            notifyItemChanged(index);
                         EventBus.getDefault().post(new UserEvent(3));
                     }
                 });
@@ -189,6 +192,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean.EntitListBean, 
      * Mirror of att: unfollows entityId and sets attState back to 0 on success.
      */
     private void disAtt(int position, int entityId) {
+        MessageBean.EntitListBean item = getData().get(position);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("entityId", entityId);
         MyApp.getAppComponent().retrofitHelper()
@@ -197,8 +201,10 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean.EntitListBean, 
                 .subscribe(new FkCommonSubscriber<RootBean>() {
                     @Override
                     public void onNext(RootBean rootBean) {
-                        getData().get(position).getOtherUser().setAttState(0);
-                        notifyItemChanged(position);
+                        item.getOtherUser().setAttState(0);
+                        int index = getData().indexOf(item);
+                        if (index >= 0)
+                            notifyItemChanged(index);
                         EventBus.getDefault().post(new UserEvent(3));
                     }
                 });
