@@ -41,13 +41,12 @@ public class AtMeAdapter extends BaseQuickAdapter<MessageBean.EntitListBean, Bas
         ExpandableTextView expandableTextView = helper.getView(R.id.content);
         expandableTextView.setContent(item.getContent());
         expandableTextView.setLinkClickListener((type, content1, selfContent) -> {
-            // selfContent must be a numeric id; Integer.parseInt throws on anything else.
-            int id = Integer.parseInt(selfContent);
+            // For user and video links selfContent must be a numeric id; Integer.parseInt throws on anything else.
             // Only user and video links navigate; other link types are ignored.
             if (type == LinkType.SELF_USER) {
-                JumpUtils.toUserCenter(mContext, id);
+                JumpUtils.toUserCenter(mContext, Integer.parseInt(selfContent));
             } else if (type == LinkType.SELF_VIDEO) {
-                JumpUtils.toVideoDetail(mContext, id);
+                JumpUtils.toVideoDetail(mContext, Integer.parseInt(selfContent));
             }
         });
 
