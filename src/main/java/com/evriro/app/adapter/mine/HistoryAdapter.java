@@ -49,6 +49,6 @@ public class HistoryAdapter extends BaseQuickAdapter<History.PageDataBean, BaseV
             String p = CalculateUtils.seconds2minutes(position.getPosition()) + "/" + CalculateUtils.seconds2minutes(position.getDuration());
             progress.setVisibility(View.VISIBLE);
             progress.setText(p);
-        }
+        } else helper.getView(R.id.progress).setVisibility(View.GONE);
     }
 }
