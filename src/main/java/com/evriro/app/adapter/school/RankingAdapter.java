@@ -36,10 +36,13 @@ public class RankingAdapter extends BaseQuickAdapter<VideoBean.EntityListBean, B
         helper.setText(R.id.tvTitle, item.getVideoTitle())
                 .setText(R.id.tvLookNum, item.getViewNum() + "");
         ImageLoader.loadC(mContext, item.getImgUrl(), (ImageView) helper.getView(R.id.ivImg), 5);
-        // A null user skips the avatar and nickname.
+        // A null user gets the empty avatar and no nickname.
         if (item.getUser() != null) {
             ImageLoader.loadHeader(mContext, item.getUser().getHeadImgUrl(), (ImageView) helper.getView(R.id.head));
             helper.setText(R.id.tvNickName, item.getUser().getNickname());
+        } else {
+            ImageLoader.loadHeader(mContext, "", (ImageView) helper.getView(R.id.head));
+            helper.setText(R.id.tvNickName, "");
         }
         ImageView ivRanking = helper.getView(R.id.ivRanking);
         TextView rankingTv = helper.getView(R.id.tvRanking);
