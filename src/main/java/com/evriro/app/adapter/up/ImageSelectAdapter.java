@@ -28,9 +28,12 @@ public class ImageSelectAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHol
             GlideApp.with(mContext).load(R.drawable.image_select_placeh).into(ivImg);
         } else {
             String path;
-            // A cut item that was not compressed falls through to the original path.
+            // A cut item that was not compressed shows its cut path.
             if (item.isCut() && item.isCompressed()) {
                 // 裁剪过  已压缩   以最终结果为主
+                path = item.getCompressPath();
+            } else if (item.isCut()) {
+                // 仅裁剪过
                 path = item.getCutPath();
             } else if (item.isCompressed()) {
                 // 仅压缩过
