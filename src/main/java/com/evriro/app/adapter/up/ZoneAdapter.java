@@ -39,6 +39,8 @@ public class ZoneAdapter extends BaseQuickAdapter<ClassifyBean.EntityListBean, B
         TextView itemView = helper.getView(R.id.itemView);
         if (!TextUtils.isEmpty(item.getTypeName())) {
             itemView.setText(item.getTypeName());
+        } else {
+            itemView.setText("");
         }
         // Any nonzero type leaves the background as the layout defines it.
         if (type == 0) {
