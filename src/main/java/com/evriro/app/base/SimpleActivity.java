@@ -59,6 +59,9 @@ public abstract class SimpleActivity extends SupportActivity {
     protected void onDestroy() {
         super.onDestroy();
         mUnBinder.unbind();
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
     }
 
     /**
