@@ -240,8 +240,10 @@ public class LiveVideoPlayer extends StandardGSYVideoPlayer {
     @Override
     protected void resolveNormalVideoShow(View oldF, ViewGroup vp, GSYVideoPlayer gsyVideoPlayer) {
         super.resolveNormalVideoShow(oldF, vp, gsyVideoPlayer);
-        // Leaving full screen releases this player's danmaku view.
-        releaseDanmaku();
+        // Leaving full screen releases the full-screen player's danmaku view.
+        if (gsyVideoPlayer instanceof LiveVideoPlayer) {
+            ((LiveVideoPlayer) gsyVideoPlayer).releaseDanmaku();
+        }
 
     }
 
@@ -432,6 +434,9 @@ public class LiveVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     public void addDanmaku(String danmuText) {
+        if (mDanmakuView == null) {
+            return;
+        }
         BaseDanmaku danmaku = mDanmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         if (danmaku == null || mDanmakuView == null) {
             return;
@@ -517,7 +522,7 @@ public class LiveVideoPlayer extends StandardGSYVideoPlayer {
     @Override
     protected void changeUiToPlayingBufferingShow() {
         super.changeUiToPlayingBufferingShow();
-        fullHideBar();
+        fullShowBar();
     }
 
     @Override
