@@ -116,9 +116,10 @@ public class TestVideoPlayer extends StandardGSYVideoPlayer {
         pop.setContentView(contentView);
         // Shown 20 px right and 180 px above the bottom container's lower edge.
         pop.showAsDropDown(mBottomContainer, 20, -180);
-        // The first tick, 10 s after showing, closes the popup. Later ticks only dismiss again
-        // until release() disposes the timer.
+        // The first tick, 10 s after showing, closes the popup and ends the timer. release()
+        // disposes the latest timer if it is still pending.
         disposable = Observable.interval(10, TimeUnit.SECONDS)
+                .take(1)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> pop.dismiss());
