@@ -31,6 +31,10 @@ public class SecondaryDetailPresenter extends RxPresenter<SecondaryDetailContrac
 
     @Override
     public void getHeadData(int secondaryId) {
+        fetchHeadData(secondaryId, true);
+    }
+
+    private void fetchHeadData(int secondaryId, boolean retryOn401) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("id", secondaryId);
         addSubscribe(retrofitHelper.fetchSecondaryDetail(jsonObject)
@@ -43,13 +47,13 @@ public class SecondaryDetailPresenter extends RxPresenter<SecondaryDetailContrac
                     }
 
                     // super.onError runs first, so the base subscriber's error handling always
-                    // happens. On code 401 the same header request is then issued again with the
+                    // happens. On code 401 the same header request is then issued once more with the
                     // same secondaryId.
                     @Override
                     protected void onError(ApiException e) {
                         super.onError(e);
-                        if (e.getCode() == 401) {
-                            getHeadData(secondaryId);
+                        if (e.getCode() == 401 && retryOn401) {
+                            fetchHeadData(secondaryId, false);
                         }
                     }
                 })
@@ -143,6 +147,7 @@ public class SecondaryDetailPresenter extends RxPresenter<SecondaryDetailContrac
         jsonObject.addProperty("entityId", entityId);
         addSubscribe(retrofitHelper.disAtt(jsonObject)
                 .compose(RxUtils.applyScheduler())
+                .compose(RxUtils.handleFKResultRootBean())
                 .subscribeWith(new FkCommonSubscriber<RootBean>(mView) {
                     @Override
                     public void onNext(RootBean bean) {
