@@ -100,6 +100,7 @@ public class PetDetailPresenter extends RxPresenter<PetDetailContract.View>
         jsonObject.addProperty("entityType", 2);
         addSubscribe(retrofitHelper.disAtt(jsonObject)
                 .compose(RxUtils.applyScheduler())
+                .compose(RxUtils.handleFKResultRootBean())
                 .subscribeWith(new FkCommonSubscriber<RootBean>(mView) {
                     @Override
                     public void onNext(RootBean rootBean) {
