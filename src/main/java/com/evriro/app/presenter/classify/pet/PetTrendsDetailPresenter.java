@@ -134,6 +134,7 @@ public class PetTrendsDetailPresenter extends RxPresenter<PostTrendDetailContrac
         jsonObject.addProperty("entityId", id);
 
         addSubscribe(retrofitHelper.disAtt(jsonObject).compose(RxUtils.applyScheduler())
+                .compose(RxUtils.handleFKResultRootBean())
                 .subscribeWith(new FkCommonSubscriber<RootBean>(mView) {
                     @Override
                     public void onNext(RootBean rootBean) {
@@ -188,13 +189,14 @@ public class PetTrendsDetailPresenter extends RxPresenter<PostTrendDetailContrac
 
     @Override
     public void deleteVideoComment(int id,int position) {
-        // Progress is shown before the request. In this method it is hidden only in onError.
+        // Progress is shown before the request. In this method it is hidden in onNext and onError.
         mView.showProgress();
         addSubscribe(retrofitHelper.deleteComment(id).compose(RxUtils.applyScheduler())
                 .compose(RxUtils.handleFKResult())
                 .subscribeWith(new FkCommonSubscriber<RootBean<Boolean>>() {
                     @Override
                     public void onNext(RootBean<Boolean> data) {
+                        mView.hideProgress();
                         // The row is removed only when the server's data is true. A false result
                         // leaves the list unchanged.
                         if (data.getData()) {
