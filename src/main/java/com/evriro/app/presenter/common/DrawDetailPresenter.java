@@ -26,18 +26,24 @@ public class DrawDetailPresenter extends RxPresenter<DrawDetailContract.View> im
     @Override
     public void getData(int id) {
         // Progress is shown before the request and hidden in onNext before the data is handed to
-        // the view.
+        // the view, or in onError.
         mView.showProgress();
         JsonObject jsonObject=new JsonObject();
         jsonObject.addProperty("lotteryId",id);
         addSubscribe(retrofitHelper.fetchLotteryInfo(jsonObject)
                 .compose(RxUtils.applyScheduler())
                 .compose(RxUtils.handleFKResult())
-                .subscribeWith(new FkCommonSubscriber<RootBean<DrawGoodInfo>>() {
+                .subscribeWith(new FkCommonSubscriber<RootBean<DrawGoodInfo>>(mView) {
                     @Override
                     public void onNext(RootBean<DrawGoodInfo> data) {
                         mView.hideProgress();
                         mView.showData(data.getData());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.hideProgress();
                     }
                 }));
     }
