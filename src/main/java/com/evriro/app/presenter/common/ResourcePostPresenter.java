@@ -77,6 +77,7 @@ public class ResourcePostPresenter extends RxPresenter<ResourcePostContract.View
         jsonObject.addProperty("entityId", entityId);
         addSubscribe(retrofitHelper.disAtt(jsonObject)
                 .compose(RxUtils.applyScheduler())
+                .compose(RxUtils.handleFKResultRootBean())
                 .subscribeWith(new FkCommonSubscriber<RootBean>(mView) {
                     @Override
                     public void onNext(RootBean bean) {
@@ -250,7 +251,7 @@ public class ResourcePostPresenter extends RxPresenter<ResourcePostContract.View
      */
     @Override
     public void deleteVideoComment(int commentId, final int position) {
-        // onError below hides this progress again.
+        // onNext and onError below hide this progress again.
         mView.showProgress();
         addSubscribe(retrofitHelper.deleteComment(commentId)
                 .compose(RxUtils.applyScheduler())
@@ -260,6 +261,7 @@ public class ResourcePostPresenter extends RxPresenter<ResourcePostContract.View
                     public void onNext(RootBean<Boolean> bean) {
                         // The row is removed only when the server answers true. A false answer
                         // changes nothing.
+                        mView.hideProgress();
                         if (bean.getData())
                             mView.onDeleteComment(position);
                     }
@@ -338,6 +340,7 @@ public class ResourcePostPresenter extends RxPresenter<ResourcePostContract.View
         jsonObject.addProperty("videoId", videoId);
         addSubscribe(retrofitHelper.deleteVideo(jsonObject)
                 .compose(RxUtils.applyScheduler())
+                .compose(RxUtils.handleFKResultRootBean())
                 .subscribeWith(new FkCommonSubscriber<RootBean>(mView) {
                     @Override
                     public void onNext(RootBean bean) {
