@@ -66,7 +66,7 @@ public class SearchPresenter extends RxPresenter<SearchContract.View>
 
     @Override
     public void getRecommendEvents(final int offset) {
-        addSubscribe(retrofitHelper.fetchRecommendActivities(0)
+        addSubscribe(retrofitHelper.fetchRecommendActivities(offset)
                 .compose(RxUtils.applyScheduler())
                 .compose(RxUtils.handleFKResult())
                 .subscribeWith(new FkCommonSubscriber<RootBean<List<EventsListBean>>>(mView) {
