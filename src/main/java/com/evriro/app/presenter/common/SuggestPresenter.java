@@ -34,7 +34,7 @@ import javax.inject.Inject;
 /**
  * Sends feedback text, optionally with images uploaded to object storage first. Each image's
  * public URL is built before its upload, and the text and URLs are submitted together once every
- * queued image reports 100%.
+ * queued image has been uploaded.
  */
 public class SuggestPresenter extends RxPresenter<SuggestContract.View> implements SuggestContract.Presenter {
     RetrofitHelper retrofitHelper;
@@ -50,7 +50,7 @@ public class SuggestPresenter extends RxPresenter<SuggestContract.View> implemen
      * images and 1 finished it reads image 2.
      */
     int upCount;
-    // what: 0 = upload progress, 1 = one image finished, 2 = upload failed
+    // what: 0 = upload progress, 1 = one image finished, 2 = upload failed, 3 = all images uploaded
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -60,12 +60,10 @@ public class SuggestPresenter extends RxPresenter<SuggestContract.View> implemen
                 mView.showProgress(str);
             } else if (msg.what == 1) {
                 upCount++;
-                // Submission waits for the last image: the completed count must equal the number
-                // of URLs queued.
-                if (upCount == urls.size()) {
-                    mView.showProgress("正在提交数据...");
-                    up();
-                }
+            } else if (msg.what == 3) {
+                // Submission waits until the upload loop has finished every image.
+                mView.showProgress("正在提交数据...");
+                up();
             } else if (msg.what == 2) {
                 // On failure the client is replaced and the URL list and counter are reset, so a
                 // later commit does not append to stale URLs.
@@ -86,6 +84,8 @@ public class SuggestPresenter extends RxPresenter<SuggestContract.View> implemen
     @Override
     public void commit(List<LocalMedia> selectList, String content) {
         this.content = content;
+        urls.clear();
+        upCount = 0;
         // With more than one entry the images go up first. Otherwise only non-empty text is
         // submitted.
         if (selectList.size() > 1) {
@@ -155,6 +155,7 @@ public class SuggestPresenter extends RxPresenter<SuggestContract.View> implemen
                     request.setProgressInterval(50 * 1024L);// 设置上传进度回调的最小间隔大小
                     obsClient.putObject(request);
                 }
+                emitter.onComplete();
             } catch (ObsException e) {
                 emitter.onError(e);
             }
@@ -191,6 +192,7 @@ public class SuggestPresenter extends RxPresenter<SuggestContract.View> implemen
 
                     @Override
                     public void onComplete() {
+                        mHandler.sendEmptyMessage(3);
                     }
                 });
     }
