@@ -110,6 +110,7 @@ public class VideoCommentPresenter extends RxPresenter<VideoCommentContract.View
                 .subscribeWith(new FkCommonSubscriber<RootBean<Boolean>>() {
                     @Override
                     public void onNext(RootBean<Boolean> booleanRootBean) {
+                        mView.hideProgress();
                         // The item is removed from the view only when the server returns true. A
                         // null flag throws on unboxing.
                         if (booleanRootBean.getData()) {
