@@ -110,11 +110,14 @@ public class VideoDetailsPresenter extends RxPresenter<VideoDetailsContract.View
             // A failed download never reaches onNext, so the flag stays false and the next call
             // tries again.
             addSubscribe(retrofitHelper.downLoadBarrage(videoId)
-                    .compose(RxUtils.applyScheduler())
                     .map(body -> FileUtil.writeFileToSDCard(body,Constants.DANMUPATH))
+                    .compose(RxUtils.applyScheduler())
                     .subscribeWith(new FkCommonSubscriber<Boolean>() {
                         @Override
                         public void onNext(Boolean aBoolean) {
+                            if (!aBoolean) {
+                                return;
+                            }
                             // The flag is set before the view check, so it holds even if the view
                             // has gone.
                             downLoadDanmaku = true;
@@ -139,6 +142,7 @@ public class VideoDetailsPresenter extends RxPresenter<VideoDetailsContract.View
         jsonObject.addProperty("entityType",2);
         addSubscribe(retrofitHelper.reports(jsonObject)
                 .compose(RxUtils.applyScheduler())
+                .compose(RxUtils.handleFKResultRootBean())
                 .subscribeWith(new FkCommonSubscriber<RootBean>(mView) {
                     @Override
                     public void onNext(RootBean rootBean) {
@@ -153,6 +157,7 @@ public class VideoDetailsPresenter extends RxPresenter<VideoDetailsContract.View
         jsonObject.addProperty("videoId",id);
         addSubscribe(retrofitHelper.deleteVideo(jsonObject)
                 .compose(RxUtils.applyScheduler())
+                .compose(RxUtils.handleFKResultRootBean())
                 .subscribeWith(new FkCommonSubscriber<RootBean>(mView) {
                     @Override
                     public void onNext(RootBean rootBean) {
