@@ -95,6 +95,7 @@ public class VideoInfoPresenter extends RxPresenter<VideoInfoContract.View> impl
         jsonObject.addProperty("entityId",entityId);
         addSubscribe(retrofitHelper.disAtt(jsonObject)
                 .compose(RxUtils.applyScheduler())
+                .compose(RxUtils.handleFKResultRootBean())
                 .subscribeWith(new FkCommonSubscriber<RootBean>(mView) {
                     @Override
                     public void onNext(RootBean rootBean) {
