@@ -88,6 +88,7 @@ public class VideoInfoPresenter1 extends RxPresenter<VideoInfoContract1.View> im
         jsonObject.addProperty("entityId", entityId);
         addSubscribe(retrofitHelper.disAtt(jsonObject)
                 .compose(RxUtils.applyScheduler())
+                .compose(RxUtils.handleFKResultRootBean())
                 .subscribeWith(new FkCommonSubscriber<RootBean>(mView) {
                     @Override
                     public void onNext(RootBean rootBean) {
