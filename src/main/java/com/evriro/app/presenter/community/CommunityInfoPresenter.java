@@ -77,6 +77,7 @@ public class CommunityInfoPresenter extends RxPresenter<CommunityInfoContract.Vi
         // The URL is built before the upload and must use the same object key as the request
         // below: HEAD_IMG_PATH + name + ".jpg".
         imgUrl = "https://" + Constants.BUCKET + "." + Constants.END_POINT + "/" + Constants.HEAD_IMG_PATH + name + ".jpg";
+        final String url = imgUrl;
         Observable.create((ObservableEmitter<Integer> emitter) ->{
             try {
                 PutObjectRequest request = new PutObjectRequest(Constants.BUCKET,Constants.HEAD_IMG_PATH + name + ".jpg");
@@ -106,12 +107,11 @@ public class CommunityInfoPresenter extends RxPresenter<CommunityInfoContract.Vi
                 message.obj = integer;
                 message.what = 0;
                 mHandler.sendMessage(message);
-                // The head image URL is saved only after progress reports 100. It uses imgUrl from
-                // the call that started this upload, unless another saveImage call has replaced it
-                // meanwhile.
+                // The head image URL is saved only after progress reports 100. It uses the URL
+                // built by the call that started this upload.
                 if (integer == 100){
                     mHandler.sendEmptyMessage(1);
-                    save(communityId, null, imgUrl);
+                    save(communityId, null, url);
                 }
             }
 
