@@ -104,10 +104,11 @@ public class CommunityPresenter extends RxPresenter<CommunityContract.View> impl
         JsonObject object = new JsonObject();
         object.addProperty("entityId", entityId);
         object.addProperty("entityType", entityType);
-        // There is no result-checking stage in this chain, so the fixed message appears for any
-        // response that reaches onNext.
+        // The result is checked in this chain, so the fixed message appears only for a
+        // successful response.
         addSubscribe(retrofitHelper.reports(object)
         .compose(RxUtils.applyScheduler())
+        .compose(RxUtils.handleFKResultRootBean())
         .subscribeWith(new FkCommonSubscriber<RootBean>(mView) {
             @Override
             public void onNext(RootBean bean) {
