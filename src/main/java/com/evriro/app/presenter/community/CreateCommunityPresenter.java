@@ -195,7 +195,7 @@ public class CreateCommunityPresenter extends RxPresenter<CreateCommunityContrac
         // Hashing the path with the current time gives each upload a new object name, even for the
         // same file.
         String encodeKey = SHA1Util.MD5(imgPath+"-"+ System.currentTimeMillis());
-        imgUrl ="https://"+ Constants.BUCKET+"."+Constants.END_POINT+"/"+Constants.HEAD_IMG_PATH+encodeKey+".jpg";
+        String uploadUrl ="https://"+ Constants.BUCKET+"."+Constants.END_POINT+"/"+Constants.HEAD_IMG_PATH+encodeKey+".jpg";
         Observable.create((ObservableOnSubscribe<Integer>) emitter ->{
             try {
                 PutObjectRequest request = new PutObjectRequest(Constants.BUCKET,Constants.HEAD_IMG_PATH+encodeKey+".jpg");
@@ -228,6 +228,7 @@ public class CreateCommunityPresenter extends RxPresenter<CreateCommunityContrac
                 mHandler.sendMessage(message);
                 //上传完成
                 if (integer==100){
+                    imgUrl = uploadUrl;
                     lastImgPath = imgPath;
                     mHandler.sendEmptyMessage(1);
                 }
