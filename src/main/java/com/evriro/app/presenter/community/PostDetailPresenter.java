@@ -164,6 +164,7 @@ public class PostDetailPresenter extends RxPresenter<PostDetailContract.View> im
                 .subscribeWith(new FkCommonSubscriber<RootBean<Boolean>>() {
                     @Override
                     public void onNext(RootBean<Boolean> bean) {
+                        mView.hideProgress();
                         // Removal is reported only when the server's data is true. A false result
                         // leaves the list as it was.
                         if (bean.getData())
@@ -201,6 +202,7 @@ public class PostDetailPresenter extends RxPresenter<PostDetailContract.View> im
         jsonObject.addProperty("entityId", entityId);
         addSubscribe(retrofitHelper.disAtt(jsonObject)
                 .compose(RxUtils.applyScheduler())
+                .compose(RxUtils.handleFKResultRootBean())
                 .subscribeWith(new FkCommonSubscriber<RootBean>(mView) {
                     @Override
                     public void onNext(RootBean bean) {
