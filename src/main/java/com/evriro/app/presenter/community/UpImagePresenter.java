@@ -181,7 +181,7 @@ public class UpImagePresenter extends RxPresenter<UpImageContract.View> implemen
 
     /**
      * urls is filled on the upload thread in picture order, and upCount counts finished pictures
-     * on the main thread. Both are reset only in the failure branch of the handler.
+     * on the main thread. Both are reset when an upload run starts and in the failure branch of the handler.
      */
     List<String> urls = new ArrayList<>();
     int upCount;
@@ -233,6 +233,8 @@ public class UpImagePresenter extends RxPresenter<UpImageContract.View> implemen
      * therefore gets a new name.
      */
     private void putToOBS(List<UpImageActivity.PictureBean> paths) {
+        urls.clear();
+        upCount = 0;
         Observable.create((ObservableEmitter<Integer> emitter) -> {
             try {
                 List<String> names = new ArrayList<>();
