@@ -53,6 +53,9 @@ public class LimitTimeDrawListPresenter extends RxPresenter<LimitTimeDrawListCon
                 .map(new Function<RootBean<LimitDrawListBean>, List<LimitDrawListBean.EntityList>>() {
                     @Override
                     public List<LimitDrawListBean.EntityList> apply(RootBean<LimitDrawListBean> t) throws Exception {
+                        if (page == 1) {
+                            lastDate = "";
+                        }
                         for (LimitDrawListBean.EntityList entityList :
                                 t.getData().getEntityList()) {
                             // Only the first entry in each run of equal begin times shows the
