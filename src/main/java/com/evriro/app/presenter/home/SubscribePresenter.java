@@ -178,7 +178,7 @@ public class SubscribePresenter extends RxPresenter<SubscribeContract.View> impl
                     public void onNext(RootBean<SubscribeUserBean> subscribeUserBeanRootBean) {
                         // A null first entry skips the view update, but progress is still hidden
                         // below.
-                        if(subscribeUserBeanRootBean.getData().getEntityList().get(0)!=null) {
+                        if(!subscribeUserBeanRootBean.getData().getEntityList().isEmpty() && subscribeUserBeanRootBean.getData().getEntityList().get(0)!=null) {
                             mView.showRecommendUserMore(subscribeUserBeanRootBean.getData().getEntityList().get(0));
                         }
                         mView.hideProgress();
@@ -216,6 +216,7 @@ public class SubscribePresenter extends RxPresenter<SubscribeContract.View> impl
         jsonObject.addProperty("entityId", userId);
         addSubscribe(retrofitHelper.disAtt(jsonObject)
                 .compose(RxUtils.applyScheduler())
+                .compose(RxUtils.handleFKResultRootBean())
                 .subscribeWith(new FkCommonSubscriber<RootBean>(mView) {
                     @Override
                     public void onNext(RootBean rootBean) {
