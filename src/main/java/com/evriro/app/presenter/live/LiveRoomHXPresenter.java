@@ -36,6 +36,7 @@ public class LiveRoomHXPresenter extends RxPresenter<LiveRoomContract.View> impl
      */
     String chatRoomId;
 
+    private volatile boolean detached;
     private EMConversation conversation;//当前房间会话
     private String currentUser;//当前环信用户
     SharedPreferencesUtil sharedPreferencesUtil;
@@ -52,6 +53,7 @@ public class LiveRoomHXPresenter extends RxPresenter<LiveRoomContract.View> impl
     @Override
     public void initChat(String chatRoomId) {
         this.chatRoomId = chatRoomId;
+        detached = false;
         if (!EMClient.getInstance().isLoggedInBefore()) {
             EMClient.getInstance().login(String.valueOf(sharedPreferencesUtil.getUserId()),String.valueOf(sharedPreferencesUtil.getUserId()), new EMCallBack() {//回调
                 @Override
@@ -67,7 +69,7 @@ public class LiveRoomHXPresenter extends RxPresenter<LiveRoomContract.View> impl
 
                 @Override
                 public void onError(int code, String message) {
-
+                    showErrorMsg("聊天登录失败");
                 }
             });
         } else {
@@ -82,6 +84,10 @@ public class LiveRoomHXPresenter extends RxPresenter<LiveRoomContract.View> impl
 
             @Override
             public void onSuccess(EMChatRoom value) {
+                if (detached) {
+                    EMClient.getInstance().chatroomManager().leaveChatRoom(roomId);
+                    return;
+                }
                 EMClient.getInstance().chatroomManager().addChatRoomChangeListener(LiveRoomHXPresenter.this);
                 EMClient.getInstance().chatManager().addMessageListener(LiveRoomHXPresenter.this);
                 conversation = EMClient.getInstance().chatManager().getConversation(roomId, EMConversation.EMConversationType.ChatRoom, true);
@@ -89,10 +95,19 @@ public class LiveRoomHXPresenter extends RxPresenter<LiveRoomContract.View> impl
 
             @Override
             public void onError(int error, String errorMsg) {
+                showErrorMsg("加入聊天室失败");
             }
 
         });
 
+    }
+
+    private void showErrorMsg(String text) {
+        mHandler.post(() -> {
+            if (!detached && mView != null) {
+                mView.showMsg(text);
+            }
+        });
     }
 
     /**
@@ -106,6 +121,7 @@ public class LiveRoomHXPresenter extends RxPresenter<LiveRoomContract.View> impl
 
     @Override
     public void detachView() {
+        detached = true;
         super.detachView();
         EMClient.getInstance().chatroomManager().leaveChatRoom(chatRoomId);
         EMClient.getInstance().chatroomManager().removeChatRoomListener(this);
