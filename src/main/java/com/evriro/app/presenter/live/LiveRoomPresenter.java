@@ -60,7 +60,9 @@ public class LiveRoomPresenter extends RxPresenter<LiveRoomContract.View> implem
 
                 @Override
                 public void onError(int code, String message) {
-
+                    if (mView != null) {
+                        mView.showMsg("聊天登录失败：" + message);
+                    }
                 }
             });
         } else {
@@ -83,7 +85,9 @@ public class LiveRoomPresenter extends RxPresenter<LiveRoomContract.View> implem
 
             @Override
             public void onError(int error, String errorMsg) {
-
+                if (mView != null) {
+                    mView.showMsg("加入聊天室失败：" + errorMsg);
+                }
             }
         });
     }
@@ -101,6 +105,7 @@ public class LiveRoomPresenter extends RxPresenter<LiveRoomContract.View> implem
     @Override
     public void detachView() {
         super.detachView();
+        EMClient.getInstance().chatroomManager().removeChatRoomListener(this);
         if (chatRoomId != null) {
             EMClient.getInstance().chatroomManager().leaveChatRoom(chatRoomId);
         }
