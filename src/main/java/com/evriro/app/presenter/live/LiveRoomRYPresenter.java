@@ -72,6 +72,9 @@ public class LiveRoomRYPresenter extends RxPresenter<LiveRoomContract.View>
 
     @Override
     public boolean handleMessage(Message message) {
+        if (mView == null) {
+            return false;
+        }
 
         switch (message.what) {
             // chat messages
@@ -107,11 +110,13 @@ public class LiveRoomRYPresenter extends RxPresenter<LiveRoomContract.View>
         // succeeds.
         this.chatRoomId = chatRoomId;
 
-        // Connection failures produce no feedback, because the room is joined only from onSuccess.
+        // The room is joined only from onSuccess; connection failures are shown to the user.
         RongIMClient.connect(Constants.RONG_YUN_TEST_TOKEN, new RongIMClient.ConnectCallbackEx() {
             @Override
             public void onTokenIncorrect() {
-
+                if (mView != null) {
+                    mView.showMsg("聊天室连接失败! token 无效");
+                }
             }
 
             @Override
@@ -121,7 +126,9 @@ public class LiveRoomRYPresenter extends RxPresenter<LiveRoomContract.View>
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-
+                if (mView != null) {
+                    mView.showMsg("聊天室连接失败! errorCode = " + errorCode);
+                }
             }
 
             @Override
