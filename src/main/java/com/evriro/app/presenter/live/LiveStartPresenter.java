@@ -88,6 +88,7 @@ public class LiveStartPresenter extends RxPresenter<LiveStartContract.View> impl
         this.title = title;
         this.classifyId = classifyId;
         this.tags = tags;
+        this.imgUrl = null;
 
         // An empty image path means there is nothing to upload, so the live is created right away.
         if (TextUtils.isEmpty(path)) {
@@ -154,8 +155,8 @@ public class LiveStartPresenter extends RxPresenter<LiveStartContract.View> impl
 
     private void commit() {
         JsonObject params = new JsonObject();
-        // imgUrl is set only by putOBS and is never reset here, so it holds the latest uploaded
-        // cover.
+        // imgUrl is set by putOBS and cleared by saveInfo, so it only holds the cover of the
+        // current request.
         if (!TextUtils.isEmpty(imgUrl)) {
             params.addProperty("coverUrl", imgUrl);
         }
@@ -167,7 +168,7 @@ public class LiveStartPresenter extends RxPresenter<LiveStartContract.View> impl
         }
         params.add("labelName", jsonArray);
 
-        String encoded=Base64.encodeToString((sharedPreferencesUtil.getUserId()+sharedPreferencesUtil.getUserName()).getBytes(),Base64.DEFAULT);
+        String encoded=Base64.encodeToString((sharedPreferencesUtil.getUserId()+sharedPreferencesUtil.getUserName()).getBytes(),Base64.NO_WRAP | Base64.URL_SAFE);
         // Push and pull URLs share one liveNum so that both name the same stream. The timestamp
         // keeps it different for each live.
         String liveNum = "/"+encoded + System.currentTimeMillis();
