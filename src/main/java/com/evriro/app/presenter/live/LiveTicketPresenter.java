@@ -23,6 +23,7 @@ import javax.inject.Inject;
  */
 public class LiveTicketPresenter extends RxPresenter<TicketContract.View> implements TicketContract.Presenter {
     RetrofitHelper retrofitHelper;
+    private Integer claimedLiveId;
 
     @Inject
     public LiveTicketPresenter(RetrofitHelper retrofitHelper) {
@@ -39,10 +40,10 @@ public class LiveTicketPresenter extends RxPresenter<TicketContract.View> implem
                     public void onNext(RootBean<List<CouponBean>> couponBeanRootBean) {
 
                         // A missing or empty list triggers a coupon claim, and getCoupon then
-                        // reloads this list. The two calls alternate until the server returns at
-                        // least one coupon.
-                        if (couponBeanRootBean.getData()==null||couponBeanRootBean.getData().size()==0) getCoupon(liveId);
-                        else mView.showCouponList(couponBeanRootBean.getData());
+                        // reloads this list. The claim is made at most once per live.
+                        if ((couponBeanRootBean.getData()==null||couponBeanRootBean.getData().size()==0)
+                                && !Integer.valueOf(liveId).equals(claimedLiveId)) getCoupon(liveId);
+                        else if (couponBeanRootBean.getData()!=null) mView.showCouponList(couponBeanRootBean.getData());
                     }
                 }));
     }
@@ -60,6 +61,7 @@ public class LiveTicketPresenter extends RxPresenter<TicketContract.View> implem
                         // The claimed coupon is shown as the first-type red packet before the list
                         // is reloaded.
                         mView.showCoupon(RedPackagePop.PopType.first, couponBeanRootBean.getData());
+                        claimedLiveId = liveId;
                         getCouponList(liveId);
                     }
                 }));
