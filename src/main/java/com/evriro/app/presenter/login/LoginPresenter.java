@@ -69,6 +69,8 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                     public void onNext(RootBean o) {
                         if (o.getCode() == 200) {
                             mView.showMsg("验证码发送成功");
+                        } else {
+                            mView.showMsg(o.getMsg());
                         }
                     }
                 }));
