@@ -128,6 +128,7 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View> implem
                 emitter.onError(e);
             }catch (Exception e){
                 e.printStackTrace();
+                emitter.onError(e);
             }
         }).compose(RxUtils.applyObservableScheduler())
                 .subscribe(new Observer<Integer>() {
