@@ -59,6 +59,7 @@ public class EventDetailsPresenter extends RxPresenter<EventDetailsContract.View
                     @Override
                     public void onError(Throwable e) {
                         mView.hideProgress();
+                        super.onError(e);
                     }
                 })
         );
