@@ -66,15 +66,15 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
     public void getVideoInfo() {
         JsonObject object = new JsonObject();
         object.addProperty("id", "12172");
-        retrofitHelper.fetchVideoInfo(new JsonObject())
+        addSubscribe(retrofitHelper.fetchVideoInfo(object)
                 .compose(RxUtils.applyScheduler())
                 .compose(RxUtils.handleFKResultRootBean())
-                .subscribe(new FkCommonSubscriber<RootBean>() {
+                .subscribeWith(new FkCommonSubscriber<RootBean>() {
                     @Override
                     public void onNext(RootBean bean) {
                         mView.showMsg(bean.getMsg());
                     }
-                });
+                }));
     }
 
     @Override
