@@ -201,6 +201,7 @@ public class UserArchivesPresenter extends RxPresenter<UserArchivesContract.View
                 e.onError(obsException);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                e.onError(ex);
             }
 
         }).compose(RxUtils.applyObservableScheduler()).subscribe(new Observer<Integer>() {
