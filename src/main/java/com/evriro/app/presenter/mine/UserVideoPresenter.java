@@ -17,7 +17,7 @@ public class UserVideoPresenter extends RxPresenter<UserVideoContract.View> impl
 
     /**
      * Date parts of the last item processed. They persist across calls, so the first item of a new
-     * page is compared with the last item of the previous page.
+     * page is compared with the last item of the previous page. A call with offset 0 clears them.
      */
     private String year = "", month = "", day = "";
 
@@ -39,6 +39,11 @@ public class UserVideoPresenter extends RxPresenter<UserVideoContract.View> impl
                 .map(new Function<RootBean<VideoBean>,RootBean<VideoBean>>() {
                     @Override
                     public RootBean<VideoBean> apply(RootBean<VideoBean> obj) throws Exception {
+                        if (offset == 0) {
+                            year = "";
+                            month = "";
+                            day = "";
+                        }
                         for (VideoBean.EntityListBean item : obj.getData().getEntityList()) {
                             // Takes the text before the first space and splits it on '-', giving
                             // [year, month, day]. A createTime without three dash-separated parts
@@ -56,11 +61,11 @@ public class UserVideoPresenter extends RxPresenter<UserVideoContract.View> impl
                                 item.setShowMonths(true);
                                 item.setMonth(createTimes[1] + "月");
                             }
-                            // The day label is hidden only when both day and month match the
+                            // The day label is hidden only when day, month and year all match the
                             // previous item.
                             if(day.equals(createTimes[2])){
                                 item.setShowDays(false);
-                                if(!month.equals(createTimes[1])){
+                                if(!month.equals(createTimes[1]) || !year.equals(createTimes[0])){
                                     item.setShowDays(true);
                                     item.setDay(createTimes[2] + "日");
                                 }
