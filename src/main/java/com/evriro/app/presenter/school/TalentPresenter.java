@@ -120,6 +120,7 @@ public class TalentPresenter extends RxPresenter<TalentContract.View> implements
         object.addProperty("entityId",entityId);
         addSubscribe(retrofitHelper.disAtt(object)
                 .compose(RxUtils.applyScheduler())
+                .compose(RxUtils.handleFKResultRootBean())
                 .subscribeWith(new FkCommonSubscriber<RootBean>(mView) {
                     @Override
                     public void onNext(RootBean bean) {
