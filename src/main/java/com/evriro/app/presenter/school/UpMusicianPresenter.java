@@ -62,6 +62,7 @@ public class UpMusicianPresenter extends RxPresenter<UpMusicianContract.View> im
                 // This reports progress about every 100 KB (1024 * 100 = 102400 bytes).
                 request.setProgressInterval(1024 * 100);
                 obsClient.putObject(request);
+                emitter.onComplete();
             } catch (ObsException e) {
                 emitter.onError(e);
             }
