@@ -204,6 +204,9 @@ public class PublishVideoPresenter1 extends RxPresenter<PublishVideoContract1.Vi
         if (task != null) {
             task.cancel();
         }
+        if (uploadDisposable != null) {
+            uploadDisposable.dispose();
+        }
     }
 
     /**
@@ -321,6 +324,7 @@ public class PublishVideoPresenter1 extends RxPresenter<PublishVideoContract1.Vi
     }
 
     OSSAsyncTask task;
+    private Disposable uploadDisposable;
     /**
      * Message codes: 0 is progress with currentSize and totalSize in the bundle, 1 runs upToFk and
      * 2 reports an upload failure.
@@ -384,6 +388,7 @@ public class PublishVideoPresenter1 extends RxPresenter<PublishVideoContract1.Vi
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        uploadDisposable = d;
                         addSubscribe(d);
                     }
 
