@@ -305,6 +305,8 @@ public class UpPresenter extends RxPresenter<UpContract.View> implements UpContr
                         jsonObjectImage.add("listVideoUrl", jsonArray);
                         commit(jsonObjectImage);
                     }
+                    urls.clear();
+                    upCount = 0;
                 }
             } else if (msg.what == 2) {
                 // On failure the client is rebuilt and the batch state is reset, so the user can
