@@ -167,6 +167,7 @@ public class ArchivesPresenter extends RxPresenter<ArchivesContract.View> implem
                 e.onError(ex);
             } catch (Exception exception) {
                 exception.printStackTrace();
+                e.onError(exception);
             }
         });
         observable.compose(RxUtils.applyObservableScheduler()).subscribe(new Observer<Integer>() {
