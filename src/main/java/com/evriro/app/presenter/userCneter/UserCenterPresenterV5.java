@@ -109,6 +109,7 @@ public class UserCenterPresenterV5 extends RxPresenter<UserCenterContractV5.View
                         emitter.onError(e);
                   } catch (Exception e) {
                         e.printStackTrace();
+                        emitter.onError(e);
                   }
             }).compose(RxUtils.applyObservableScheduler())
                     .subscribe(new Observer<Integer>() {
@@ -144,7 +145,7 @@ public class UserCenterPresenterV5 extends RxPresenter<UserCenterContractV5.View
       }
 
       private void commit(JsonObject object) {
-            retrofitHelper.saveUserInfo(object).compose(RxUtils.applyScheduler())
+            addSubscribe(retrofitHelper.saveUserInfo(object).compose(RxUtils.applyScheduler())
                     .subscribeWith(new FkCommonSubscriber<RootBean>(mView) {
                           @Override
                           public void onNext(RootBean bean) {
@@ -162,6 +163,6 @@ public class UserCenterPresenterV5 extends RxPresenter<UserCenterContractV5.View
                           public void onError(Throwable e) {
                                 super.onError(e);
                           }
-                    });
+                    }));
       }
 }
