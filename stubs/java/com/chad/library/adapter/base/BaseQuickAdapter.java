@@ -212,10 +212,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---- headers, footers, empty view ----
 
     public void addHeaderView(View header) {
+        addHeaderView(header, -1);
+    }
+
+    public void addHeaderView(View header, int index) {
         if (headerLayout == null) {
             headerLayout = newRow(header.getContext(), LinearLayout.VERTICAL);
         }
-        headerLayout.addView(header);
+        headerLayout.addView(header, index);
         if (headerLayout.getChildCount() == 1) {
             notifyDataSetChanged();
         }

@@ -244,7 +244,7 @@ public class SecondaryClassifyFragment extends BaseFragment<SecondaryDetailPrese
                 banner.setBannerData(R.layout.banner_item, bannerData);
                 banner.startAutoPlay();
             } else if (bean.getType() == 12) {
-                talentPosition = i;
+                talentPosition = holdList.size();
                 holdList.add(bean);
             } else {
                 if (bean.getType() == 5) {
@@ -263,9 +263,9 @@ public class SecondaryClassifyFragment extends BaseFragment<SecondaryDetailPrese
             // Without a type-1 entry, the empty banner header is taken out of the feed.
             adapter.removeHeaderView(bannerView);
         } else {
-            // talentPosition counts positions in list, but holdList skips the type-1 entry. For
-            // example, banner at 0 and talent at 3 gives holdList index 2.
-            talentPosition--;
+            // An earlier load may have taken the banner header out, so it is put back above the
+            // section header.
+            if (bannerView.getParent() == null) adapter.addHeaderView(bannerView, 0);
         }
 
         headAdapter.setNewData(holdList);
