@@ -86,7 +86,7 @@ public class SecondaryDetail extends BaseFragment<SecondaryDetailPresenter> impl
         adapter.setPreLoadNumber(6);
         // The offset is the number of items already loaded, so the next batch starts after them.
         // For example, 20 loaded items request from offset 20.
-        adapter.setOnLoadMoreListener(() -> mPresenter.getTrend(classifyId, adapter.getData().size()), recyclerView);
+        adapter.setOnLoadMoreListener(() -> mPresenter.getTrend(id, adapter.getData().size()), recyclerView);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             VideoBean.EntityListBean entityListBean = (VideoBean.EntityListBean) adapter1.getData().get(position);
             mContext.startActivity(new Intent(mContext, VideoDetails.class).putExtra("id", entityListBean.getId()));
