@@ -96,7 +96,7 @@ public class SecondaryDetail1 extends BaseFragment<SecondaryDetailPresenter> imp
         });
         recyclerView.setAdapter(adapter);
         ((SecondaryDetailPresenter) mPresenter).getHeadData(id);
-        ((SecondaryDetailPresenter) mPresenter).getLive(id, 0);
+        ((SecondaryDetailPresenter) mPresenter).getLive(classifyId, 0);
     }
 
     /**
