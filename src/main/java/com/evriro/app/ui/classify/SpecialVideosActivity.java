@@ -71,7 +71,10 @@ public class SpecialVideosActivity extends BaseActivity<SpecialVideoPresenter> i
                 String url = data.toString();
                 String p = data.getQueryParameter("id");
                 if(url.contains("fankcool://special")&&p!=null){
-                    id = Integer.valueOf(p);
+                    try {
+                        id = Integer.valueOf(p);
+                    } catch (NumberFormatException ignored) {
+                    }
                     backFlag = true;
                 }
             }
