@@ -134,6 +134,7 @@ public class MusicRecommendFragment extends BaseFragment<RecommendMusicPresenter
             return;
         }
         this.bannerList = bannerList;
+        xBanner.setVisibility(View.VISIBLE);
         // Auto-play is only enabled when there is more than one image to cycle through.
         xBanner.setAutoPlayAble(bannerList.size() > 1);
         xBanner.setBannerData(R.layout.banner_item, this.bannerList);
