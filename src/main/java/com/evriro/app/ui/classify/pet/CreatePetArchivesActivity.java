@@ -110,10 +110,12 @@ public class CreatePetArchivesActivity extends BaseActivity<CreatePetArchivesPre
         // makes it focusable.
         edtName.setFocusable(false);
         watchText();
+        checkState();
     }
 
     /**
-     * Measures dest in width units, then keeps the longest prefix of source that still fits.
+     * Measures dest, minus the range being replaced, in width units, then keeps the longest prefix
+     * of source that still fits.
      * Example: dest is 18 ASCII chars (18 units) and source is "你好". "你" brings it to 20 and "好"
      * to 22, so only "你" is kept.
      */
@@ -121,6 +123,9 @@ public class CreatePetArchivesActivity extends BaseActivity<CreatePetArchivesPre
         int len, length = 0;
         // The loop stops once the budget is crossed, so len is one past the char that crossed it.
         for (len = 0; length <= NameMaxLen && len < dest.length(); len++) {
+            if (len >= dstart && len < dend) {
+                continue;
+            }
             char c = dest.charAt(len);
             if (c < 128) {
                 length++;
@@ -308,11 +313,13 @@ public class CreatePetArchivesActivity extends BaseActivity<CreatePetArchivesPre
             public void afterTextChanged(Editable s) {
                 String text = s.toString();
                 // Every non-empty change asks the server to check the name under the current
-                // schoolId. Clearing the field skips the check and leaves checkName as it was.
-                // checkState runs later, in onVerifyName.
+                // schoolId. Clearing the field skips the check, clears checkName and re-evaluates
+                // the commit state. Otherwise checkState runs later, in onVerifyName.
+                checkName = text.length() > 0;
                 if (s.length() > 0) {
-                    checkName = text.length() > 0;
                     mPresenter.verifyName(text, schoolId);
+                } else {
+                    checkState();
                 }
             }
         });
