@@ -292,7 +292,7 @@ public class PetDetailActivity extends BaseActivity<PetDetailPresenter> implemen
             if (adapter.getData().get(currentPosition) != null) {
                 int voteNum = adapter.getData().get(currentPosition).getVoteNum();
                 adapter.getData().get(currentPosition).setVoteNum(voteNum + 1);
-                adapter.notifyItemChanged(currentPosition);
+                adapter.notifyItemChanged(currentPosition + adapter.getHeaderLayoutCount());
             }
         }
     }
