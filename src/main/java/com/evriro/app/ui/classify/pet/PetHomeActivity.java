@@ -269,6 +269,7 @@ public class PetHomeActivity extends BaseActivity<PetHomePresenter> implements P
             return;
         }
         bannerData = data;
+        xBanner.setVisibility(View.VISIBLE);
         // Autoplay is only enabled when there is more than one page.
         xBanner.setAutoPlayAble(bannerData.size() > 1);
         xBanner.setBannerData(R.layout.banner_item, bannerData);
