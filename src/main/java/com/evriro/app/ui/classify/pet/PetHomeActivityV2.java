@@ -267,14 +267,16 @@ public class PetHomeActivityV2 extends BaseActivity<PetHomePresenter> implements
     public void showBanner(List<BannerBean.EntityListBean> data) {
         if (data.size() == 0) {
             xBanner.setVisibility(View.GONE);
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
+        xBanner.setVisibility(View.VISIBLE);
         bannerData = data;
         // Autoplay only when there is more than one page.
         xBanner.setAutoPlayAble(bannerData.size() > 1);
         xBanner.setBannerData(R.layout.banner_item, bannerData);
         xBanner.startAutoPlay();
-        // The refresh spinner is cleared here, once a non-empty banner list has arrived.
+        // The refresh spinner is cleared here, once the banner list has arrived.
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
