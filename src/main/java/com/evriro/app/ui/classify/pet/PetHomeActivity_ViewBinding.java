@@ -33,7 +33,7 @@ public class PetHomeActivity_ViewBinding implements Unbinder {
         target.toolBack = Utils.findRequiredViewAsType(source, R.id.toolBack, "field 'toolBack'", ImageView.class);
         target.toolTitle = Utils.findRequiredViewAsType(source, R.id.toolTitle, "field 'toolTitle'", TextView.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131362696, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         viewFloatingButton = Utils.findRequiredView(source, R.id.floatingButton, "method 'onClick'");
         viewFloatingButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
