@@ -70,7 +70,7 @@ public class PetListFragment extends BaseFragment<PetHomePresenter> implements P
         petTrendAdapter.setOnLoadMoreListener(() -> {
             // Pages count from 1, and each scroll to the end asks for the next one.
             page++;
-            mPresenter.getTrends(page, 1);
+            mPresenter.getTrends(page, orderBy);
         }, recyclerView);
 
         petTrendAdapter.setOnItemClickListener((adapter, view, i) -> {
