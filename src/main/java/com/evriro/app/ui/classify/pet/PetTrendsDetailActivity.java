@@ -184,6 +184,8 @@ public class PetTrendsDetailActivity extends BaseActivity<PetTrendsDetailPresent
                     JumpUtils.toLogin(mContext);
                     return;
                 }
+                if (petPost == null)
+                    return;
                 if (petPost.isVote()) {
                     showMsg("不能重复点赞!");
                     return;
@@ -439,8 +441,8 @@ public class PetTrendsDetailActivity extends BaseActivity<PetTrendsDetailPresent
         }
         int replyId = commentData.getId();
         String replyContent = commentData.getContent();
-        // Strips an "@" + nickname + " :" prefix from the reply text before sending.
-        replyName = replyName.replace("@" + commentData.getUser().getNickname() + " :", "");
+        // Strips an "@" + nickname + ":" prefix from the reply text before sending.
+        replyName = replyName.replace("@" + commentData.getUser().getNickname() + ":", "");
         int replyUserId = commentData.getUser().getId();
         String replyUserName = commentData.getUser().getNickname();
         JsonObject jsonObject = new JsonObject();
