@@ -95,6 +95,9 @@ public class Ad extends SimpleActivity {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (Ad.this.countDownTimer == null) {
+                    return;
+                }
                 // The ad fields are read from preferences at click time, so they reflect what was
                 // stored last, not what was stored when the image loaded.
                 int type = Ad.this.preferencesUtil.getInteger("adType");
@@ -114,6 +117,9 @@ public class Ad extends SimpleActivity {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (Ad.this.countDownTimer == null) {
+                    return;
+                }
                 // The skip path also cancels first, for the same reason.
                 Ad.this.countDownTimer.cancel();
                 Ad.this.countDownTimer = null;
@@ -141,6 +147,10 @@ public class Ad extends SimpleActivity {
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         super.onDestroy();
     }
 
