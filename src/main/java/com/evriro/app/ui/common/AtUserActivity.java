@@ -76,7 +76,8 @@ public class AtUserActivity extends BaseActivity<AtUserPresenter> implements AtU
             } else {
                 // The first character is taken to be the "@" prefix and dropped; for example "@tom
                 // " becomes "tom".
-                String str = s.toString().trim().substring(1);
+                String str = s.toString().trim();
+                str = str.isEmpty() ? str : str.substring(1);
                 mOptionSearch.optionSearch(str);
             }
         }
