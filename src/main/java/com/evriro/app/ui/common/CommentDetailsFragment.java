@@ -182,7 +182,7 @@ public class CommentDetailsFragment extends BaseDialogFragment<VideoCommentPrese
         // The next page starts loading when two items remain before the end.
         adapter.setPreLoadNumber(2);
         // The offset is the item count minus one, which leaves out the parent comment at index 0.
-        adapter.setOnLoadMoreListener(() -> mPresenter.getComment(entityId,adapter.getData().size()-1), recyclerView);
+        adapter.setOnLoadMoreListener(() -> mPresenter.getChildComment(entityId, commentId, adapter.getData().size()-1), recyclerView);
         adapter.setSpanClick((linkType, selfLinkStr) -> {
             if(linkType==LinkType.SELF_USER){
                 JumpUtils.toUserCenter(mContext,bean.getId());
@@ -242,7 +242,7 @@ public class CommentDetailsFragment extends BaseDialogFragment<VideoCommentPrese
 
     @Override
     public void insertComment(CommentBean.EntityListBean entityListBean) {
-        mPresenter.getComment(entityId,0);
+        mPresenter.getChildComment(entityId, commentId, 0);
     }
 
     /**
@@ -385,7 +385,7 @@ public class CommentDetailsFragment extends BaseDialogFragment<VideoCommentPrese
         if(item==null) return;
         int replyCommentId = item.getId();
         String replyContent = item.getContent();
-        String at="@"+item.getUser().getNickname()+" :";
+        String at="@"+item.getUser().getNickname()+":";
         content = content.replace(at, "");
         int replyUserId = item.getUser().getId();
         String replyUserName = item.getUser().getNickname();
