@@ -90,8 +90,14 @@ public class CommonWebView extends SimpleActivity {
     SharedPreferencesUtil preferencesUtil;
 
     private void shareWeb() {
+        webView.evaluateJavascript("getShareInfo()", value -> {
+            ShareInfo = value;
+            shareWeb(value);
+        });
+    }
+
+    private void shareWeb(final String shareInfo) {
         Share share = new Share();
-        final String shareInfo = getShareInfo();
         if (shareInfo.equals("null") || shareInfo.isEmpty()) {
             String url = webView.getUrl();
             if (url != null) {
@@ -116,7 +122,7 @@ public class CommonWebView extends SimpleActivity {
             if (info != null) {
                 String imgUrl = info.getImgUrl();
                 String title = info.getTitle();
-                share.shareWeb(this, title, imgUrl);
+                share.shareWeb(this, title, webView.getUrl());
 
             }
         }
@@ -238,7 +244,11 @@ public class CommonWebView extends SimpleActivity {
 
                 //区分应用操作或下载文件
                 if (url.contains(".apk")) {
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        ToastUtil.shortShow("未安装App!");
+                    }
                 } else {
                     try {
 
@@ -316,6 +326,9 @@ public class CommonWebView extends SimpleActivity {
                             ToastUtil.shortShow("上报分享成功");
                         }
                     });
+            if (compositeDisposable == null) {
+                compositeDisposable = new CompositeDisposable();
+            }
             compositeDisposable.add(disposable);
         }
 
