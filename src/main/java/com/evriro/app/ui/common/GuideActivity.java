@@ -134,7 +134,8 @@ public class GuideActivity extends SimpleActivity implements ViewPager.OnPageCha
                 ivPointArray[i].setBackgroundResource(R.drawable.shape_guide_point_normal);
             }
         }
-        if (position == imageIdArray.length - 1) {
+        if (position == imageIdArray.length - 1 && !agreementShown) {
+            agreementShown = true;
             showAgreement();
         }
 
@@ -152,6 +153,7 @@ public class GuideActivity extends SimpleActivity implements ViewPager.OnPageCha
     }
 
     SharedPreferencesUtil preferencesUtil;
+    private boolean agreementShown;
 
     /**
      * 同意协议
