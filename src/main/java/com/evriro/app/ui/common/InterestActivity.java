@@ -117,7 +117,7 @@ public class InterestActivity extends BaseActivity<InterestPresenter> implements
                 lastPosition = -1;
                 return;
             }
-            if (adapter.getData().get(position).getChildrenList() != null) {
+            if (current.getItemType() != 1 && adapter.getData().get(position).getChildrenList() != null) {
                 //1，收缩之前展开
                 if (lastExpand != -1 && lastPosition != -1) {
                     InterestBean.EntityListBean last = adapter.getData().get(lastExpand);
@@ -125,6 +125,9 @@ public class InterestActivity extends BaseActivity<InterestPresenter> implements
                     adapter.getData().get(lastPosition).setSelect(last.isSelect());
                     adapter.notifyItemChanged(lastPosition);
                     adapter.remove(lastExpand);
+                    if (lastExpand < position) {
+                        position--;
+                    }
                 }
                 //2，展开
                 current.setExpand(true);
