@@ -1,5 +1,6 @@
 package com.evriro.app.ui.common;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -27,7 +28,11 @@ public class MarketActivity extends SimpleActivity {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The market scheme is handled by whichever store app is installed.
         intent.setData(Uri.parse("market://details?id=com.evriro.app"));
-        mContext.startActivity(intent);
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles the market scheme.
+        }
         // The flag is only persisted in onDestroy. Cancel leaves showMarket untouched, so the
         // prompt can appear again.
         clickSure = true;
