@@ -143,7 +143,9 @@ public class PhoneVerifyActivity extends BaseActivity<PhoneVerifyPresenter> impl
                 break;
             case R.id.tv_count_down:
                 // start() on a running timer restarts it from the full 60 s.
-                countDownTimer.start();
+                if (countDownTimer != null) {
+                    countDownTimer.start();
+                }
                 mPresenter.getVerify(phone);
                 break;
             default:
