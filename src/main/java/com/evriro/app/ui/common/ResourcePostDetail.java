@@ -271,6 +271,7 @@ public class ResourcePostDetail extends BaseActivity<ResourcePostPresenter> impl
                 onBackPressedSupport();
                 break;
             case R.id.ivHead:
+                if(info==null) return;
                 JumpUtils.toUserCenter(mContext,info.getUser().getId());
                 break;
             case R.id.ivShare:
@@ -285,6 +286,7 @@ public class ResourcePostDetail extends BaseActivity<ResourcePostPresenter> impl
                 break;
             case R.id.ivVote:
                 // Toggles the vote: an existing vote is withdrawn, otherwise one is added.
+                if(info==null) return;
                 if(info.getVote()){
                     mPresenter.disVote(resourceId);
                 }else {
@@ -292,6 +294,7 @@ public class ResourcePostDetail extends BaseActivity<ResourcePostPresenter> impl
                 }
                 break;
             case R.id.noticeView2:
+                if(info==null) return;
                 if(JumpUtils.checkLogin(mContext)){
                     // The author's own post shows a delete action here. For anyone else, attState
                     // 0 means not followed, so a tap follows, otherwise it unfollows.
@@ -309,7 +312,7 @@ public class ResourcePostDetail extends BaseActivity<ResourcePostPresenter> impl
             case R.id.ivCollection:
                 if(JumpUtils.checkLogin(mContext)){
                     // A post already in a channel cannot be collected again.
-                    if(info.isHasChannel()){
+                    if(info==null||info.isHasChannel()){
                         return;
                     }
                    showCollectPop(info.getId());
@@ -483,6 +486,7 @@ public class ResourcePostDetail extends BaseActivity<ResourcePostPresenter> impl
     @Override
     public void onCollected() {
         ivCollection.setImageResource(R.drawable.detail_collection_select);
+        info.setHasChannel(true);
         info.setChannelNum(info.getChannelNum()+1);
         tvCollectionNum.setText(CalculateUtils.getHotNum(info.getChannelNum()));
     }
