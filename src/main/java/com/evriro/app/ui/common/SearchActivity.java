@@ -107,7 +107,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         editText.setOnEditorActionListener((view, actionId, event) -> {
             // Search runs on the IME search action or on an Enter key event. event is null for
             // plain IME actions, hence the null check. Returning true consumes the action.
-            if(actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
+            if(actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)){
                 closeKeyboard();
                 searchText();
                 return true;
@@ -198,7 +198,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                 return true;
             });
         }else{
-            historyLin.setVisibility(View.VISIBLE);
+            historyLin.setVisibility(View.GONE);
         }
     }
 
