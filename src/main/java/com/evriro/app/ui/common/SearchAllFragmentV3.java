@@ -94,7 +94,7 @@ public class SearchAllFragmentV3  extends BaseFragment<SearchAllPresenter> imple
         // Throws ClassCastException if the fragment is attached to any other activity.
         searchActivity = (SearchActivityV3) mActivity;
         keyWord = searchActivity.getKeyWord();
-        if (!TextUtils.isEmpty(keyWord) || !TextUtils.equals("", keyWord)) {
+        if (!TextUtils.isEmpty(keyWord) && !TextUtils.equals("", keyWord)) {
             mPresenter.searchKeyWorld(keyWord, 0);
         }
     }
