@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -105,6 +106,9 @@ public class SearchUserFragmentV3 extends BaseFragment<SearchUserPresenter> impl
         // Removing the header first keeps it from being attached twice when recommendation pages
         // arrive again.
         adapter.removeHeaderView(emptyView);
+        if (emptyView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+        }
         adapter.addHeaderView(emptyView);
 
         if (currentPage == 0) {
@@ -132,6 +136,7 @@ public class SearchUserFragmentV3 extends BaseFragment<SearchUserPresenter> impl
     @Override
     public void showSearchData(List<UserBean.DataBean> userBean, int currentPage) {
         // The empty view shows only while the keyword result list has no rows.
+        adapter.removeHeaderView(emptyView);
         adapter.setEmptyView(emptyView);
         showRecommendData = false;
 
