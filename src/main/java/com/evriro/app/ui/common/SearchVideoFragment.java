@@ -103,6 +103,7 @@ public class SearchVideoFragment extends BaseFragment<SearchVideoPresenter> impl
         // loads.
         adapter.removeHeaderView(emptyView);
         adapter.addHeaderView(emptyView);
+        adapter.getHeaderLayout().setVisibility(View.VISIBLE);
         if (currentPage == 0) {
             if (recommendData != null) {
                 recommendData.clear();
