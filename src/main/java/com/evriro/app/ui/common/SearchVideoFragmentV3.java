@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -110,7 +111,11 @@ public class SearchVideoFragmentV3 extends BaseFragment<SearchVideoPresenter> im
         // Removing the header first keeps it from being attached twice when recommendations
         // reload.
         adapter.removeHeaderView(emptyView);
+        if (emptyView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+        }
         adapter.addHeaderView(emptyView);
+        adapter.getHeaderLayout().setVisibility(View.VISIBLE);
         if (currentPage == 0) {
             if (recommendData != null) {
                 recommendData.clear();
@@ -138,10 +143,11 @@ public class SearchVideoFragmentV3 extends BaseFragment<SearchVideoPresenter> im
             adapter.setEnableLoadMore(true);
         }
         // The empty view appears only when the keyword result list has no rows.
+        adapter.removeHeaderView(emptyView);
         adapter.setEmptyView(emptyView);
         adapter.loadMoreComplete();
         showRecommendData = false;
-        // The header is hidden, not removed, so showData can reuse it. The header layout is null
+        // The header layout is hidden, not removed, so showData can reuse it. The header layout is null
         // before any header exists.
         if (adapter.getHeaderLayout() != null) {
             adapter.getHeaderLayout().setVisibility(View.GONE);
