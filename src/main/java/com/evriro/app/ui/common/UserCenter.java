@@ -224,8 +224,8 @@ public class UserCenter extends BaseActivity<MinePresenter> implements MineContr
                 if (sharedPreferencesUtil.getToken().equals("")) {
                     mContext.startActivity(new Intent(mContext, LoginActivity.class));
                 } else {
-                    // Follow toggles on attState: 1 unfollows, and any other value follows.
-                    if (attState == 1) {
+                    // Follow toggles on attState: any nonzero value unfollows, and 0 follows.
+                    if (attState != 0) {
                         mPresenter.disAtt(userId);
                     } else {
                         mPresenter.addAtt(userId);
