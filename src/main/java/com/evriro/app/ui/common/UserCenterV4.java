@@ -242,8 +242,7 @@ public class UserCenterV4 extends BaseActivity<MinePresenter> implements MineCon
     public void setUserData(UserDataBean userDataBean) {
         this.userDataBean = userDataBean;
         attState = userDataBean.getAttState();
-        // Any nonzero attState is shown as followed here. showAtt and the follow click test for
-        // exactly 1.
+        // Any nonzero attState is shown as followed here, and the follow click unfollows on it.
         if (attState != 0) {
             tvNotice.setText("已关注");
             tvNotice.setTextColor(ContextCompat.getColor(mContext, R.color.noticeNormal));
@@ -273,7 +272,7 @@ public class UserCenterV4 extends BaseActivity<MinePresenter> implements MineCon
         userSex.setImageResource(userDataBean.getSex() == 0 ? R.drawable.mine_gril : R.drawable.mine_boy);
         // Cached so the "more" menu and the confirm dialog show the right label and call.
         block = userDataBean.isBlock();
-        if (TextUtils.isEmpty(userDataBean.getTalentName()) && userDataBean.getTalentName() == null) {
+        if (TextUtils.isEmpty(userDataBean.getTalentName())) {
             talentLin.setVisibility(View.GONE);
         } else {
             talentLin.setVisibility(View.VISIBLE);
@@ -418,8 +417,8 @@ public class UserCenterV4 extends BaseActivity<MinePresenter> implements MineCon
                     JumpUtils.toLogin(mContext);
                     return;
                 }
-                // Only attState 1 triggers unfollow. Every other value sends a follow request.
-                if (attState == 1) {
+                // Any nonzero attState triggers unfollow. Only 0 sends a follow request.
+                if (attState != 0) {
                     mPresenter.disAtt(userId);
                 } else {
                     mPresenter.addAtt(userId);
