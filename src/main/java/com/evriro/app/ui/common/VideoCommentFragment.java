@@ -237,6 +237,9 @@ public class VideoCommentFragment extends BaseFragment<VideoCommentPresenter> im
     @Override
     public void insertComment(CommentBean.EntityListBean entityListBean) {
         adapter.addData(0, entityListBean);
+        // A new top-level comment is the server's newest, so later pages shift by one; a reply is not.
+        if (entityListBean.getReply() == 0)
+            dataOffset++;
     }
 
     @Override
