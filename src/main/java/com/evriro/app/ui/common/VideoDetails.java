@@ -165,15 +165,19 @@ public class VideoDetails extends BaseActivity<VideoDetailsPresenter> implements
     voteNum = getIntent().getIntExtra("voteNum", 0);
     childPageIndex = intent.getIntExtra("childPageIndex", 0);
     // With no id extra, the id comes from a video deep link's query, e.g. "?id=42" gives id 42.
-    // backFlag then makes back open MainActivity. A non-numeric id makes Integer.valueOf throw.
+    // backFlag then makes back open MainActivity. A non-numeric id is ignored and id stays 0.
     if (id == 0) {
       Uri data = getIntent().getData();
       if (data != null) {
         String s = data.toString();
         String result = data.getQueryParameter("id");
         if (s.contains("fankcool://video") && result != null) {
-          id = Integer.valueOf(result);
-          backFlag = true;
+          try {
+            id = Integer.valueOf(result);
+            backFlag = true;
+          } catch (NumberFormatException e) {
+            Log.e("VideoDetails", "invalid id: " + result);
+          }
         }
       }
     }
@@ -492,11 +496,11 @@ public class VideoDetails extends BaseActivity<VideoDetailsPresenter> implements
     ImageView imageView = new ImageView(mContext);
     ImageLoader.load(mContext, thumbUrl, imageView);
     videoPlayer.setThumbImageView(imageView);
-    // In-app playback is set up only for linkType 0 without cache. Every other case gets a start
-    // button that opens the URL outside the app.
+    // In-app playback is set up only for linkType 0 without cache. Every other uncached case gets a
+    // start button that opens the URL outside the app; a cached video keeps its player.
     if (!(useCache) & entityListBean.getLinkType() == 0) {
       initPlayer();
-    } else {
+    } else if (!useCache) {
       showOtherApp(entityListBean.getListVideoUrl().get(0));
     }
   }
