@@ -21,6 +21,7 @@ import butterknife.BindView;
 
 import com.gyf.barlibrary.BarHide;
 import com.gyf.barlibrary.ImmersionBar;
+import com.kk.taurus.playerbase.assist.InterEvent;
 import com.kk.taurus.playerbase.assist.OnVideoViewEventHandler;
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
@@ -230,6 +231,9 @@ public class VideoDetails1 extends BaseActivity<VideoDetailsPresenter> implement
             switch (eventCode) {
                 case -66001://暂停播放
                     userPause = true;
+                    break;
+                case InterEvent.CODE_REQUEST_RESUME:
+                    userPause = false;
                     break;
                 case -111:
                     mVideoView.stop();
