@@ -551,6 +551,10 @@ public class VideoInfoFragment1 extends BaseFragment<VideoInfoPresenter1> implem
 
                 break;
             case R.id.ivDanmu: {
+                if (mContext instanceof VideoDetailsTest) {
+                    ((VideoDetailsTest) mContext).videoPlayer.clickDanmuState();
+                    break;
+                }
                 VideoDetails mainActivity = (VideoDetails) mContext;
                 if (mainActivity != null) {
                     mainActivity.videoPlayer.clickDanmuState();
@@ -565,13 +569,17 @@ public class VideoInfoFragment1 extends BaseFragment<VideoInfoPresenter1> implem
                     JumpUtils.toLogin(mContext);
                     return;
                 }
-                if (attentionState == 1) {
+                if (attentionState != 0) {
                     mPresenter.disAtt(userId);
                 } else {
                     mPresenter.addAtt(userId);
                 }
                 break;
             case R.id.ivChannel:
+                if (this.mContext instanceof VideoDetailsTest) {
+                    ((VideoDetailsTest) this.mContext).showCollect();
+                    break;
+                }
                 VideoDetails mainActivity = (VideoDetails) this.mContext;
                 mainActivity.showCollect();
                 break;
