@@ -168,10 +168,13 @@ public class CommunityActivity extends BaseActivity<CommunityPresenter> implemen
                 //获取 id 参数的值
                 String id = uri.getQueryParameter("id");
                 // Only links containing that scheme prefix that also carry an id are accepted. The
-                // id must be a plain decimal integer, because Integer.valueOf throws otherwise.
+                // id must be a plain decimal integer; any other id is ignored.
                 if (url.contains("sampleapp://bbs") && id != null) {
-                    communityId = Integer.valueOf(id);
-                    backFlag = true;
+                    try {
+                        communityId = Integer.valueOf(id);
+                        backFlag = true;
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
             }
         }
@@ -265,6 +268,9 @@ public class CommunityActivity extends BaseActivity<CommunityPresenter> implemen
                 onBackPressedSupport();
                 break;
             case R.id.tvIntroduction:   //简介
+                if (infoData == null) {
+                    break;
+                }
                 mContext.startActivity(new Intent(mContext, TextActivity.class).putExtra("text", infoData.getDescription()));
                 break;
             case R.id.toolJoin:     //加入
@@ -306,6 +312,9 @@ public class CommunityActivity extends BaseActivity<CommunityPresenter> implemen
                 if (TextUtils.isEmpty(sharedPreferencesUtil.getToken())) {
                     JumpUtils.toLogin(mContext);
                     return;
+                }
+                if (infoData == null) {
+                    break;
                 }
                 // Roles from 2 upward open the info screen with the whole infoData. Lower roles
                 // only see the head image enlarged.
@@ -463,13 +472,17 @@ public class CommunityActivity extends BaseActivity<CommunityPresenter> implemen
     public void onJoinCommunity() {
         // The count is raised locally instead of reloading. It is mirrored into infoData so the
         // info screen sees the new value.
-        int n = infoData.getCountUser();
-        n++;
-        tvJoinNum.setText(n + "人已加入");
-        infoData.setCountUser(n);
+        if (infoData != null) {
+            int n = infoData.getCountUser();
+            n++;
+            tvJoinNum.setText(n + "人已加入");
+            infoData.setCountUser(n);
+        }
         // Joining always gives member role 1, never admin.
         role = 1;
-        infoData.setRole(role);
+        if (infoData != null) {
+            infoData.setRole(role);
+        }
         exited = true;
         setState();
     }
