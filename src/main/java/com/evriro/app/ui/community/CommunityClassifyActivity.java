@@ -72,6 +72,8 @@ public class CommunityClassifyActivity extends BaseActivity<ComClassifyPresenter
      * lastSubPosition is the community row last opened, which type-2 events patch.
      */
     int lastPosition, lastSubPosition, selectId;
+    // Zone whose community list was shown when the last join request was sent.
+    private int joinZoneId;
 
     @Override
     protected void beforeSetContentView() {
@@ -143,6 +145,7 @@ public class CommunityClassifyActivity extends BaseActivity<ComClassifyPresenter
                 // Any other role skips the request, so tapping a community already joined sends
                 // nothing.
                 if(item.getRole() == 0) {
+                    joinZoneId = selectId;
                     mPresenter.joinCommunity(item.getId(), position);
                 }
             }
@@ -182,11 +185,11 @@ public class CommunityClassifyActivity extends BaseActivity<ComClassifyPresenter
 
     @Override
     public void showClassify(List<CommunityClassifyBean.EntityListEntity> data, int pageNum) {
-        // A first page resets the highlight to row 0 and takes its id, so data must hold at least
-        // one entry here.
+        // A first page resets the highlight to row 0 and takes its id when data holds at least
+        // one entry.
         if(pageNum == 1) {
             lastPosition = 0;
-            selectId = data.get(0).getId();
+            selectId = data.isEmpty() ? 0 : data.get(0).getId();
             zoneAdapter.setNewData(data);
         } else {
             zoneAdapter.addData(data);
@@ -216,7 +219,7 @@ public class CommunityClassifyActivity extends BaseActivity<ComClassifyPresenter
     @Override
     public void onJoinCommunity(int id) {
         //判断是否在当前子板块并刷新
-        if(zoneAdapter.getData().get(lastPosition).getId() == selectId) {
+        if(joinZoneId == selectId) {
             // id is used as a row index into the community list, and role 2 marks the row as
             // joined.
             subAdapter.getData().get(id).setRole(2);
