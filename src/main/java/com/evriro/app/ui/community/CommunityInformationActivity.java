@@ -111,7 +111,8 @@ public class CommunityInformationActivity extends BaseActivity<CommunityInfoPres
         if (infoData != null)
             communityId = infoData.getId();
         circleProgressDialog = new CircleProgressDialog(mContext);
-        setUI();
+        if (infoData != null)
+            setUI();
         initManager();
         mPresenter.getInfo(communityId);
     }
