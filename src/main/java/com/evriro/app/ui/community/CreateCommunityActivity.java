@@ -201,8 +201,12 @@ public class CreateCommunityActivity extends BaseActivity<CreateCommunityPresent
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // This counts raw chars, not the weighted units the filter limits.
-                int length = s.length();
+                // This counts the weighted units the filter limits, two to each displayed unit.
+                int units = 0;
+                for (int i = 0; i < s.length(); i++) {
+                    units += s.charAt(i) < 128 ? 1 : 2;
+                }
+                int length = (units + 1) / 2;
                 //每次输入字符后动态更新测字数
                 tvNameLen.setText(length + "/10");
             }
@@ -245,18 +249,18 @@ public class CreateCommunityActivity extends BaseActivity<CreateCommunityPresent
                     // setText re-enters this watcher; the second pass yields an identical string,
                     // which stops the recursion.
                     if (!stringBuilder.toString().equals(s.toString())) {
-                        // Puts the cursor after the edit. When typing lands on a separator it
-                        // jumps past the inserted space; when deleting it steps back over it.
-                        int index = start + 1;
-                        if (stringBuilder.charAt(start) == ' ') {
-                            if (before == 0) {
-                                index++;
-                            } else {
-                                index--;
+                        // Puts the cursor after the edit, counted in digits so separators added
+                        // or dropped before it are skipped over.
+                        int digits = 0;
+                        for (int i = 0; i < start + count; i++) {
+                            if (s.charAt(i) != ' ') {
+                                digits++;
                             }
-                        } else {
-                            if (before == 1) {
-                                index--;
+                        }
+                        int index = 0;
+                        while (index < stringBuilder.length() && digits > 0) {
+                            if (stringBuilder.charAt(index++) != ' ') {
+                                digits--;
                             }
                         }
                         edtPhone.setText(stringBuilder.toString());
