@@ -268,6 +268,9 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
                     JumpUtils.toLogin(mContext);
                     return;
                 }
+                if (data == null) {
+                    return;
+                }
                 if (data.isVote()) {
                     showMsg("不能重复点赞!");
                 } else {
@@ -275,6 +278,9 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
                 }
                 break;
             case R.id.ivShare:
+                if (data == null) {
+                    return;
+                }
                 String url = "https://ops.example/bbs/content/main/share?entityId=" + entityId;
                 new Share().shareWeb(mContext, data.getBbsName(), url, shareListener);
                 break;
@@ -540,6 +546,7 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
 
 
     public void sendComment(String content) {
+        currentUserId = sharedPreferencesUtil.getUserId();
         Log.e("videoComment --->", content);
         content = CalculateUtils.atUserComment(content, atUserInfos);
         Log.e("videoComment --->", content);
@@ -574,9 +581,9 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
         }
         int id = entityListBean.getId();
         String replyContent = entityListBean.getContent();
-        // Only the exact text "@" + nickname + " :" is removed before sending. Any other form of
+        // Only the exact text "@" + nickname + ":" is removed before sending. Any other form of
         // the prefix stays in the content.
-        content = content.replace("@" + entityListBean.getUser().getNickname() + " :", "");
+        content = content.replace("@" + entityListBean.getUser().getNickname() + ":", "");
         int replyUserId = entityListBean.getUser().getId();
         String replyUserName = entityListBean.getUser().getNickname();
         JsonObject object = new JsonObject();
@@ -704,7 +711,9 @@ public class PostDetailActivity extends BaseActivity<PostDetailPresenter> implem
         role = entityList.getUser().getRole();
         // The refetch triggered by a UserEvent only syncs the follow state.
         if (fromEvent) {
-            noticeView.setSelect(entityList.getUser().isAttention());
+            if (noticeView != null) {
+                noticeView.setSelect(entityList.getUser().isAttention());
+            }
             return;
         }
         type = entityList.getType();
