@@ -239,10 +239,10 @@ public class UpImageActivity extends BaseActivity<UpImagePresenter> implements U
                         list.add(new PictureBean(compressPath));
                     }
 
-                    // The count includes the add slot still in the adapter. Starting from the add
-                    // slot alone and picking 3 gives 1 + 3 = 4 < 9, so a new add slot follows the
-                    // 3 pictures.
-                    if (adapter.getData().size() + list.size() < 9)
+                    // The count includes the add slot still in the adapter, so the limit is 10.
+                    // Starting from the add slot alone and picking 3 gives 1 + 3 = 4 < 10, so a
+                    // new add slot follows the 3 pictures.
+                    if (adapter.getData().size() + list.size() < 10)
                         list.add(new PictureBean(""));
 
                     if (replace) {
