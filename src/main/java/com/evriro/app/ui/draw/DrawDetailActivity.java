@@ -153,7 +153,7 @@ public class DrawDetailActivity extends BaseActivity<DrawDetailPresenter> implem
             }
         }
 
-        // Unregistered only in onBackPressedSupport.
+        // Unregistered in onBackPressedSupport or onDestroy.
         EventBus.getDefault().register(this);
         // Height of one ticket row in pixels, used to slide new rows in. For example, 94 dp at
         // density 3 is about 282 px.
@@ -164,6 +164,7 @@ public class DrawDetailActivity extends BaseActivity<DrawDetailPresenter> implem
                 onBackPressedSupport();
             } else if (v.getId() == R.id.toolbar_right1_ll || v.getId() == R.id.toolbar_right2_ll) {
                 // Uses drawGoodInfo from the latest showData.
+                if (drawGoodInfo == null) return;
                 Share share = new Share().withCommunity(drawGoodInfo.getCoverUrl(), drawGoodInfo.getName(), drawGoodInfo.getBeginTime(), drawGoodInfo.getId());
                 share.shareWeb(mContext, "分享抽奖", "www.baidu.com");
             }
@@ -378,7 +379,7 @@ public class DrawDetailActivity extends BaseActivity<DrawDetailPresenter> implem
         if (addLen == 0) return;
         for (int i = 0; i < addLen; i++) {
             TextView textView = (TextView) View.inflate(mContext, R.layout.item_draw_ticket, null);
-            textView.setText(tickets.get(i).getLotteryCode());
+            textView.setText(tickets.get(tickets.size() - addLen + i).getLotteryCode());
             ticketLin.addView(textView, 0);
         }
 
@@ -480,9 +481,16 @@ public class DrawDetailActivity extends BaseActivity<DrawDetailPresenter> implem
     @Override
     public void onBackPressedSupport() {
         super.onBackPressedSupport();
-        // Unregisters and stops the countdown only on back.
+        // Unregisters and stops the countdown on back.
         EventBus.getDefault().unregister(this);
         if (null != flipCountDownView)
             flipCountDownView.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
