@@ -120,7 +120,7 @@ public class DrawDetailFragment extends SimpleFragment {
         }
         for (int i = 0; i < add; i++) {
             TextView textView = (TextView) View.inflate(mContext, R.layout.item_draw_ticket, null);
-            textView.setText("测试号码:" + tickets.get(i));
+            textView.setText("测试号码:" + tickets.get(tickets.size() - add + i));
             // Index 0 puts each new row at the top of the list.
             ticketLin.addView(textView, 0);
         }
