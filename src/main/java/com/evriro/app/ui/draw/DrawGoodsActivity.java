@@ -74,7 +74,7 @@ public class DrawGoodsActivity extends BaseActivity<DrawGoodsPresenter> implemen
 
         commToolBar.getTitleTV().setText("能量抽奖");
 
-        // The only unregister is in onBackPressedSupport.
+        // Unregistered in onBackPressedSupport, or in onDestroy if still registered.
         EventBus.getDefault().register(this);
 
         adapter = new DrawGoodsAdapter(R.layout.item_draw_goods, dataBeans);
@@ -137,5 +137,13 @@ public class DrawGoodsActivity extends BaseActivity<DrawGoodsPresenter> implemen
     public void onBackPressedSupport() {
         super.onBackPressedSupport();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
