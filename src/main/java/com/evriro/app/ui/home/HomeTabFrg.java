@@ -112,7 +112,10 @@ public class HomeTabFrg extends BaseFragment<HomeTabPresenter> implements
         }
         adapter.loadMoreComplete();
         // A page shorter than PAGESIZE is treated as the last one, so load-more switches off.
-        adapter.setEnableLoadMore(data.size() >= Constants.PAGESIZE);
+        // A prepended refresh result says nothing about older items, so it leaves load-more as is.
+        if (pageNo == 0 || !refresh) {
+            adapter.setEnableLoadMore(data.size() >= Constants.PAGESIZE);
+        }
     }
 
     @Override
