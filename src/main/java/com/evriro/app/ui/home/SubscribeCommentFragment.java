@@ -387,9 +387,20 @@ public class SubscribeCommentFragment extends BaseDialogFragment<SubscribeCommen
     }
 
     private void commentReply(String commentInput) {
-        // getItem returns null for a position outside the list, in which case nothing is sent.
+        // The reply goes to the comment whose "@nickname :" prefix starts the input.
+        replayPosition = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (commentInput.startsWith("@" + adapter.getData().get(i).getUser().getNickname() + " :")) {
+                replayPosition = i;
+                break;
+            }
+        }
+        // getItem returns null when no comment matched, in which case the text is a plain comment.
         CommentBean.EntityListBean item = adapter.getItem(replayPosition);
-        if (item == null) return;
+        if (item == null) {
+            commit(commentInput);
+            return;
+        }
         int commentId = item.getId();//被回复的评论id
         String replyContent = item.getContent(); //被回复评论的内容
         // Removes the "@nickname :" prefix so only the reply text is posted.
