@@ -66,6 +66,8 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
     SubscribeRecommendUserAdapter recommendUserAdapter;
 
     CollectPopUp collectPopUp;
+    int collectVideoId;
+    int collectPosition;
 
     @Inject
     SharedPreferencesUtil sharedPreferencesUtil;
@@ -137,9 +139,10 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
 
     /**
      * Builds a fresh adapter on each call, so its items and load-more state start empty;
-     * pageDetail is not reset here.
+     * pageDetail is reset to the first page here.
      */
     private void initRecommendUserAdapter() {
+        pageDetail = 1;
         recommendUserAdapter = new SubscribeRecommendUserAdapter(R.layout.item_subscribe_recommend, null, 1);
         recommendUserAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -280,8 +283,8 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
 
     @Override
     public void showAttVideo(List<LocalSubscribeBean> data, int page, boolean isRefresh) {
-        // An empty result on any page replaces the list with recommended users.
-        if (data.size() == 0) {//没有关注  直接显示推荐
+        // An empty first page replaces the list with recommended users.
+        if (data.size() == 0 && page == 0) {//没有关注  直接显示推荐
             initRecommendUserAdapter();
             recyclerView.setAdapter(recommendUserAdapter);
             mPresenter.fetchRecommendUserDetail(pageDetail, false);
@@ -427,11 +430,13 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
     public void showCollect(int id, int position) {
         // The popup is built on first use and then kept, and its callbacks are created at that
         // time.
+        collectVideoId = id;
+        collectPosition = position;
         if (collectPopUp == null)
             collectPopUp = new CollectPopUp(mContext, new CollectPopUp.CallBack() {
                 @Override
                 public void selected(int channelId) {
-                    mPresenter.addChannelVideo(channelId, id, position);
+                    mPresenter.addChannelVideo(channelId, collectVideoId, collectPosition);
                 }
 
                 @Override
