@@ -124,7 +124,7 @@ class ChannelFragment : BaseFragment<ChannelPresenter>(), ChannelContract.View {
 
         navigationController = builder.build()
         // The first entry must exist. If no channel has sub-channels, this throws.
-        currentChannelId = channels[0].id
+        currentChannelId = channels[0].childrenList[0].id
         mPresenter.getTrend(channels[0].childrenList[0].id, 0)
         navigationController.addTabItemSelectedListener(object : OnTabItemSelectedListener {
             override fun onRepeat(index: Int) {
