@@ -283,6 +283,9 @@ public class MyPushActivity extends PushActivity<LiveRoomHXPresenter> implements
 
     @Override
     protected void onDestroy() {
+        if (rankingDialog != null && rankingDialog.isShowing()) {
+            rankingDialog.dismiss();
+        }
         super.onDestroy();
         // Drops the fragment references once the activity is gone.
         gongXianBangFragment = null;
