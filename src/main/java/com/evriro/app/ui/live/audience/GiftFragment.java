@@ -114,11 +114,11 @@ public class GiftFragment extends SimpleDialogFragment {
             // Looks up this dialog under the tag "Gift" in the parent manager.
             giftFragment = (GiftFragment) getFragmentManager().findFragmentByTag("Gift");
         }
-        getChildFragmentManager().beginTransaction().remove(gift);
-        getChildFragmentManager().beginTransaction().remove(myPackage);
+        getChildFragmentManager().beginTransaction().remove(gift).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().remove(myPackage).commitAllowingStateLoss();
 
         if (giftFragment != null) {
-            getFragmentManager().beginTransaction().remove(giftFragment);
+            getFragmentManager().beginTransaction().remove(giftFragment).commitAllowingStateLoss();
         }
     }
 
