@@ -119,6 +119,9 @@ public class GiftListFragment extends BaseFragment<LiveGiftPresenter> implements
         public void send(int giftNum) {
             // The count comes from the send view, not from the giftNum parameter. The gift is
             // posted as a LiveEvent with code 1 on the default EventBus.
+            if (gvpAdapter == null) {
+                return;
+            }
             GiftBean giftBean =gvpAdapter.getData(lastSelected);
             giftBean.setTheSendGiftSize(liveSendView.getNumber());
             giftBean.setTheGiftStay(3000);
@@ -156,6 +159,7 @@ public class GiftListFragment extends BaseFragment<LiveGiftPresenter> implements
 
     @Override
     public void showBalance(int balance) {
+        this.balance = balance;
         tvBalance.setText(balance+"");
 
     }
