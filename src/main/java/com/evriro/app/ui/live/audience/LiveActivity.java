@@ -177,7 +177,8 @@ public class LiveActivity extends PlayerActivity<LiveVideoPlayer, LiveRoomHXPres
                 liveMessage.setUserLevel(new Random().nextInt(6));
                 liveMessage.setContent(msg);
                 sendMsg(liveMessage);
-                insertDanmu(liveMessage);
+                if (getCurPlay().isIfCurrentIsFullscreen())
+                    ((LiveVideoPlayer) getCurPlay()).addDanmaku(liveMessage.getContent());
             }
         });
         player.setVisibleCallBack(new LiveVideoPlayer.VisibleCallBack() {
