@@ -35,7 +35,6 @@ import com.zhangyf.gift.RewardLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import javax.inject.Inject;
 
@@ -246,7 +245,6 @@ public class LiveInteractFragment extends BaseFragment<LiveInteractPresenter> im
                 message.setUserLevel(sharedPreferencesUtil.getInteger("userLv"));
                 message.setUserName(sharedPreferencesUtil.getUserName());
                 message.setTagName("一个观众");
-                message.setUserLevel(new Random().nextInt(6));
                 message.setContent(content);
                 if (liveActivity != null)
                     liveActivity.sendMsg(message);
