@@ -72,6 +72,7 @@ public class BuyTicketsFragment extends SimpleFragment{
      * couponPrice; otherwise the full ticket price is shown and tvPrice is hidden.
      */
     public void setInfo(List<CouponBean> couponBeanList, LiveListBean.PageDataBean liveInfo){
+        currentDiscountMoney=0;
         for (CouponBean couponBean:couponBeanList){
             currentDiscountMoney+=couponBean.getCouponPrice();
         }
