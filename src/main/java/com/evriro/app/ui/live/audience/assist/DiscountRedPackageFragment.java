@@ -120,7 +120,7 @@ public class DiscountRedPackageFragment extends SimpleFragment {
             String content="已积累"+left+"元,仅差"+right+"元享抵扣";
             SpannableStringBuilder builder=new SpannableStringBuilder(content);
             int start=content.indexOf(left);
-            int start2=content.indexOf(right);
+            int start2=content.indexOf(right,start+left.length());
 
             builder.setSpan(foregroundColorSpan1,start,start+left.length(),Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             builder.setSpan(sizeSpan,start,start+left.length(),Spanned.SPAN_INCLUSIVE_INCLUSIVE);
