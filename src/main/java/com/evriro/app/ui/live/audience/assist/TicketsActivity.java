@@ -109,7 +109,7 @@ public class TicketsActivity extends BaseActivity<LiveTicketPresenter> implement
             liveId = liveListBean.getId();
 
             ImageLoader.load(mContext, liveListBean.getCoverUrl(), ivPoster);
-            ImageLoader.loadWithBlur(mContext, "https://i0.hdslb.com/bfs/archive/13e279a33a1726cf63d6c1bb267a36a1b005c4e6.jpg", ivBg);
+            ImageLoader.loadWithBlur(mContext, liveListBean.getCoverUrl(), ivBg);
         }
 
         // The bar state is reset first so state from another screen is not carried over.
@@ -131,7 +131,9 @@ public class TicketsActivity extends BaseActivity<LiveTicketPresenter> implement
         // Tab 0 is the discount coupon tab.
         slidingTabLayout.setCurrentTab(0);
 
-        mPresenter.getCouponList(liveListBean.getId());
+        if (liveListBean != null) {
+            mPresenter.getCouponList(liveListBean.getId());
+        }
     }
 
     public LiveListBean.PageDataBean getLiveListBean() {
@@ -161,8 +163,9 @@ public class TicketsActivity extends BaseActivity<LiveTicketPresenter> implement
     }
 
     private void showExit() {
-        // Leaves with no prompt only when the collected sum equals the total exactly.
-        if (totalDiscountMoney == currentDiscountMoney) {
+        // Leaves with no prompt once the collected sum reaches the total (below 0.005 short counts
+        // as reached, so float rounding in the sum does not matter).
+        if (totalDiscountMoney - currentDiscountMoney < 0.005) {
             finish();
             return;
         }
