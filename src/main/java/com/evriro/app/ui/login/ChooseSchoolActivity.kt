@@ -96,6 +96,10 @@ class ChooseSchoolActivity : BaseActivity<SchoolPresenter>(), ChooseSchoolContra
         }
         areaSchoolPop?.setData(cities, object : AreaSchoolPop.SelectListener {
             override fun onSelect(result: SchoolBean) {
+                if (result.areaId != areaId) {
+                    schoolId = -1
+                    tvSchool.text = ""
+                }
                 areaId = result.areaId
                 tvCity.text = result.areaName
                 checkState()
