@@ -116,8 +116,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // agreement box.
         tvLogin.setClickable(false);
 
-        // Only code edits and checkbox changes rerun checkState. Phone edits alone only toggle the
-        // clear icon.
+        // Code edits, phone edits and checkbox changes rerun checkState. Phone edits also toggle
+        // the clear icon.
         edtCode.addTextChangedListener(textWatcher);
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> checkState());
         edtPhone.addTextChangedListener(new TextWatcher() {
@@ -135,6 +135,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             public void afterTextChanged(Editable s) {
                 ivClean.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
                 findViewById(R.id.tvClear).setVisibility(ivClean.getVisibility());
+                checkState();
             }
         });
         // Runtime permission prompts exist from API 23 on. Below that, manifest permissions are
