@@ -114,6 +114,7 @@ public class LoginActivity1 extends BaseActivity<LoginPresenter1> implements Log
             public void afterTextChanged(Editable s) {
                 ivClean.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
                 findViewById(R.id.tvClear).setVisibility(ivClean.getVisibility());
+                checkState();
             }
         });
         // Runtime permission prompts exist only from API 23 on.
