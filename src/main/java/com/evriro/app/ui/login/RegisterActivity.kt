@@ -240,20 +240,20 @@ class RegisterActivity : BaseActivity<RegisterPresenter>(), RegisterContract.Vie
                 }
 
                 findViewById<TextView>(R.id.tvLogin) -> {
-                    // The set is rebuilt just before submitting. It now holds the childrenList ids
+                    // A separate set is built just before submitting. It holds the childrenList ids
                     // of every selected item, not the item ids. For example, two selected items
                     // with 3 and 2 children give 5 ids.
-                    set.clear()
+                    val likeIds: MutableSet<Int> = mutableSetOf()
                     checkClassifyAdapter.data.forEach {
                         if (it.isSelect) {
                             it.childrenList.forEach {
-                                set.add(it.id)
+                                likeIds.add(it.id)
                             }
                         }
                     }
                     // userData is filled in place and passed with the avatar path in a single
                     // commit call.
-                    userData.likeIds = set
+                    userData.likeIds = likeIds
                     userData.phone = phone
                     userData.passWord = passWord
                     userData.code = code
