@@ -122,8 +122,12 @@ public class EventDetails extends BaseActivity<EventDetailsPresenter> implements
                 String scheme = uri.toString();
                 String value = uri.getQueryParameter("id");
                 if (scheme.contains("appscheme://activity") && value != null) {
-                    activityId = Integer.valueOf(value);
-                    backFlag = true;
+                    try {
+                        activityId = Integer.valueOf(value);
+                        backFlag = true;
+                    } catch (NumberFormatException ignored) {
+                        // A non-numeric id leaves activityId at 0.
+                    }
                 }
             }
         }
