@@ -100,7 +100,7 @@ public class EventFragment extends BaseFragment<EventPresenter> implements Event
     public void showBanner(BannerBean bannerBean) {
         this.data = bannerBean;
         // Auto-play is enabled only when there is more than one banner item.
-        banner.setAutoPlayAble(data.getEntityList().size() > 1);
+        banner.setAutoPlayAble(data.getEntityList() != null && data.getEntityList().size() > 1);
         banner.setBannerData(R.layout.banner_item, this.data.getEntityList());
         banner.startAutoPlay();
         // The header is added only when the banner has items, so an empty banner takes no space.
