@@ -127,6 +127,7 @@ public class EventFragmentV4 extends BaseFragment<EventPresenter> implements Eve
     @Override
     public void liked(int position) {
         adapter.getData().get(position).setVote(true);
+        adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
     }
 
     @Override
