@@ -259,7 +259,10 @@ public class MatchActivity extends BaseActivity<MatchPresenter> implements Match
     public void onEventBus(UserEvent userEvent) {
         // Only event type 103 reloads; it requests the first page again.
         if (userEvent.getType() == 103) {
-            mPresenter.getData(type, 0);
+            if (type == 30)
+                mPresenter.getData();
+            else
+                mPresenter.getData(type, 0);
         }
     }
 
