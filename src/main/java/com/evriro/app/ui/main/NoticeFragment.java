@@ -79,6 +79,7 @@ public class NoticeFragment extends BaseFragment<NoticePresenter> implements Not
         EventBus.getDefault().register(this);
         swipeRefreshLayoutWithVP.setOnRefreshListener(() -> {
             swipeRefreshLayoutWithVP.setRefreshing(true);
+            recommendUserPage = 0;
             mPresenter.getRecommendUser();
             mPresenter.getAttVideo(0);
         });
