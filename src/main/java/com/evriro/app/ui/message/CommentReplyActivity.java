@@ -90,14 +90,13 @@ public class CommentReplyActivity extends BaseActivity<CommentReplyPresenter> im
         ImageLoader.load(mContext, item.getOtherUser().getHeadImgUrl(), head);
         textView.setContent(item.getContent());
         textView.setLinkClickListener((type, content, selfContent) -> {
-            int id = Integer.parseInt(selfContent);
             if (type == LinkType.SELF_USER) {
                 /**
                  * 用户个人信息
                  */
-                JumpUtils.toUserCenter(mContext, id);
+                JumpUtils.toUserCenter(mContext, Integer.parseInt(selfContent));
             } else if (type == LinkType.SELF_VIDEO) {
-                JumpUtils.toVideoDetail(mContext, id);
+                JumpUtils.toVideoDetail(mContext, Integer.parseInt(selfContent));
             }
         });
         /**
@@ -128,6 +127,7 @@ public class CommentReplyActivity extends BaseActivity<CommentReplyPresenter> im
         } else {
             data.addAll(entityListBeans);
             adapter.notifyDataSetChanged();
+            adapter.loadMoreComplete();
         }
 
         /**
