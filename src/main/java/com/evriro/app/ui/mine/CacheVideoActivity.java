@@ -147,7 +147,7 @@ public class CacheVideoActivity extends BaseActivity<CacheVideoPresenter>
                 if (view.getId() == R.id.swipeDelete) {
                     CacheVideo video = (CacheVideo) adapter.getData().get(position);
                     adapter.getData().remove(position);
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyItemRemoved(position + adapter.getHeaderLayoutCount());
                     mPresenter.delete(video.getId());
 
                 }
