@@ -200,9 +200,9 @@ public class ChannelVideoActivity extends BaseActivity<ChannelVideoPresenter> im
                     setTextColor(texts, 4);
                     break;
                 // tvCancel sends the report with the selected reason and closes the dialog. For id
-                // 0 nothing is sent and the dialog stays open.
+                // 0, or with no reason picked, nothing is sent and the dialog stays open.
                 case R.id.tvCancel:
-                    if(id!=0) {
+                    if(id!=0 && !content.isEmpty()) {
                         mPresenter.reports(id, content);
                         reportDialog.dismiss();
                     }
@@ -300,7 +300,7 @@ public class ChannelVideoActivity extends BaseActivity<ChannelVideoPresenter> im
     public void onEvent(ChannelEvent event) {
         // Copies only publicity, name and description into channelInfo, so a later edit starts
         // from the updated values.
-        if (event.getType() ==ChannelEvent.updateChannelInfo) {
+        if (event.getType() ==ChannelEvent.updateChannelInfo && channelInfo != null) {
             channelInfo.setPublicity(event.getDataBean().isPublicity());
             channelInfo.setChannelName(event.getDataBean().getChannelName());
             channelInfo.setChannelDescription(event.getDataBean().getChannelDescription());
