@@ -141,6 +141,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
 
         // Page order must match the title order added to tit below. Index 0 is videos and index 1
         // is likes, and setCurrentTab(0) relies on this.
+        userVideoFragment = UserVideoFragment.newInstance(userId);
+        userCollectionFragment = UserCollectionFragment.newInstance(userId);
+        fragmentList.clear();
+        tit.clear();
         fragmentList.add(userVideoFragment);
         fragmentList.add(userCollectionFragment);
         tit.add("我的视频");
