@@ -268,6 +268,7 @@ public class MineFragmentV3 extends BaseFragment<MinePresenter> implements MineC
                     mContext.startActivity(new Intent(mContext, UserFansAttActivity.class)
                             .putExtra("title", "我的粉丝").putExtra("userId", userId));
                     msgCount -= fansTipNum;
+                    fansTipNum = 0;
                     fansTip.setVisibility(View.GONE);
                     updateMsgCount();
                 }
@@ -276,6 +277,7 @@ public class MineFragmentV3 extends BaseFragment<MinePresenter> implements MineC
                 mContext.startActivity(new Intent(mContext, MessageActivity.class)
                         .putExtra("type", 1).putExtra("title", "点赞"));
                 msgCount -= likeTipNum;
+                likeTipNum = 0;
                 likeTip.setVisibility(View.GONE);
                 updateMsgCount();
                 break;
@@ -283,6 +285,7 @@ public class MineFragmentV3 extends BaseFragment<MinePresenter> implements MineC
                 mContext.startActivity(new Intent(mContext, MessageActivity.class)
                         .putExtra("type", 2).putExtra("title", "评论"));
                 msgCount -= commentTipNum;
+                commentTipNum = 0;
                 commentTip.setVisibility(View.GONE);
                 updateMsgCount();
                 break;
@@ -290,12 +293,14 @@ public class MineFragmentV3 extends BaseFragment<MinePresenter> implements MineC
                 mContext.startActivity(new Intent(mContext, MessageActivity.class)
                         .putExtra("type", 3).putExtra("title", "消息"));
                 msgCount -= messageTipNum;
+                messageTipNum = 0;
                 messageTip.setVisibility(View.GONE);
                 updateMsgCount();
                 break;
             case R.id.atLin:
                 mContext.startActivity(new Intent(mContext, AtMeActivity.class));
                 msgCount -= atTipNum;
+                atTipNum = 0;
                 atTip.setVisibility(View.GONE);
                 updateMsgCount();
                 break;
