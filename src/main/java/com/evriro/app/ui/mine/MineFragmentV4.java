@@ -240,6 +240,7 @@ public class MineFragmentV4 extends BaseFragment<MinePresenter> implements MineC
                     funData.get(0).setMsgCount(0);
                     this.adapter.notifyItemChanged(0);
                     msgCount = msgCount-atTipNum;
+                    atTipNum = 0;
                     updateMsgCount();
                     break;
                 case 1://评论
@@ -248,6 +249,7 @@ public class MineFragmentV4 extends BaseFragment<MinePresenter> implements MineC
                     funData.get(1).setMsgCount(0);
                     this.adapter.notifyItemChanged(1);
                     msgCount = msgCount-commentTipNum;
+                    commentTipNum = 0;
                     updateMsgCount();
                     break;
                 case 2://消息
@@ -255,6 +257,7 @@ public class MineFragmentV4 extends BaseFragment<MinePresenter> implements MineC
                     funData.get(2).setMsgCount(0);
                     this.adapter.notifyItemChanged(2);
                     msgCount = msgCount-messageTipNum;
+                    messageTipNum = 0;
                     updateMsgCount();
                     break;
                 case 3://缓存
@@ -337,7 +340,7 @@ public class MineFragmentV4 extends BaseFragment<MinePresenter> implements MineC
         likeNum.setText(userDataBean.getVoteNum()+"");
         tvEnergy.setText("能量值: "+userDataBean.getPoints());
 
-        if (TextUtils.isEmpty(userDataBean.getTalentName()) && userDataBean.getTalentName() == null){
+        if (TextUtils.isEmpty(userDataBean.getTalentName())){
             talentLin.setVisibility(View.GONE);
         }else {
             talentLin.setVisibility(View.VISIBLE);
@@ -425,6 +428,7 @@ public class MineFragmentV4 extends BaseFragment<MinePresenter> implements MineC
 
             userTagLin.addView(llStudent,0);
 
+            if (userDataBean.getTalentsRank() < 1 || userDataBean.getTalentsRank() > talentsImg.length) return;
             ImageView ivTalent = new ImageView(mContext);
             // getTalentsRank is used as a 1-based index: rank 1 picks mine_talent1 and rank 5
             // picks mine_talent5, so it must lie between 1 and 5.
@@ -494,6 +498,7 @@ public class MineFragmentV4 extends BaseFragment<MinePresenter> implements MineC
                 // Opening fans clears its tip and removes its count from the posted total. likeLin
                 // does the same for likes.
                 msgCount = msgCount-fansTipNum;
+                fansTipNum = 0;
                 fansTip.setVisibility(View.GONE);
                 updateMsgCount();
                 break;
@@ -506,6 +511,7 @@ public class MineFragmentV4 extends BaseFragment<MinePresenter> implements MineC
             case R.id.likeLin:
                 mContext.startActivity(new Intent(mContext,MessageActivity.class).putExtra("type",1).putExtra("title","获赞"));
                 msgCount = msgCount-likeTipNum;
+                likeTipNum = 0;
                 likeTip.setVisibility(View.GONE);
                 updateMsgCount();
                 break;
