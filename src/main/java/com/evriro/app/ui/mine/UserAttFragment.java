@@ -129,6 +129,7 @@ public class UserAttFragment extends BaseFragment<UserFansAttPresenter> implemen
             adapter.notifyDataSetChanged();
         }
         adapter.loadMoreComplete();
+        swipeRefreshLayout.setRefreshing(false);
         if (atts.size() < 10) {
             adapter.setEnableLoadMore(false);
         } else {
