@@ -63,10 +63,12 @@ public class TalentActivity extends BaseActivity<TalentPresenter> {
         toolRightIv.setVisibility(View.VISIBLE);
 
         FragmentManager fragmentManager=getSupportFragmentManager();
-        FragmentTransaction transaction=fragmentManager.beginTransaction();
-        // Built from the id read above, so the extras must be read before this transaction.
-        transaction.add(R.id.frameContainer,SecondaryClassifyFragment.newInstance(id,"",2));
-        transaction.commit();
+        if (fragmentManager.findFragmentById(R.id.frameContainer)==null){
+            FragmentTransaction transaction=fragmentManager.beginTransaction();
+            // Built from the id read above, so the extras must be read before this transaction.
+            transaction.add(R.id.frameContainer,SecondaryClassifyFragment.newInstance(id,"",2));
+            transaction.commit();
+        }
     }
 
     @OnClick({2131363035,R.id.toolMore,R.id.floatingButton})
