@@ -252,6 +252,7 @@ public class PublishVideoActivity extends BaseActivity<PublishVideoPresenter> im
         if (windowUping.isShowing()) {
             windowUping.dismiss();
         }
+        clickOnce = true;
     }
 
     /**
