@@ -458,10 +458,11 @@ public class PublishVideoActivity1 extends BaseActivity<PublishVideoPresenter1> 
      */
     private void showUping() {
         windowUping.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
+        List<String> upTags = new ArrayList<>(tagData);
         if (!TextUtils.isEmpty(eventsName)) {
-            tagData.add(eventsName);
+            upTags.add(eventsName);
         }
-        mPresenter.upToOSS(videoPath, videoTitle, coverPath, story, tagData, classifyId, videosNew, caid);
+        mPresenter.upToOSS(videoPath, videoTitle, coverPath, story, upTags, classifyId, videosNew, caid);
         clickOnce = false;
     }
 
@@ -509,14 +510,14 @@ public class PublishVideoActivity1 extends BaseActivity<PublishVideoPresenter1> 
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(videoPath);// videoPath本地视频的路径
         Bitmap bitmap = media.getFrameAtTime();
-        if (bitmap == null) return;
-        ivCover.setImageBitmap(bitmap);
-        coverPath = SystemUtil.savePicture(this, bitmap);//本地路径
         try {
             // Declared to throw since API 29's AutoCloseable; the frame is already read.
             media.release();
         } catch (IOException ignored) {
         }
+        if (bitmap == null) return;
+        ivCover.setImageBitmap(bitmap);
+        coverPath = SystemUtil.savePicture(this, bitmap);//本地路径
     }
 
     @Override
