@@ -216,6 +216,8 @@ public class UpActivity extends BaseActivity<UpPresenter> implements UpContract.
             case R.id.relativePicture:
                 // 9 is the picker limit for a fresh image set. requestCamera=true routes to the
                 // image picker, not the camera.
+                replacePicture = false;
+                lastPosition = 0;
                 methodRequiresTwoPermission(9, true, false);
                 break;
             case R.id.relativeVideo:
@@ -270,6 +272,8 @@ public class UpActivity extends BaseActivity<UpPresenter> implements UpContract.
                     jsonObject.addProperty("videoOrientation", videoRotation);
                     jsonObject.addProperty("videoTime", videoDuration);
                     mPresenter.upVideo(jsonObject, videoPath, coverPath, title);
+                } else {
+                    hideProgress();
                 }
                 break;
             case R.id.ivChoose:
@@ -447,31 +451,33 @@ public class UpActivity extends BaseActivity<UpPresenter> implements UpContract.
      */
     private void cover(String videoPath) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(mContext, Uri.parse(videoPath));
-        // The cover starts with the video's size until a cover image is picked.
-        coverWidth = videoWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-        coverHeight = videoHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        int rotation = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-        // 0/180 means the stored orientation is kept (0). 90/270 means it is turned (1).
-        if (rotation == 0 || rotation == 180) {
-            videoRotation = 0;
-        } else {
-            videoRotation = 1;
-        }
-        // Milliseconds are truncated to whole seconds. Example: 65432 ms gives 65.
-        videoDuration = (int) (Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000);
-        Bitmap bitmap = retriever.getFrameAtTime();
-        // With no frame, coverPath and the thumbnail keep their previous values.
-        if (bitmap == null) {
-            return;
-        }
-        ivThumb.setImageBitmap(bitmap);
-        coverPath = SystemUtil.savePicture(this, bitmap);
-
         try {
-            // Declared to throw since API 29's AutoCloseable; the frame is already read.
-            retriever.release();
-        } catch (IOException ignored) {
+            retriever.setDataSource(mContext, Uri.parse(videoPath));
+            // The cover starts with the video's size until a cover image is picked.
+            coverWidth = videoWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            coverHeight = videoHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            int rotation = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+            // 0/180 means the stored orientation is kept (0). 90/270 means it is turned (1).
+            if (rotation == 0 || rotation == 180) {
+                videoRotation = 0;
+            } else {
+                videoRotation = 1;
+            }
+            // Milliseconds are truncated to whole seconds. Example: 65432 ms gives 65.
+            videoDuration = (int) (Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000);
+            Bitmap bitmap = retriever.getFrameAtTime();
+            // With no frame, coverPath and the thumbnail keep their previous values.
+            if (bitmap == null) {
+                return;
+            }
+            ivThumb.setImageBitmap(bitmap);
+            coverPath = SystemUtil.savePicture(this, bitmap);
+        } finally {
+            try {
+                // Declared to throw since API 29's AutoCloseable.
+                retriever.release();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -508,8 +514,10 @@ public class UpActivity extends BaseActivity<UpPresenter> implements UpContract.
     public void shoVideoUpState(ProgressStatus status) {
         videoProgress.setProgress(status.getTransferPercentage());
         // Speed is bytes per second divided by 1024. Example: 204800 B/s shows as 200KB/s. The
-        // remaining time is the byte difference divided by that speed.
-        String upStateText = "视频上传中  " + (int) (status.getAverageSpeed() / 1024.0) + "KB/s 预计还需" + (int) ((status.getTotalBytes() - status.getNewlyTransferredBytes()) / (status.getAverageSpeed())) + "s";
+        // remaining time is the untransferred bytes divided by that speed, shown only while the
+        // speed is positive.
+        double speed = status.getAverageSpeed();
+        String upStateText = "视频上传中  " + (int) (speed / 1024.0) + "KB/s" + (speed > 0 ? " 预计还需" + (int) ((status.getTotalBytes() - status.getTransferredBytes()) / speed) + "s" : "");
         tvVideoProgress.setText(upStateText);
     }
 
