@@ -146,9 +146,9 @@ public class UpZone extends BaseDialogFragment<ZonePresenter> implements ZoneCon
             ((ClassifyBean.EntityListBean) adapter.getData().get(lastPosition)).setSelect(false);
             lastPosition = position;
             zoneAdapter.notifyDataSetChanged();
-            // Only type 3 uses the flow adapter. Every other type fills the plain sub-zone
+            // Only type 0 fills the plain sub-zone adapter. Every other type uses the flow
             // adapter.
-            if (type == 3){
+            if (type != 0){
                 subZoneFlowAdapter.setNewData(bean.getChildrenList());
             }else {
                 subZoneAdapter.setNewData(bean.getChildrenList());
@@ -238,8 +238,9 @@ public class UpZone extends BaseDialogFragment<ZonePresenter> implements ZoneCon
         // The list must not be empty, because get(0) throws on an empty list. The first zone's
         // children stay shown until another zone is tapped.
         zoneName = classifyData.get(0).getTypeName();
+        zoneId = classifyData.get(0).getId();
         zoneAdapter.setNewData(classifyData);
-        if (type == 3){
+        if (type != 0){
             subZoneFlowAdapter.setNewData(classifyData.get(0).getChildrenList());
         }else {
             subZoneAdapter.setNewData(classifyData.get(0).getChildrenList());
@@ -251,6 +252,7 @@ public class UpZone extends BaseDialogFragment<ZonePresenter> implements ZoneCon
         // The same rule as setClassifyData applies: the list must not be empty. The first city's
         // schools load straight away.
         zoneName = cityBean.get(0).getAreaName();
+        zoneId = cityBean.get(0).getId();
         cityAdapter.setNewData(cityBean);
         mPresenter.getSchool(cityBean.get(0).getId());
     }
