@@ -1,6 +1,7 @@
 package com.evriro.app.ui.userCenter
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -247,7 +248,11 @@ class MineFragment : BaseFragment<MinePresenterV5>(), MineContractV5.View {
                         data =
                             Uri.parse("market://details?id=com.evriro.app")
                     }
-                    mContext.startActivity(intent)
+                    try {
+                        mContext.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No app handles the market: scheme on this device.
+                    }
 
                 }
 
