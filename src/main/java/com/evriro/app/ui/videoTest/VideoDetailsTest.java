@@ -171,8 +171,8 @@ public class VideoDetailsTest extends BaseActivity<VideoDetailsPresenter> implem
         });
         mImmersionBar.init();
         Intent intent = getIntent();
-        // A missing extra yields a non-zero default. So the deep-link branch below runs only when
-        // the sender passes id 0 explicitly.
+        // A missing extra yields the built-in sample id 27632 for a plain start; the deep-link
+        // branch below still runs then, so a link's id takes its place.
         id = getIntent().getIntExtra("id", 27632);
         useCache = getIntent().getBooleanExtra("useCache",false);
         pageTag = getIntent().getIntExtra("fromTag", 0);
@@ -181,7 +181,7 @@ public class VideoDetailsTest extends BaseActivity<VideoDetailsPresenter> implem
         commentId = intent.getIntExtra("commentId", 0);
         // Falls back to the "id" query parameter of a matching URI. Integer.valueOf throws on a
         // non-numeric value. backFlag makes back open MainActivity.
-        if (id == 0) {
+        if (id == 0 || !intent.hasExtra("id")) {
             Uri uri = getIntent().getData();
             if (uri != null) {
                 String scheme = uri.toString();
