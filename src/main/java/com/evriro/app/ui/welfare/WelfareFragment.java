@@ -136,6 +136,10 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter> implements W
 
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         recyclerView.setAdapter(welfareExchangeAdapter);
+        welfareExchangeAdapter.setOnLoadMoreListener(() -> {
+            page++;
+            mPresenter.getCommodity(page);
+        }, recyclerView);
 
         // initHeader attaches the header to welfareExchangeAdapter, so the adapter must exist
         // before this call.
@@ -229,12 +233,14 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter> implements W
             welfareExchangeAdapter.addData(data);
         }
         welfareExchangeAdapter.loadMoreComplete();
-        welfareExchangeAdapter.setEnableLoadMore(welfareExchangeAdapter.getData().size() >= total);
+        welfareExchangeAdapter.setEnableLoadMore(welfareExchangeAdapter.getData().size() < total);
 
         // The footer is added only when the loaded count equals total exactly. Otherwise an
         // existing footer is removed, and the count check skips removal when there is none.
         if (total == welfareExchangeAdapter.getData().size()) {
-            welfareExchangeAdapter.addFooterView(footer);
+            if (footer.getParent() == null) {
+                welfareExchangeAdapter.addFooterView(footer);
+            }
         } else {
             if (welfareExchangeAdapter.getFooterLayoutCount() > 0) {
                 welfareExchangeAdapter.removeFooterView(footer);
