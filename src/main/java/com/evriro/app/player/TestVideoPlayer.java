@@ -135,8 +135,8 @@ public class TestVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     /**
-     * Optional callback. Every UI state change checks it for null. Playing-buffering-show hides
-     * the status bar like the clear states do.
+     * Optional callback. Every UI state change checks it for null. Playing-buffering-show shows
+     * the status bar like the other show states do.
      */
     VisibleCallBack visibleCallBack;
 
@@ -220,7 +220,7 @@ public class TestVideoPlayer extends StandardGSYVideoPlayer {
     protected void changeUiToPlayingBufferingShow() {
         super.changeUiToPlayingBufferingShow();
         if (visibleCallBack != null) {
-            visibleCallBack.hideStatusBar();
+            visibleCallBack.showStatusBar();
         }
     }
 

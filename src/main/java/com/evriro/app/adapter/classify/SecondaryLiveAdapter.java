@@ -69,7 +69,7 @@ public class SecondaryLiveAdapter extends BaseQuickAdapter<VideoBean.EntityListB
                 // With no user, the school text is empty.
                 tag.setText(item.getUser() != null ? item.getUser().getSchoolName() : "");
             } else {
-                // Remark values other than 1–3 make the tag visible without setting its text.
+                // Remark 0 and values other than 1–3 hide the tag with INVISIBLE.
                 if (item.getRemark() != 0) {
                     tag.setVisibility(View.VISIBLE);
                     switch (item.getRemark()) {
@@ -81,6 +81,9 @@ public class SecondaryLiveAdapter extends BaseQuickAdapter<VideoBean.EntityListB
                             break;
                         case 3:
                             tag.setText("关注");
+                            break;
+                        default:
+                            tag.setVisibility(View.INVISIBLE);
                             break;
                     }
                 } else {

@@ -90,9 +90,14 @@ public class CommentDetailAdapter extends BaseQuickAdapter<CommentBean.EntityLis
         textView.setContent(content);
         textView.setLinkClickListener((type, content1, selectionStr) -> {
             if (spanClick != null) {
-                // selectionStr must parse as an int; any other text throws NumberFormatException
-                // here.
-                int position = Integer.parseInt(selectionStr);
+                // A selectionStr that is not decimal digits is ignored, because Integer.parseInt
+                // throws NumberFormatException for it.
+                int position;
+                try {
+                    position = Integer.parseInt(selectionStr);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 spanClick.click(type, position);
             }
         });

@@ -106,10 +106,15 @@ public class VideoCommentAdapterV3 extends BaseQuickAdapter<CommentBean.EntityLi
         ExpandableTextView tvContent = (ExpandableTextView) helper.getView(R.id.content);
         tvContent.setContent(item.getContent());
         // Without a spanClick listener, links in the content do nothing. selfContent is parsed as
-        // an int id.
+        // an int id; a link whose selfContent is not decimal digits is ignored.
         tvContent.setLinkClickListener((type, content, selfContent) -> {
             if (spanClick != null) {
-                int id = Integer.parseInt(selfContent);
+                int id;
+                try {
+                    id = Integer.parseInt(selfContent);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 spanClick.click(type, id);
             }
         });

@@ -144,6 +144,7 @@ public class EventVideoAdapter extends BaseQuickAdapter<EventVideoBean.EntityLis
                         LottieAnimationView anim = helper.getView(R.id.likeIv);
                         anim.setImageAssetsFolder("images");
                         anim.setAnimation("like.json");
+                        anim.removeAllAnimatorListeners();
                         anim.addAnimatorListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animation) {

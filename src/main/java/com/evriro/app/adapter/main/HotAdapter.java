@@ -89,7 +89,7 @@ public class HotAdapter extends BaseQuickAdapter<HotLocalBean, BaseViewHolder> {
 
                 final TextView tag = helper.getView(R.id.tag);
                 // Remark 0 hides the tag but keeps its space. Values 1–4 pick a label. Any other
-                // value shows the tag with its text left unchanged.
+                // value hides the tag the same way.
                 if (item.getEntityList().getRemark() == 0) {
                     tag.setVisibility(View.INVISIBLE);
                 } else {
@@ -106,6 +106,9 @@ public class HotAdapter extends BaseQuickAdapter<HotLocalBean, BaseViewHolder> {
                             break;
                         case 4:
                             tag.setText("猜你喜欢");
+                            break;
+                        default:
+                            tag.setVisibility(View.INVISIBLE);
                             break;
                     }
                 }

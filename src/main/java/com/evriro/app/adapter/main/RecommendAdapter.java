@@ -145,6 +145,7 @@ public class RecommendAdapter extends BaseQuickAdapter<VideoBean.EntityListBean,
         json.addProperty("entityType", 2);  // 视频点赞
         MyApp.getAppComponent().retrofitHelper().Like(json)
                 .compose(RxUtils.applyScheduler())
+                .compose(RxUtils.handleFKResult())
                 .subscribeWith(new FkCommonSubscriber<RootBean<LikeBean>>() {
                     @Override
                     public void onNext(RootBean<LikeBean> bean) {
@@ -197,7 +198,7 @@ public class RecommendAdapter extends BaseQuickAdapter<VideoBean.EntityListBean,
     private void addAtt(VideoBean.EntityListBean item, BaseViewHolder helper) {
         JsonObject json = new JsonObject();
         json.addProperty("entityId", item.getUser().getId());
-        // Unlike disAtt, the result passes through RxUtils.handleFKResult before onNext runs.
+        // As in disAtt, the result is checked (RxUtils.handleFKResult) before onNext runs.
         MyApp.getAppComponent().retrofitHelper().addAtt(json)
                 .compose(RxUtils.applyScheduler())
                 .compose(RxUtils.handleFKResult())
@@ -220,6 +221,7 @@ public class RecommendAdapter extends BaseQuickAdapter<VideoBean.EntityListBean,
         json.addProperty("entityId", item.getUser().getId());
         MyApp.getAppComponent().retrofitHelper().disAtt(json)
                 .compose(RxUtils.applyScheduler())
+                .compose(RxUtils.handleFKResultRootBean())
                 .subscribeWith(new FkCommonSubscriber<RootBean>() {
                     @Override
                     public void onNext(RootBean data) {

@@ -201,7 +201,7 @@ public class RecommendAdapter1 extends BaseQuickAdapter<VideoBean.EntityListBean
     private void addAtt(VideoBean.EntityListBean item, BaseViewHolder helper) {
         JsonObject json = new JsonObject();
         json.addProperty("entityId", item.getUser().getId());
-        // Unlike disAtt, the result passes through RxUtils.handleFKResult before onNext runs.
+        // As in disAtt, the result is checked (RxUtils.handleFKResult) before onNext runs.
         MyApp.getAppComponent().retrofitHelper().addAtt(json)
                 .compose(RxUtils.applyScheduler())
                 .compose(RxUtils.handleFKResult())
@@ -225,6 +225,7 @@ public class RecommendAdapter1 extends BaseQuickAdapter<VideoBean.EntityListBean
         json.addProperty("entityId", item.getUser().getId());
         MyApp.getAppComponent().retrofitHelper().disAtt(json)
                 .compose(RxUtils.applyScheduler())
+                .compose(RxUtils.handleFKResultRootBean())
                 .subscribeWith(new FkCommonSubscriber<RootBean>() {
                     @Override
                     public void onNext(RootBean data) {

@@ -209,7 +209,7 @@ public class RecommendAdapterPlay extends BaseQuickAdapter<VideoBean.EntityListB
     private void disAtt(VideoBean.EntityListBean item, VideoHolder helper) {
         JsonObject object = new JsonObject();
         object.addProperty("entityId", item.getUser().getId());
-        MyApp.getAppComponent().retrofitHelper().disAtt(object).compose(RxUtils.applyScheduler()).subscribeWith(new FkCommonSubscriber<RootBean>() {
+        MyApp.getAppComponent().retrofitHelper().disAtt(object).compose(RxUtils.applyScheduler()).compose(RxUtils.handleFKResultRootBean()).subscribeWith(new FkCommonSubscriber<RootBean>() {
             @Override
             public void onNext(RootBean rootBean) {
                 item.getUser().setAttState(0);

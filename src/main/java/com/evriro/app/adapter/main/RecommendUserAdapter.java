@@ -134,7 +134,7 @@ public class RecommendUserAdapter extends BaseQuickAdapter<UserBean.DataBean, Ba
     private void disAtt(int position, int attId) {
         JsonObject object = new JsonObject();
         object.addProperty("entityId", attId);
-        MyApp.getAppComponent().retrofitHelper().disAtt(object).compose(RxUtils.applyScheduler()).subscribeWith(new FkCommonSubscriber<RootBean>() {
+        MyApp.getAppComponent().retrofitHelper().disAtt(object).compose(RxUtils.applyScheduler()).compose(RxUtils.handleFKResultRootBean()).subscribeWith(new FkCommonSubscriber<RootBean>() {
             @Override
             public void onNext(RootBean rootBean) {
                 getData().get(position).setState(0);

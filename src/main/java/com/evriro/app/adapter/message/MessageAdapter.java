@@ -198,6 +198,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean.EntitListBean, 
         MyApp.getAppComponent().retrofitHelper()
                 .disAtt(jsonObject)
                 .compose(RxUtils.applyScheduler())
+                .compose(RxUtils.handleFKResultRootBean())
                 .subscribe(new FkCommonSubscriber<RootBean>() {
                     @Override
                     public void onNext(RootBean rootBean) {

@@ -72,6 +72,7 @@ public class UserFansAttAdapter extends BaseQuickAdapter<UserBean.DataBean, Base
      * go to FkCommonSubscriber and the row keeps its old state.
      */
     private void att(int position, int entityId) {
+        UserBean.DataBean item = getData().get(position);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("entityId", entityId);
         MyApp.getAppComponent().retrofitHelper()
@@ -82,8 +83,10 @@ public class UserFansAttAdapter extends BaseQuickAdapter<UserBean.DataBean, Base
                     public void onNext(RootBean<AttBean> rootBean) {
                         // Only local data changes; the button text and colours follow through
                         // notifyItemChanged.
-                        getData().get(position).setState(1);
-                        notifyItemChanged(position);
+                        item.setState(1);
+                        int index = getData().indexOf(item);
+                        if (index >= 0)
+                            notifyItemChanged(index);
                         EventBus.getDefault().post(new UserEvent(1));
                     }
                 });
@@ -93,16 +96,20 @@ public class UserFansAttAdapter extends BaseQuickAdapter<UserBean.DataBean, Base
      * Mirror of att: unfollows entityId and sets state back to 0 on success.
      */
     private void disAtt(int position, int entityId) {
+        UserBean.DataBean item = getData().get(position);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("entityId", entityId);
         MyApp.getAppComponent().retrofitHelper()
                 .disAtt(jsonObject)
                 .compose(RxUtils.applyScheduler())
+                .compose(RxUtils.handleFKResultRootBean())
                 .subscribe(new FkCommonSubscriber<RootBean>() {
                     @Override
                     public void onNext(RootBean rootBean) {
-                        getData().get(position).setState(0);
-                        notifyItemChanged(position);
+                        item.setState(0);
+                        int index = getData().indexOf(item);
+                        if (index >= 0)
+                            notifyItemChanged(index);
                         EventBus.getDefault().post(new UserEvent(1));
                     }
                 });

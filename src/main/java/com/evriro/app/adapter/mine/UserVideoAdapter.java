@@ -112,6 +112,7 @@ public class UserVideoAdapter extends BaseQuickAdapter<VideoBean.EntityListBean,
 
         MyApp.getAppComponent().retrofitHelper().Like(jsonObject2)
                 .compose(RxUtils.applyScheduler())
+                .compose(RxUtils.handleFKResult())
                 .subscribe(new FkCommonSubscriber<RootBean<LikeBean>>() {
                     @Override
                     public void onNext(RootBean<LikeBean> response) {

@@ -91,6 +91,9 @@ public class MoviesAdapter extends BaseQuickAdapter<HotLocalBean, BaseViewHolder
                         case 4:
                             tag.setText("猜你喜欢");
                             break;
+                        default:
+                            tag.setVisibility(View.INVISIBLE);
+                            break;
                     }
                 } else {
                     tag.setVisibility(View.INVISIBLE);
