@@ -71,10 +71,12 @@ public class LogOffPresenter extends RxPresenter<LogOffContract.View> implements
                 .subscribeWith(new FkCommonSubscriber<RootBean>(mView) {
                     @Override
                     public void onNext(RootBean rootBean) {
-                        // Only code 200 shows a message; other codes that reach onNext show
-                        // nothing.
+                        // Code 200 shows the success message; other codes that reach onNext show
+                        // the server's message.
                         if(rootBean.getCode()==200){
                             mView.showMsg("验证码发送成功");
+                        }else {
+                            mView.showMsg(rootBean.getMsg());
                         }
                     }
                 }));

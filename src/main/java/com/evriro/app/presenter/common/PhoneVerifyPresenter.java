@@ -51,9 +51,12 @@ public class PhoneVerifyPresenter extends RxPresenter<PhoneVerifyContract.View> 
         .subscribeWith(new FkCommonSubscriber<RootBean>(mView) {
             @Override
             public void onNext(RootBean rootBean) {
-                // The message appears only for 200, but hideProgress runs for any code.
+                // 200 shows the success message and other codes the server's message; hideProgress
+                // runs for any code.
                 if(rootBean.getCode()==200){
                     mView.showMsg("验证码发送成功");
+                }else {
+                    mView.showMsg(rootBean.getMsg());
                 }
                 mView.hideProgress();
             }

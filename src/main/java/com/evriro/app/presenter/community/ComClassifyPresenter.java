@@ -86,10 +86,10 @@ public class ComClassifyPresenter extends RxPresenter<ComClassifyContract.View> 
                 .subscribeWith(new FkCommonSubscriber<RootBean<CommunityClassifyBean>>() {
                     @Override
                     public void onNext(RootBean<CommunityClassifyBean> bean) {
-                        // Page 1 must hold at least one entry. The first entry is marked selected
+                        // When page 1 holds at least one entry, the first entry is marked selected
                         // before showClassify runs, so the list already shows the selection, and
                         // its detail page 1 is loaded.
-                        if (page == 1){
+                        if (page == 1 && !bean.getData().getEntityList().isEmpty()){
                             bean.getData().getEntityList().get(0).setSelect(true);
                             getClassifyDetail(bean.getData().getEntityList().get(0).getId(), 1);
 

@@ -173,7 +173,7 @@ public class CreateCommunityPresenter extends RxPresenter<CreateCommunityContrac
         object.addProperty("randomStr", randomStr);
         object.addProperty("sign", sign);
         // handleFKResult is not applied here, so the raw code is checked below. Any code other
-        // than 200 shows nothing.
+        // than 200 shows the server's message.
         addSubscribe(retrofitHelper.fetchVerificationCode(object)
                 .compose(RxUtils.applyScheduler())
                 .subscribeWith(new FkCommonSubscriber<RootBean>(mView) {
@@ -182,6 +182,8 @@ public class CreateCommunityPresenter extends RxPresenter<CreateCommunityContrac
                     public void onNext(RootBean o) {
                         if (o.getCode() == 200)
                             mView.showMsg("验证码发送成功");
+                        else
+                            mView.showMsg(o.getMsg());
                     }
 
                     @Override

@@ -63,8 +63,8 @@ public class ExchangePresenter extends RxPresenter<ExchangeContract.View> implem
         object.addProperty("timestamp", timestamp);
         object.addProperty("randomStr", randomStr);
         object.addProperty("sign", sign);
-        // This chain has no handleFKResult step, so the raw RootBean reaches onNext. Only code 200
-        // shows a message; any other code shows nothing from here.
+        // This chain has no handleFKResult step, so the raw RootBean reaches onNext. Code 200
+        // shows the success message; any other code shows the server's message.
         addSubscribe(
                 retrofitHelper.fetchVerificationCode(object)
                         .compose(RxUtils.applyScheduler())
@@ -73,6 +73,8 @@ public class ExchangePresenter extends RxPresenter<ExchangeContract.View> implem
                             public void onNext(RootBean bean) {
                                 if (bean.getCode() == 200) {
                                     mView.showMsg("验证码发送成功");
+                                } else {
+                                    mView.showMsg(bean.getMsg());
                                 }
                             }
                         })

@@ -92,9 +92,11 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View> implem
                 .subscribeWith(new FkCommonSubscriber<RootBean>(mView){
                     @Override
                     public void onNext(RootBean bean) {
-                        // Only code 200 shows the success message. Other codes show nothing here.
+                        // Code 200 shows the success message. Other codes show the server's message.
                         if (bean.getCode()==200){
                             mView.showMsg("验证码发送成功");
+                        }else {
+                            mView.showMsg(bean.getMsg());
                         }
                     }
                 })

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -106,6 +107,9 @@ public class SearchEventsFragment extends BaseFragment<SearchEventsPrsenter> imp
         showRecommendData = true;
         // Removing first keeps repeated calls from adding the same header view twice.
         adapter.removeHeaderView(emptyView);
+        if (emptyView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+        }
         adapter.addHeaderView(emptyView);
         if (page == 0) {
             if (recommendData != null)
@@ -141,6 +145,7 @@ public class SearchEventsFragment extends BaseFragment<SearchEventsPrsenter> imp
         else
             adapter.setEnableLoadMore(true);
         // The empty view only appears while the adapter holds no items.
+        adapter.removeHeaderView(emptyView);
         adapter.setEmptyView(emptyView);
         adapter.loadMoreComplete();
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -111,6 +112,9 @@ public class SearchEventsFragmentV3 extends BaseFragment<SearchEventsPrsenter> i
         showRecommendData = true;
         // Removing first keeps repeated calls from adding the same header view twice.
         adapter.removeHeaderView(emptyView);
+        if (emptyView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+        }
         adapter.addHeaderView(emptyView);
         if (page == 0) {
             if (recommendData != null)
@@ -146,6 +150,7 @@ public class SearchEventsFragmentV3 extends BaseFragment<SearchEventsPrsenter> i
         else
             adapter.setEnableLoadMore(true);
         // The empty view only appears while the adapter holds no items.
+        adapter.removeHeaderView(emptyView);
         adapter.setEmptyView(emptyView);
         adapter.loadMoreComplete();
     }

@@ -3,6 +3,7 @@ package com.evriro.app.ui.common;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -95,6 +96,9 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
         showRecommendData = true;
         // Removing first keeps repeated calls from adding the same header view twice.
         adapter.removeHeaderView(emptyView);
+        if (emptyView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+        }
         adapter.addHeaderView(emptyView);
         if (page == 0) {
             if (recommendData != null)
@@ -117,6 +121,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
     @Override
     public void showSearchData(List<UserBean.DataBean> list, int page) {
         // The empty view only appears while the adapter holds no items.
+        adapter.removeHeaderView(emptyView);
         adapter.setEmptyView(emptyView);
         showRecommendData  = false;
         if (page == 0) {

@@ -93,7 +93,7 @@ public class SearchUserFragmentV3 extends BaseFragment<SearchUserPresenter> impl
         // The host must be SearchActivityV3; any other activity makes this cast throw.
         searchActivity = (SearchActivityV3) mActivity;
         keyWord = searchActivity.getKeyWord();
-        if (!TextUtils.isEmpty(keyWord) || !TextUtils.equals("", keyWord)) {
+        if (!TextUtils.isEmpty(keyWord) && !TextUtils.equals("", keyWord)) {
             mPresenter.searchKeyWorldV3(keyWord, 0);
         }
     }

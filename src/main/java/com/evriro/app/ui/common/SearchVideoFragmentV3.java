@@ -93,7 +93,7 @@ public class SearchVideoFragmentV3 extends BaseFragment<SearchVideoPresenter> im
         // The host must be SearchActivityV3, otherwise this cast throws.
         SearchActivityV3 searchActivity = (SearchActivityV3) mActivity;
         keyWord = searchActivity.getKeyWord();
-        if (!TextUtils.isEmpty(keyWord) || !TextUtils.equals("", keyWord)) {
+        if (!TextUtils.isEmpty(keyWord) && !TextUtils.equals("", keyWord)) {
             mPresenter.searchKeyWorldV3(keyWord, 0);
         }
     }

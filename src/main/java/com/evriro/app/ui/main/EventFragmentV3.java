@@ -169,6 +169,7 @@ public class EventFragmentV3 extends BaseFragment<EventPresenter> implements Eve
     @Override
     public void liked(int position) {
         adapter.getData().get(position).setVote(true);
+        adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
     }
 
     @Override

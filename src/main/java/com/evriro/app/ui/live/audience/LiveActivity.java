@@ -48,7 +48,6 @@ import com.evriro.app.utils.SharedPreferencesUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import javax.inject.Inject;
 
@@ -170,11 +169,9 @@ public class LiveActivity extends PlayerActivity<LiveVideoPlayer, LiveRoomHXPres
             @Override
             public void sendMessage(String msg) {
                 LiveMessage liveMessage = new LiveMessage();
-                // The level set here is replaced two lines below by a random value from 0 to 5.
                 liveMessage.setUserLevel(sharedPreferencesUtil.getInteger("userLv"));
                 liveMessage.setUserName(sharedPreferencesUtil.getUserName());
                 liveMessage.setTagName("一个观众");
-                liveMessage.setUserLevel(new Random().nextInt(6));
                 liveMessage.setContent(msg);
                 sendMsg(liveMessage);
                 if (getCurPlay().isIfCurrentIsFullscreen())
@@ -423,7 +420,6 @@ public class LiveActivity extends PlayerActivity<LiveVideoPlayer, LiveRoomHXPres
             liveMessage.setUserLevel(sharedPreferencesUtil.getInteger("userLv"));
             liveMessage.setUserName(sharedPreferencesUtil.getUserName());
             liveMessage.setTagName("一个观众");
-            liveMessage.setUserLevel(new Random().nextInt(6));
             liveMessage.setContent("送出了" + giftBean.getGiftName() + "x" + giftBean.getTheSendGiftSize());
             liveMessage.setGift(giftBean);
             liveInteractFragment.insertGift(liveMessage);

@@ -101,7 +101,7 @@ public class DiscountRedPackageFragment extends SimpleFragment {
         ForegroundColorSpan foregroundColorSpan1=new ForegroundColorSpan(Color.parseColor("#D30C19"));
         ForegroundColorSpan foregroundColorSpan2=new ForegroundColorSpan(Color.parseColor("#D30C19"));
         //设置priceInfo
-        if (current==ticketPrice){
+        if (ticketPrice-current<0.005){
             //已抵扣完，文案不同
             String content="恭喜你获得"+ticketPrice+"元抵扣红包";
             SpannableStringBuilder builder=new SpannableStringBuilder(content);
