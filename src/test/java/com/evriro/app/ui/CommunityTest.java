@@ -284,6 +284,15 @@ public class CommunityTest extends AppTest {
         assertEquals("1", ((TextView) bottomBar.findViewById(R.id.tvCommentNum)).getText().toString());
         assertEquals(1, Store.num(post, "commentNum"));
         assertTrue(!input.isShowing());
+
+        // A tap on the comment replies to it: the box starts with "@nick:", which is not sent.
+        int commentId = ((VideoCommentAdapterV3) comments.getAdapter()).getData().get(0).getId();
+        row(comments, 0).findViewById(R.id.item_content).performClick();
+        ((EditText) input.findViewById(R.id.editText)).append("Me too");
+        input.findViewById(R.id.send).performClick();
+        ApiStandIn.await(() -> store.count("comments", row -> Store.num(row, "reply") == commentId) == 1);
+        JsonObject reply = store.first("comments", row -> Store.num(row, "reply") == commentId);
+        assertEquals("Me too", Store.str(reply, "content"));
     }
 
     @Test

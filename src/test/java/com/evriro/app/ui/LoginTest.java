@@ -1,6 +1,7 @@
 package com.evriro.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -107,6 +109,20 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void aPasswordTypedBeforeThePhoneStillLogsIn() {
+        JsonObject user = newUser("13811110010", "secret10");
+        LoginActivity1 login = Robolectric.buildActivity(LoginActivity1.class,
+                new Intent(MyApp.getInstance(), LoginActivity1.class)).setup().get();
+        tap(login, R.id.tvPassWord);
+        ((EditText) login.findViewById(R.id.edtCode)).setText("secret10");
+        ((EditText) login.findViewById(R.id.edtPhone)).setText("13811110010");
+        assertTrue(login.findViewById(R.id.tvLogin).isClickable());
+        tap(login, R.id.tvLogin);
+        awaitScreen(login, MainActivity.class);
+        assertEquals(Store.num(user, "id"), prefs().getUserId());
+    }
+
+    @Test
     public void aWrongPasswordCodeOrPhoneAndAnUninstalledSignInAreRefused() {
         newUser("13811110002", "secret2");
         prefs().putString("token", "");
@@ -132,17 +148,19 @@ public class LoginTest extends AppTest {
     /** Taps the row of the list popup (AreaSchoolPop) that the tapped field opened. */
     static void pickInPopup(Activity activity, int field, String row) {
         activity.findViewById(field).performClick();
-        ApiStandIn.await(() -> inWindows(activity, R.id.recyclerView) != null
-                && ((RecyclerView) inWindows(activity, R.id.recyclerView)).getChildCount() > 0);
-        RecyclerView list = (RecyclerView) inWindows(activity, R.id.recyclerView);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i).findViewById(R.id.tvName)).getText().toString().equals(row)) {
-                list.getChildAt(i).performClick();
-                ShadowLooper.idleMainLooper();
-                return;
+        // The popup is reused: its rows may still be the last list's until this field's list comes.
+        View[] found = new View[1];
+        ApiStandIn.await(() -> {
+            RecyclerView list = (RecyclerView) inWindows(activity, R.id.recyclerView);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                if (((TextView) list.getChildAt(i).findViewById(R.id.tvName)).getText().toString().equals(row)) {
+                    found[0] = list.getChildAt(i);
+                }
             }
-        }
-        throw new AssertionError("no row " + row);
+            return found[0] != null;
+        });
+        found[0].performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** What the app's next screen is started with, already checked to be the given screen. */
@@ -204,6 +222,12 @@ public class LoginTest extends AppTest {
         pickInPopup(school, R.id.tvCity, "Hillview");
         pickInPopup(school, R.id.tvSchool, "Hillview Institute");
         pickInPopup(school, R.id.tvState, "Sophomore");
+        // Another city clears the school, which belongs to the first.
+        pickInPopup(school, R.id.tvCity, "Riverside");
+        assertEquals("", ((TextView) school.findViewById(R.id.tvSchool)).getText().toString());
+        assertFalse(school.findViewById(R.id.tvNext).isClickable());
+        pickInPopup(school, R.id.tvCity, "Hillview");
+        pickInPopup(school, R.id.tvSchool, "Hillview Institute");
         tap(school, R.id.tvNext);
 
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
