@@ -10,6 +10,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
@@ -20,6 +21,9 @@ import java.security.MessageDigest;
  * target width and height.
  */
 public class GlideBlurTransformation extends CenterCrop {
+
+    private static final String ID = "com.evriro.app.utils.GlideBlurTransformation";
+    private static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
     private Context context;
 
@@ -68,11 +72,25 @@ public class GlideBlurTransformation extends CenterCrop {
 
         // 将输出内存中的数据复制到输出图片中
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
         return outputBitmap;
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+    }
 
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideBlurTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode();
     }
 }
