@@ -83,7 +83,7 @@ public class GridDeconration extends RecyclerView.ItemDecoration {
     public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
         // Needs the paint and at least two children, since the line sits between columns.
-        if (paint == null || parent.getChildCount() < 2){
+        if (!drawRect || paint == null || parent.getChildCount() < 2){
             return;
         }
         View v;
@@ -93,9 +93,10 @@ public class GridDeconration extends RecyclerView.ItemDecoration {
         for(int childIndex = 0;childIndex < parent.getChildCount();childIndex ++){
             // Draws a 3 px vertical line to the right of each first-column child, in the middle of
             // the gap. Later rows extend up by ySpece to bridge the gap between rows.
-            if (childIndex % columns == 0){//只是画一列的环绕
-                v = parent.getChildAt(childIndex);
-                row = childIndex/ columns;
+            v = parent.getChildAt(childIndex);
+            int pos = parent.getChildAdapterPosition(v) - headerLayoutCount;
+            if (pos >= 0 && pos % columns == 0){//只是画一列的环绕
+                row = pos / columns;
                 if (row == 0){
                     c.drawRect(new Rect(v.getRight() + xSpece / 2,v.getTop()  , v.getRight() + xSpece / 2 + 3  , v.getBottom()),paint);
                 } else{
