@@ -18,6 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -254,10 +255,9 @@ public class ImageLoader {
         return Observable.create((ObservableEmitter<File> subscriber) -> {
                     //保存加载图片
                     RequestOptions options = new RequestOptions().override(Target.SIZE_ORIGINAL);
-                    // submit() runs the request without a view, and the file reaches the
-                    // subscriber only through onResourceReady. The emitter never completes or
-                    // errors, so on failure the subscriber gets nothing.
-                    GlideApp.with(context)
+                    // submit() runs the request without a view. The file is taken from the
+                    // future on this io thread, and the emitter completes on success or failure.
+                    FutureTarget<File> futureTarget = GlideApp.with(context)
                             .asFile()
                             .load(url)
                             .apply(options)
@@ -271,13 +271,20 @@ public class ImageLoader {
 
                                 @Override
                                 public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                                    subscriber.onNext(resource);
                                     ToastUtil.shortShow("保存成功");
                                     mCircleProgressDialog.dismiss();
                                     return false;
                                 }
                             })
                             .submit();
+                    try {
+                        subscriber.onNext(futureTarget.get());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    } finally {
+                        GlideApp.with(context).clear(futureTarget);
+                    }
+                    subscriber.onComplete();
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(file -> {
                     // The gallery title is the current millis plus .jpg.
