@@ -3,13 +3,10 @@ package com.evriro.app.utils;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -93,17 +90,11 @@ public class SystemUtil {
     }
 
     /**
-     * Writes the bitmap as a JPEG, named by the given title, to the app's pictures folder and asks
-     * the media scanner to add it to the gallery, as ImageLoader does with a downloaded picture.
+     * Writes the bitmap as a JPEG, named by the given title, to the shared pictures collection
+     * through the media store, so that it appears in the gallery.
      */
     public static void saveBitmapToFile(Context context, String name, Bitmap bitmap) {
-        File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name + "_" + System.currentTimeMillis() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, name + "_" + System.currentTimeMillis(), null);
     }
 
     /**

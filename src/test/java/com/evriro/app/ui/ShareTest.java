@@ -2,11 +2,13 @@ package com.evriro.app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -20,13 +22,14 @@ import com.evriro.app.R;
 import com.evriro.app.ui.common.VideoDetails;
 import com.google.gson.JsonObject;
 
-import java.io.File;
+import java.io.ByteArrayOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,7 +59,7 @@ public class ShareTest extends AppTest {
     }
 
     /** Opens a video's page as JumpUtils.toVideoDetail does and taps its share. */
-    private static void shareAVideo(int videoId) {
+    private static VideoDetails shareAVideo(int videoId) {
         logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetails.class).putExtra("id", videoId);
         VideoDetails page = Robolectric.buildActivity(VideoDetails.class, intent).setup().get();
@@ -64,6 +67,7 @@ public class ShareTest extends AppTest {
                 && page.findViewById(R.id.contentView).getVisibility() == View.VISIBLE);
         page.findViewById(R.id.ivShare).performClick();
         ApiStandIn.await(() -> targets() != null && targets().getChildCount() > 0);
+        return page;
     }
 
     private static void tap(String target) {
@@ -103,15 +107,18 @@ public class ShareTest extends AppTest {
     }
 
     @Test
-    public void saveThePosterOfAVideoWritesTheImageFile() {
-        File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        shareAVideo(1);
+    public void saveThePosterOfAVideoAddsItToTheGallery() {
+        VideoDetails page = shareAVideo(1);
+        ShadowContentResolver resolver = shadowOf(page.getContentResolver());
+        ByteArrayOutputStream poster = new ByteArrayOutputStream();
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), poster);
         tap("保存");
 
-        File[] saved = pictures.listFiles();
-        assertEquals(1, saved.length);
-        Bitmap poster = BitmapFactory.decodeFile(saved[0].getPath());
-        assertTrue(poster.getHeight() > poster.getWidth());
+        // the gallery's new row holds the poster, and is published
+        assertTrue(resolver.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("shareUserCard_"));
+        assertEquals(0, (int) resolver.getUpdateStatements().get(0).getContentValues().getAsInteger(MediaStore.MediaColumns.IS_PENDING));
+        Bitmap image = BitmapFactory.decodeByteArray(poster.toByteArray(), 0, poster.size());
+        assertTrue(image.getHeight() > image.getWidth());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 }
