@@ -118,8 +118,9 @@ fun PutObjectRequest.addResource(path: String) {
 
         // 设置输入流上传时所必需的metadata信息
         val metadata = ObjectMetadata()
-        // The length comes from available() on the freshly opened stream.
-        metadata.contentLength = this.input.available().toLong()
+        // The length comes from the descriptor's stat size; when it is unknown (a pipe or stream), it is left unset.
+        val statSize = parcelFileDescriptor?.statSize ?: -1L
+        if (statSize >= 0) metadata.contentLength = statSize
         this.metadata  = metadata
     } else {
         this.file = File(path)
