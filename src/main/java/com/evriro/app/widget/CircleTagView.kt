@@ -88,7 +88,7 @@ class CircleTagView @JvmOverloads constructor(
      * without calling build() again.
      */
     override fun onClick(v: View) {
-        val index: Int = v.tag as Int
+        val index: Int = v.tag as? Int ?: return
         if (data[index].isSelect) {
             mTexts[index].setTextColor(
                 ContextCompat.getColor(
