@@ -33,9 +33,12 @@ public class MaxHeightFrameLayout extends FrameLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (maxHeight > 0) {
-            // Replaces the parent's spec outright, so even an EXACTLY 500 px parent spec with
+            // Caps the parent's spec at maxHeight, so even an EXACTLY 500 px parent spec with
             // maxHeight 300 measures to at most 300 px.
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+            int parentHeight = MeasureSpec.getSize(heightMeasureSpec);
+            int cap = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                    ? maxHeight : Math.min(parentHeight, maxHeight);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(cap, MeasureSpec.AT_MOST);
         }
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
