@@ -16,6 +16,8 @@ import com.evriro.app.R;
  */
 public class MyBehavior extends CoordinatorLayout.Behavior<LinearLayout> {
 
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
+
 
     public MyBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,8 +42,11 @@ public class MyBehavior extends CoordinatorLayout.Behavior<LinearLayout> {
         int originViewHeight = appBarLayout.getMeasuredHeight();
         // 最小高度，即当AppBarLayout关闭时所能保留的内容的高度
         int minHeight = movingLayout.getMinimumHeight();
-        // A listener is registered on every call of this method.
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout1, verticalOffset) -> {
+        // The previous listener is replaced on every call of this method.
+        if (offsetListener != null) {
+            appBarLayout.removeOnOffsetChangedListener(offsetListener);
+        }
+        offsetListener = (AppBarLayout.OnOffsetChangedListener) (appBarLayout1, verticalOffset) -> {
             // Visible app bar height, e.g. height 600 with offset -200 gives 400.
             int totalScrollRange = originViewHeight + verticalOffset;
             // Below minHeight the player keeps its last height instead of shrinking further.
@@ -51,7 +56,8 @@ public class MyBehavior extends CoordinatorLayout.Behavior<LinearLayout> {
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         totalScrollRange));
             }
-        });
+        };
+        appBarLayout.addOnOffsetChangedListener(offsetListener);
         // Reports that the child's layout was changed.
         return true;
     }
