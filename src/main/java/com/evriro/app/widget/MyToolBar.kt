@@ -57,7 +57,7 @@ class MyToolBar @JvmOverloads constructor(
             backImg = typedArray.getDrawable(R.styleable.MyToolBar_backImg)
             title = typedArray.getString(R.styleable.MyToolBar_title)
             rightText = typedArray.getString(R.styleable.MyToolBar_rightText)
-            rightImg = typedArray.getDrawable(R.styleable.MyToolBar_backImg)
+            rightImg = typedArray.getDrawable(R.styleable.MyToolBar_rightImg)
             showRightIv = typedArray.getBoolean(R.styleable.MyToolBar_showRightIV, false)
             showRightTv = typedArray.getBoolean(R.styleable.MyToolBar_showRightTV, false)
             showBack = typedArray.getBoolean(R.styleable.MyToolBar_showBack, true)
