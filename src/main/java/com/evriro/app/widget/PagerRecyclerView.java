@@ -55,7 +55,7 @@ public class PagerRecyclerView extends RecyclerView {
                 // cannot scroll in the drag's signed direction. Beyond 80 px the last decision
                 // stands.
                 if (dx < 80) {
-                    getParent().requestDisallowInterceptTouchEvent(canScrollHorizontally(toX - startX));
+                    getParent().requestDisallowInterceptTouchEvent(canScrollHorizontally(startX - toX));
                 }
 
                 break;
