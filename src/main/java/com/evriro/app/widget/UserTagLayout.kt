@@ -39,6 +39,7 @@ class UserTagLayout @JvmOverloads constructor(
 
     fun build() {
         removeAllViews()
+        textViews.clear()
         // A non-empty strData wins and data is ignored. A null or empty strData falls through to
         // data.
         strData?.also {
@@ -60,8 +61,8 @@ class UserTagLayout @JvmOverloads constructor(
                         // Holds the item's position so a listener can find its source entry.
                         tag=index
                     }
-                    // textViews is never cleared, so it keeps views from earlier build() calls
-                    // even after removeAllViews().
+                    // textViews is cleared at the start of build(), so it holds only the views
+                    // added by this call.
                     textViews.add(textView)
                     addView(textView)
                 }
