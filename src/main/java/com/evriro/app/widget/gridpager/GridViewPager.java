@@ -83,6 +83,12 @@ public class GridViewPager extends ViewPager {
             return view == object;
         }
 
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            PageAdapter page = (PageAdapter) ((GridView) object).getAdapter();
+            return page.mPage < getCount() ? POSITION_UNCHANGED : POSITION_NONE;
+        }
+
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
