@@ -216,6 +216,8 @@ public class MineTest extends AppTest {
         View interests = archives.findViewById(R.id.tagView1);
         ApiStandIn.await(interests::isShown);
         interests.findViewById(R.id.tv1).performClick();
+        // the first category holds two interests, so its third cell is empty and a tap does nothing
+        interests.findViewById(R.id.tv3).performClick();
         ((MyToolBar) archives.findViewById(R.id.myToolBar)).getTvRight().performClick();
         ApiStandIn.await(archives::isFinishing);
 
