@@ -60,8 +60,8 @@ class CircleTagView @JvmOverloads constructor(
         if (data.isEmpty()) return
         for ((index, bean) in data.withIndex()) {
             mTexts[index].text = bean.typeName
-            // onClick reads this tag as the data index, so build() must run before any tag is
-            // clicked.
+            // onClick reads this tag as the data index; a text without one (before build(), or
+            // with no bean) ignores the click.
             mTexts[index].tag = index
             if (bean.isSelect) {
                 // This selected style and the unselected one below must match the pair used in
