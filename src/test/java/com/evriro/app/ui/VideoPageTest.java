@@ -72,7 +72,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The video page (issue 9), opened as the home feed opens it, against the REST API stand-in.
+ * The video page, opened as the home feed opens it, against the REST API stand-in.
  * Each test logs in its own new user and watches its own new video, which is the newest work and
  * so at the top of the hot feed.
  */
