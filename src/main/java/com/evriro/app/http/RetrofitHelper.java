@@ -131,10 +131,10 @@ public class RetrofitHelper {
     }
 
     //请求推荐用户数据
-    public Flowable<RootBean<List<UserBean.DataBean>>> fetchRecommendUser(int pageSize, int page) {
-        // The API takes page before pageSize, while this method takes them the other way round, so
-        // callers pass (pageSize, page). Keep the swap when editing either signature.
-        return mApiService.fetchRecommendUser(page, pageSize);
+    public Flowable<RootBean<List<UserBean.DataBean>>> fetchRecommendUser(int offset, int userId) {
+        // The API takes the user id before the offset, while this method takes them the other way
+        // round. Keep the swap when editing either signature.
+        return mApiService.fetchRecommendUser(userId, offset);
     }
 
     //请求推荐用户数据
@@ -161,8 +161,8 @@ public class RetrofitHelper {
     }
 
     //请求活动数据
-    public Flowable<RootBean<List<EventsListBean>>> fetchEventsList(int pageSize) {
-        return mApiService.fetchActivities(pageSize);
+    public Flowable<RootBean<List<EventsListBean>>> fetchEventsList(int offset) {
+        return mApiService.fetchActivities(offset);
     }
 
     public Flowable<RootBean<EventBeanV3>> fetchEventsListV3(Map<String,String> params){
@@ -174,8 +174,8 @@ public class RetrofitHelper {
         return mApiService.fetchEventLike(addToken(object));
     }
 
-    public Flowable<RootBean<List<EventsListBean>>> fetchRecommendActivities(int pageSize) {
-        return mApiService.fetchRecommendActivities(pageSize);
+    public Flowable<RootBean<List<EventsListBean>>> fetchRecommendActivities(int offset) {
+        return mApiService.fetchRecommendActivities(offset);
     }
 
     public Flowable<RootBean<VersionBean>> fetchVersion() {
@@ -461,7 +461,7 @@ public class RetrofitHelper {
     }
 
     //保存用户个人信息
-    public Flowable<RootBean> saveUserInfo111(RegisterBean object) {
+    public Flowable<RootBean> saveUserInfo(RegisterBean object) {
         // Serializes the bean with a fresh Gson, so nothing extra goes into the body. Gson leaves
         // out null fields by default, so unset fields are absent rather than sent as null. This
         // goes to the same API method as saveUserInfo(JsonObject), which does add platform,
@@ -487,9 +487,9 @@ public class RetrofitHelper {
     }
 
     //删除历史记录
-    public Flowable<RootBean> deleteHistory(String inUserId) {
-        // The id is forwarded as a plain String, with no token or platform added.
-        return mApiService.deleteHistory(inUserId);
+    public Flowable<RootBean> deleteHistory(String token) {
+        // The token is forwarded in the path, with no platform or version added.
+        return mApiService.deleteHistory(token);
     }
 
     //请求排行榜
@@ -498,8 +498,8 @@ public class RetrofitHelper {
     }
 
     //请求评论
-    public Flowable<RootBean<UserComment>> fetchUserComment(int id, int page, int type, int pageSize) {
-        return mApiService.fetchUserComment(id, page, type, pageSize);
+    public Flowable<RootBean<UserComment>> fetchUserComment(int userId, int replyUserId, int videoId, int offset) {
+        return mApiService.fetchUserComment(userId, replyUserId, videoId, offset);
     }
 
     @Deprecated
@@ -747,13 +747,13 @@ public class RetrofitHelper {
     }
 
     //删除置顶
-    public Flowable<RootBean> stickyCancel(int recommendRecordId) {
-        return mApiService.stickyCancel(recommendRecordId);
+    public Flowable<RootBean> stickyCancel(int postId) {
+        return mApiService.stickyCancel(postId);
     }
 
     //验证宠物名字
-    public Flowable<RootBean<Boolean>> verifyPetName(String name, int id) {
-        return mApiService.verifyPetName(name, id);
+    public Flowable<RootBean<Boolean>> verifyPetName(String name, int schoolId) {
+        return mApiService.verifyPetName(name, schoolId);
     }
 
     //创建宠物
@@ -839,8 +839,8 @@ public class RetrofitHelper {
     }
 
     //添加积分
-    public Flowable<RootBean<Boolean>> addPoints(int id, JsonObject object) {
-        return mApiService.addPoints(id, addToken(object));
+    public Flowable<RootBean<Boolean>> addPoints(int type, JsonObject object) {
+        return mApiService.addPoints(type, addToken(object));
     }
 
     //删除评论
@@ -946,8 +946,8 @@ public class RetrofitHelper {
 
 
     public Flowable<RootBean<UserDataBean>> register(RegisterBean object) {
-        // As in saveUserInfo111, only the bean is sent, with null fields omitted and no token,
-        // platform or version.
+        // As in saveUserInfo(RegisterBean), only the bean is sent, with null fields omitted and no
+        // token, platform or version.
         Gson gson = new Gson();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), gson.toJson(object));
         return mApiService.register(body);

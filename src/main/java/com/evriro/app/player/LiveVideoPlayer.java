@@ -610,17 +610,17 @@ public class LiveVideoPlayer extends StandardGSYVideoPlayer {
         Log.e("qxd---", "w=" + getWidth() + "  h=" + getHeight());
         // The popup is as tall as the player. Choosing an entry shows the group name on the label
         // and marks that group and line as selected.
-        LiveQxdPopup orderDetailPopup = new LiveQxdPopup(getActivityContext(), ViewGroup.LayoutParams.WRAP_CONTENT, getHeight(), QxdData, (parentPosition, childPosition) -> {
+        LiveQxdPopup qxdPopup = new LiveQxdPopup(getActivityContext(), ViewGroup.LayoutParams.WRAP_CONTENT, getHeight(), QxdData, (parentPosition, childPosition) -> {
             tvQxd.setText(QxdData.get(parentPosition).getName());
             QxdData.get(parentPosition).setSelect(true);
             QxdData.get(parentPosition).getQxdList().get(childPosition).setSelect(true);
 
 
         });
-        orderDetailPopup.setBackground(0);
-        orderDetailPopup.setPopupGravity(Gravity.TOP | Gravity.END);
-        orderDetailPopup.setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE);
-        orderDetailPopup.showPopupWindow(frameContent);
+        qxdPopup.setBackground(0);
+        qxdPopup.setPopupGravity(Gravity.TOP | Gravity.END);
+        qxdPopup.setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE);
+        qxdPopup.showPopupWindow(frameContent);
     }
 
     /**

@@ -161,12 +161,12 @@ public class CalculateUtils {
         String starTime = start[0].replaceAll("-", ".");
         String[] end = endTime.split(" ");
         String endTime1 = end[0].replaceAll("-", ".");
-        String star = starTime.split("\\.")[0];
-        String end2 = endTime1.split("\\.")[0];
+        String startYear = starTime.split("\\.")[0];
+        String endYear = endTime1.split("\\.")[0];
         // Clock times are dropped. In the same year the output is "yyyy.MM.dd - MM.dd"; otherwise
         // both dates are shown in full.
-        if (star.equals(end2)) {
-            return starTime + " - " + endTime1.replace(end2 + ".", "");
+        if (startYear.equals(endYear)) {
+            return starTime + " - " + endTime1.replace(endYear + ".", "");
         } else {
             return starTime + " - " + endTime1;
         }

@@ -21,13 +21,13 @@ public class NumAnim {
             this.lastAnimator.cancel();
         }
 
-        ObjectAnimator bgAnim = ObjectAnimator.ofFloat(view, "scaleX", new float[]{1.6F, 1.0F});
-        ObjectAnimator bgAnim2 = ObjectAnimator.ofFloat(view, "scaleY", new float[]{1.6F, 1.0F});
+        ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(view, "scaleX", new float[]{1.6F, 1.0F});
+        ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(view, "scaleY", new float[]{1.6F, 1.0F});
         AnimatorSet animatorSet = new AnimatorSet();
         this.lastAnimator = animatorSet;
         animatorSet.setDuration(400L);
         animatorSet.setInterpolator(new OvershootInterpolator());
-        animatorSet.playTogether(new Animator[]{bgAnim, bgAnim2});
+        animatorSet.playTogether(new Animator[]{scaleXAnim, scaleYAnim});
         animatorSet.start();
     }
 }

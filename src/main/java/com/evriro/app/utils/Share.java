@@ -69,20 +69,20 @@ public class Share {
         share(context, shareUrl, title, null, null);
     }
 
-    public void shareWeb(Activity context, String shareUrl, String title) {
-        share(context, title, shareUrl, null, null);
+    public void shareWeb(Activity context, String title, String shareUrl) {
+        share(context, shareUrl, title, null, null);
     }
 
-    public void shareWeb(Activity context, String shareUrl, String title, UMShareListener listener) {
-        share(context, title, shareUrl, null, listener);
+    public void shareWeb(Activity context, String title, String shareUrl, UMShareListener listener) {
+        share(context, shareUrl, title, null, listener);
     }
 
-    public void shareVideo(Activity context, String shareUrl, String thumbUrl, String title, String sharedDesc, String recitationName, String headUrl) {
-        downBit(context, shareUrl, thumbUrl, title, sharedDesc, recitationName, headUrl, null);
+    public void shareVideo(Activity context, String shareUrl, String thumbUrl, String title, String sharedDesc, String authorName, String headUrl) {
+        downBit(context, shareUrl, thumbUrl, title, sharedDesc, authorName, headUrl, null);
     }
 
-    public void shareVideo(Activity context, String shareUrl, String thumbUrl, String title, String sharedDesc, String recitationName, String headUrl, UMShareListener listener) {
-        downBit(context, shareUrl, thumbUrl, title, sharedDesc, recitationName, headUrl, listener);
+    public void shareVideo(Activity context, String shareUrl, String thumbUrl, String title, String sharedDesc, String authorName, String headUrl, UMShareListener listener) {
+        downBit(context, shareUrl, thumbUrl, title, sharedDesc, authorName, headUrl, listener);
     }
 
     public void shareUserCard(Activity context, ShareUserBean shareUserBean, UMShareListener listener) {

@@ -50,10 +50,10 @@ public class ShareUtils {
     }
 
     /**
-     * extra fills the title slot and bgUrl is empty.
+     * bgUrl is empty.
      */
-    public static void shareWeb(Activity activity, String extra, String url) {
-        Share1(activity, url, "", extra, "");
+    public static void shareWeb(Activity activity, String title, String url) {
+        Share1(activity, url, "", title, "");
     }
 
     /**

@@ -30,7 +30,7 @@ class CircleTagView @JvmOverloads constructor(
      */
     lateinit var mTexts: Array<TextView>
 
-    var classifyImgUrl: Int = 0
+    var classifyImgRes: Int = 0
     var data: MutableList<ClassifyBean.EntityListBean> = mutableListOf()
     var classifyName: String = ""
 
@@ -80,7 +80,7 @@ class CircleTagView @JvmOverloads constructor(
         }
         mTextMain.text = classifyName
         // This is passed to setImageResource, so it holds a drawable resource id.
-        mImage.setImageResource(classifyImgUrl)
+        mImage.setImageResource(classifyImgRes)
     }
 
     /**

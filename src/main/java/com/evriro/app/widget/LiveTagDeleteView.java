@@ -24,7 +24,7 @@ public class LiveTagDeleteView extends RelativeLayout {
 
 
     TextView mTextView;
-    RelativeLayout mImageView;
+    RelativeLayout mItemView;
     Paint mPaint;
     RectF rectF;
     float rx;
@@ -56,7 +56,7 @@ public class LiveTagDeleteView extends RelativeLayout {
     private void init() {
         View view = View.inflate(getContext(), R.layout.tag_view_delete, this);
         mTextView = view.findViewById(R.id.tagName);
-        mImageView = view.findViewById(R.id.itemView);
+        mItemView = view.findViewById(R.id.itemView);
 
         // Picked once per instance; addTag reuses the same color for the text so outline and text
         // match.
@@ -79,7 +79,7 @@ public class LiveTagDeleteView extends RelativeLayout {
         mTextView.setTextColor(Color.parseColor(mPaintColor));
         // Each call replaces the previous click listener; the callback hands back this view so the
         // owner can remove it.
-        mImageView.setOnClickListener((view) -> {
+        mItemView.setOnClickListener((view) -> {
             Log.e("-----", "clickDelete");
             if (onDeleteListener != null) {
                 Log.e("-----", "clickDelete---");

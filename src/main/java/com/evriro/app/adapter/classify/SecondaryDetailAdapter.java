@@ -200,16 +200,16 @@ public class SecondaryDetailAdapter extends BaseQuickAdapter<SecondaryDetailBean
                 rv = helper.getView(R.id.recyclerView);
                 linearLayout.setVisibility(View.VISIBLE);
                 rv.setLayoutManager(new GridLayoutManager(mContext, 4));
-                SecondaryInnerAdapter SValovemediaAdapter = new SecondaryInnerAdapter(R.layout.item_xianchang_special,
+                SecondaryInnerAdapter xianChangAdapter = new SecondaryInnerAdapter(R.layout.item_xianchang_special,
                         item.getEntityList(), item.getType());
-                SValovemediaAdapter.setOnItemClickListener((adapter2, view, position) -> {
+                xianChangAdapter.setOnItemClickListener((adapter2, view, position) -> {
                     SecondaryDetailBean.EntityListBean itemBean = (SecondaryDetailBean.EntityListBean) adapter2.getItem(position);
                     if (itemBean != null) {
                         mContext.startActivity(new Intent(mContext, SpecialVideosActivity.class)
                                 .putExtra("id", itemBean.getId()));
                     }
                 });
-                rv.setAdapter(SValovemediaAdapter);
+                rv.setAdapter(xianChangAdapter);
                 break;
             case 10://推荐社群
                 rv = helper.getView(R.id.recyclerView);
@@ -244,9 +244,9 @@ public class SecondaryDetailAdapter extends BaseQuickAdapter<SecondaryDetailBean
                 GridDeconration gridDeconration = new GridDeconration(ContextUtils.dip2px(mContext, 20), ContextUtils.dip2px(mContext, 16), 2);
                 gridDeconration.drawRect(true, ContextCompat.getColor(mContext, R.color.ui_separator));
                 rv.addItemDecoration(gridDeconration);
-                SecondaryInnerAdapter azAdapter = new SecondaryInnerAdapter(R.layout.item_rv_gaibian,
+                SecondaryInnerAdapter tagAdapter = new SecondaryInnerAdapter(R.layout.item_rv_gaibian,
                         item.getEntityList(), item.getType());
-                azAdapter.setOnItemClickListener((baseAdapter, view, position) -> {
+                tagAdapter.setOnItemClickListener((baseAdapter, view, position) -> {
                     SecondaryDetailBean.EntityListBean itemBean = (SecondaryDetailBean.EntityListBean) baseAdapter.getItem(position);
                     if (itemBean != null) {
                         mContext.startActivity(new Intent(mContext, TagVideoActivity.class)
@@ -254,7 +254,7 @@ public class SecondaryDetailAdapter extends BaseQuickAdapter<SecondaryDetailBean
                     }
                 });
                 rv.setLayoutManager(new GridLayoutManager(mContext, 2));
-                rv.setAdapter(azAdapter);
+                rv.setAdapter(tagAdapter);
                 break;
 
             // Here "more" acts as a refresh. The arrow is made invisible instead of gone, so it

@@ -21,15 +21,15 @@ public class TalentTaskAdapter extends BaseQuickAdapter<LocalTalentAuth, BaseVie
     protected void convert(BaseViewHolder helper, LocalTalentAuth item) {
         helper.setText(R.id.tvDesc, item.getTaskName());
         Group group = helper.getView(R.id.group);
-        ImageView iv_ntStatus = helper.getView(R.id.ivState);
+        ImageView ivState = helper.getView(R.id.ivState);
     // Both branches set the group and the icon because view holders are reused. Setting them in
     // one branch only would keep the previous row's state.
     if (item.isComplete()){
         group.setVisibility(View.GONE);
-        iv_ntStatus.setImageResource(R.drawable.talent_task_complete);
+        ivState.setImageResource(R.drawable.talent_task_complete);
     }else {
         group.setVisibility(View.VISIBLE);
-        iv_ntStatus.setImageResource(R.drawable.talent_task_incomplete);
+        ivState.setImageResource(R.drawable.talent_task_incomplete);
     }
     // The auth button tap goes to the item child click listener for every row, completed or not.
     helper.addOnClickListener(  R.id.tvAuth);

@@ -176,11 +176,11 @@ public class VideoCommentAdapterV3 extends BaseQuickAdapter<CommentBean.EntityLi
                     int id = jsonObject.optInt("id");
                     // Falls back to "userId" when "id" is missing or 0. The value is kept as a
                     // string and parsed back to an int on click.
-                    String className = String.valueOf(id == 0 ? jsonObject.opt("userId") : id);
+                    String userId = String.valueOf(id == 0 ? jsonObject.opt("userId") : id);
 
                     // Offsets are in the rewritten text, not tText. For example "Bo: hi @{…}"
                     // gives "Bo: hi @Ann" with the span at 7..11.
-                    FormatBean formatBean = new FormatBean(nString.length(), nString.length() + name.length(), LinkType.SELF_USER, name, className);
+                    FormatBean formatBean = new FormatBean(nString.length(), nString.length() + name.length(), LinkType.SELF_USER, name, userId);
                     atUserList.add(formatBean);
                     nString.append(name);
 

@@ -87,11 +87,11 @@ public class HomeRecommendAdapter extends BaseQuickAdapter<HomeRecommendBean.Ent
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)ivImg.getLayoutParams();
         // A zero source width would divide by zero, so the app default height is used instead.
         if (item.getImgWidth() != 0) {
-            float a = imgWidth / item.getImgWidth();
-            float b = item.getImgHeight() * a;
+            float ratio = imgWidth / item.getImgWidth();
+            float scaleHeight = item.getImgHeight() * ratio;
             // Scale the source height to the column width, then cap it. With a 300px column:
             // 600x400 gives 200, and 600x1000 gives 500, capped to 450.
-            params.height = (int) (b > imgWidth * 1.5 ? (float) (imgWidth * 1.5) : b);
+            params.height = (int) (scaleHeight > imgWidth * 1.5 ? (float) (imgWidth * 1.5) : scaleHeight);
         }else {
             params.height = MyApp.getInstance().defaultImgHeight;
         }

@@ -75,11 +75,11 @@ public class HomeTabAdapter extends BaseQuickAdapter<VideoBean.EntityListBean, B
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)ivImg.getLayoutParams();
         // With no source width, the app default height avoids dividing by zero.
         if (item.getImgWidth() != 0) {
-            float a = itemWidth / item.getImgWidth();
-            float b = item.getImgHeight() * a;
+            float ratio = itemWidth / item.getImgWidth();
+            float scaleHeight = item.getImgHeight() * ratio;
             // Height is width-scaled and capped at 1.5x itemWidth. With itemWidth 200, a 400x900
             // image gives 450, capped to 300.
-            params.height = (int) (b > itemWidth * 1.5 ? (float) (itemWidth * 1.5) : b);
+            params.height = (int) (scaleHeight > itemWidth * 1.5 ? (float) (itemWidth * 1.5) : scaleHeight);
         }else{
             params.height = MyApp.getInstance().defaultImgHeight;
         }

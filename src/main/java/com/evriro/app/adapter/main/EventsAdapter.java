@@ -34,7 +34,7 @@ public class EventsAdapter extends BaseQuickAdapter<EventsListBean, BaseViewHold
 
         helper.setText(R.id.title, item.getName())
                 .setText(R.id.heat_num, item.getHeat() + "");
-        RecyclerView RecyclerView = helper.getView(R.id.inner_recycler_view);
+        RecyclerView recyclerView = helper.getView(R.id.inner_recycler_view);
         List<VideoBean.EntityListBean> innerList = new ArrayList<>();
         innerList = item.getVideos();
         // A null or empty video list is padded with three entries that have an empty URL and
@@ -57,8 +57,8 @@ public class EventsAdapter extends BaseQuickAdapter<EventsListBean, BaseViewHold
                 mContext.startActivity(new Intent(mContext, VideoDetails.class).putExtra("id", entityListBean.getId()));
             }
         });
-        RecyclerView.setLayoutManager(layoutManager);
-        RecyclerView.setAdapter(eventsInnerAdapter);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(eventsInnerAdapter);
     }
 
     public class EventsInnerAdapter extends BaseQuickAdapter<VideoBean.EntityListBean, BaseViewHolder> {

@@ -36,7 +36,7 @@ public class MatchVideoAdapter extends BaseQuickAdapter<MatchDetailsBean.ListBea
         // The vote count is concatenated into a string because an int passed to setText is read as
         // a string resource id.
         helper.setText(R.id.title, Html.fromHtml(item.getVideoTitle())).setText(R.id.picNum, item.getVoteNum() + "")
-                .setText(R.id.nickName, item.getUserName()).setText(R.id.time, setTime(item.getCreateTime()));
+                .setText(R.id.nickName, item.getUserName()).setText(R.id.time, dropFraction(item.getCreateTime()));
 
 
         helper.getView(R.id.itemView).setOnClickListener(v -> {
@@ -53,7 +53,7 @@ public class MatchVideoAdapter extends BaseQuickAdapter<MatchDetailsBean.ListBea
 
 
     // 去掉时间中的小数部分
-    private String setTime(String time) {
+    private String dropFraction(String time) {
         // Null or empty gives "". Text without a dot is returned unchanged. Otherwise everything
         // from the first dot on is dropped, for example "12:30:45.0" becomes "12:30:45".
         if (time == null || time.isEmpty()) return "";

@@ -24,13 +24,13 @@ public interface DrawDetailContract {
     interface Presenter extends BasePresenter<DrawDetailContract.View> {
         void getData(int id);
         /**
-         * The count is the second argument after the id.
+         * The share id is the second argument after the lottery id.
          */
-        void getTicket(int id,int count);
+        void getTicket(int lotteryId,int shareId);
         /**
-         * Takes a string first and a ticket id second.
+         * Takes a string first and a lottery id second.
          */
-        void commitWeChat(String wechatPhone,int ticketID);
+        void commitWeChat(String weChat,int lotteryId);
     }
 
 }

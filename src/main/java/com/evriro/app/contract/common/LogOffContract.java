@@ -17,8 +17,8 @@ public interface LogOffContract {
          */
         void getVerificationCode(String mobile);
         /**
-         * Takes the mobile plus password and code, all as strings.
+         * Takes the real name plus phone and code, all as strings.
          */
-        void logOff(String mobile, String password, String code);
+        void logOff(String realName, String phone, String code);
     }
 }

@@ -28,9 +28,9 @@ public interface ResourcePostContract {
 
         void showCollect(Channel channel, int page);
 
-        void onLickedCommend(int commentId);
+        void onLickedCommend(int position);
 
-        void onDeleteComment(int commentId);
+        void onDeleteComment(int position);
 
         void onCollected();
 
@@ -55,23 +55,23 @@ public interface ResourcePostContract {
         void addComment(JsonObject params);
 
         /**
-         * Video id first, then comment id.
+         * Comment id first, then list position.
          */
-        void likeCommend(int videoId, int commentId);
+        void likeCommend(int commentId, int position);
 
         void shareReport(int videoId, String to);
 
         void deleteVideo(int videoId);
 
         /**
-         * Comment id first, then video id, the reverse of likeCommend.
+         * Comment id first, then list position, as in likeCommend.
          */
-        void deleteVideoComment(int commentId, int videoId);
+        void deleteVideoComment(int commentId, int position);
 
         /**
-         * Takes a user id, yet showCollect receives a Channel and page.
+         * showCollect receives the Channel along with this page.
          */
-        void getChannel(int userId);
+        void getChannel(int page);
 
         void addAtt(int id);
 

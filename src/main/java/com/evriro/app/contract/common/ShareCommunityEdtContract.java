@@ -15,6 +15,6 @@ public interface ShareCommunityEdtContract {
         /**
          * Three ints come before the text; passing them in the wrong order still compiles.
          */
-        void commit(int video, int cid, int type, String inputText);
+        void commit(int bbsId, int entityType, int entityId, String text);
     }
 }

@@ -7,14 +7,14 @@ import com.evriro.app.model.bean.TalentTypeBean;
 import java.util.List;
 
 /**
- * Talent types by type, and saving one choice.
+ * Talent types by page, and saving one choice.
  */
 public interface TalentClassifyContract {
     interface Presenter extends BasePresenter<TalentClassifyContract.View> {
         /**
-         * Takes no page, although showData receives one.
+         * The page is passed back through showData.
          */
-        void getData(int type);
+        void getData(int page);
 
         /**
          * Saves one id at a time.

@@ -21,11 +21,11 @@ public interface VideoCommentContract {
         void insertComment(CommentBean.EntityListBean e);
 
         /**
-         * Gets only the comment id.
+         * Gets only the list position.
          */
-        void onLickedCommend(int commentId);
+        void onLickedCommend(int position);
 
-        void onDeleteComment(int commentId);
+        void onDeleteComment(int position);
     }
 
     interface Presenter extends BasePresenter<VideoCommentContract.View> {
@@ -39,19 +39,19 @@ public interface VideoCommentContract {
         void addComment(JsonObject params);
 
         /**
-         * The video id is passed separately from the JSON body.
+         * The comment id is passed separately from the JSON body.
          */
-        void addChildComment(JsonObject params, int videoId);
+        void addChildComment(JsonObject params, int commentId);
 
         /**
-         * Video id first, then comment id.
+         * Comment id first, then list position.
          */
-        void likeCommend(int videoId, int commentId);
+        void likeCommend(int commentId, int position);
 
         /**
-         * Comment id first, the reverse of likeCommend.
+         * Comment id first, as in likeCommend.
          */
-        void deleteVideoComment(int commentId, int videoId);
+        void deleteVideoComment(int commentId, int position);
 
         /**
          * Only a JsonObject, with no separate video id.

@@ -41,10 +41,9 @@ public interface VideoDetailsContract {
         void deleteVideo(int videoId);
 
         /**
-         * Two int ids; their names give no order to rely on, so check the implementation before
-         * passing them.
+         * Two int ids: the channel first, then the video.
          */
-        void addChannelVideo(int videoId, int vid);
+        void addChannelVideo(int channelId, int videoId);
 
         void downLoadXml(int videoId);
 
@@ -56,6 +55,6 @@ public interface VideoDetailsContract {
         /**
          * One int followed by three strings.
          */
-        void cacheVideo(int videoType, String videoType2, String videoType3, String videoType4);
+        void cacheVideo(int id, String url, String title, String imgUrl);
     }
 }

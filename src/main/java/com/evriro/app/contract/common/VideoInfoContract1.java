@@ -16,13 +16,13 @@ public interface VideoInfoContract1 {
     interface Presenter extends BasePresenter<View> {
         void getVideoInfo(int videoId);
 
-        void getVideoList(int page, int pageSize);
+        void getVideoList(int videoId, int userId);
 
         void addAtt(int attUserId);
 
         void disAtt(int attUserId);
 
-        void addCollect(int videoId, int userId);
+        void addCollect(int entityId, int status);
 
         //添加评论
         void addComment(JsonObject jsonObj);
@@ -31,7 +31,7 @@ public interface VideoInfoContract1 {
         //视频点赞
         void like(int id);
         //选手打榜
-        void voteVideo(int thisUserId, int videoId, int totalNumber);
+        void voteVideo(int videoId, int userId, int videoUserId);
         /**
          * Comments are paged here, unlike getComment in VideoInfoContract, which takes only the
          * video id.
@@ -52,7 +52,7 @@ public interface VideoInfoContract1 {
          * The like result is a plain boolean here, not the LikeBean used by VideoInfoContract.
          */
         void resultLike(boolean isSuccess);
-        void showVotePopup(int type);
+        void showVotePopup(int price);
         void showVoteNum(int voteNum);
         void showComment(CommentBean comment, int clear);
         void clearText();

@@ -27,8 +27,8 @@ public interface ZoneContract {
         void showSchool(List<SchoolBean> schoolList);
 
         /**
-         * Despite its parameter name, this receives ClassifyBean entries, not SchoolBean.
+         * This receives ClassifyBean entries, not SchoolBean.
          */
-        void setClassifyData(List<ClassifyBean.EntityListBean> schoolList);
+        void setClassifyData(List<ClassifyBean.EntityListBean> classifyList);
     }
 }

@@ -14,11 +14,11 @@ public interface ComClassifyContract {
         void getData(int type, int page);
 
         /**
-         * The three-argument overload adds a type, and View has a matching two-argument
-         * onJoinCommunity with a type.
+         * The three-argument overload adds a zone position, and View has a matching two-argument
+         * onJoinCommunity.
          */
-        void joinCommunity(int userId, int listId);
-        void joinCommunity(int userId, int listId,int type);
+        void joinCommunity(int communityId, int subZonePosition);
+        void joinCommunity(int communityId, int zonePosition,int subZonePosition);
         void getClassifyDetail(int areaTypeId, int page);
     }
 

@@ -16,11 +16,11 @@ public interface CommunityContract {
         void joinCommunity(int listId);
 
         /**
-         * This is keyed by videoId with a String type, while reports takes the listId and an int
-         * share type.
+         * This is keyed by videoId with a String type, while reports takes an entity id and an int
+         * entity type.
          */
         void shareReport(int videoId, String type);
-       void reports(int listId,int shareType);
+       void reports(int entityId,int entityType);
     }
 
     /**

@@ -9,12 +9,12 @@ public interface CommunityInfoContract {
         void getInfo(int id);
 
         /**
-         * Both saves take the record id plus an already serialized JSON string, so building the
-         * JSON is the caller's job.
+         * Both saves take the community id plus a plain string: the description text or the image
+         * path.
          */
-        void saveInfo(int id, String jsonParm);
+        void saveInfo(int communityId, String description);
 
-        void saveImage(int id, String paramJson);
+        void saveImage(int communityId, String path);
     }
 
     interface View extends BaseView {

@@ -16,7 +16,7 @@ public interface CreateCommunityContract {
          * There are seven positional arguments, with five Strings and a List among them, so keep
          * the argument order exactly as declared.
          */
-        void commit(String companyName, String companyLogo, List<String> albums, String linkman, String phone, String city, int exist);
+        void commit(String icon, String name, List<String> tags, String intro, String phone, String code, int schoolId);
     }
 
     interface View extends BaseView {

@@ -10,7 +10,7 @@ import com.evriro.app.presenter.community.DataCenterChartPresenter;
  */
 public interface DataCenterChartContract {
     interface Presenter extends BasePresenter<View> {
-        void getData(int type, int communityId);
+        void getData(int communityId, int type);
 
     }
 

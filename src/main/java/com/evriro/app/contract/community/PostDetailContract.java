@@ -30,16 +30,15 @@ public interface PostDetailContract {
         void shareReport(int postId, String shareType);
 
         /**
-         * Deletion is requested by ids, but onDeleteComment reports a list position, so the
-         * implementations must map one to the other.
+         * Deletion is requested by comment id, and the list position is passed back in
+         * onDeleteComment.
          */
-        void deleteVideoComment(int videoId, int id);
+        void deleteVideoComment(int commentId, int position);
 
         /**
-         * The objectType is passed back in onLickedCommend, so a single callback covers every
-         * liked object type.
+         * The position is passed back in onLickedCommend.
          */
-        void likeCommend(int objectId, int objectType);
+        void likeCommend(int entityId, int position);
     }
 
 
@@ -64,7 +63,7 @@ public interface PostDetailContract {
          */
         void insertComment(CommentBean.EntityListBean data);
 
-        void onLickedCommend(int objectType);
+        void onLickedCommend(int position);
 
         void hideProgress();
 

@@ -8,19 +8,19 @@ import java.util.List;
 
 public interface PostListContract {
     interface Presenter extends BasePresenter<View> {
-        void getData(int id, int type, int page);
+        void getData(int bbsId, int page, int orderBy);
 
         /**
          * Each action carries the row position alongside the post id, and every View callback also
          * takes a position.
          */
-        void like(int id, int position);
+        void like(int position, int postId);
 
-        void stickyPost(int id, int position);
+        void stickyPost(int position, int postId);
 
-        void stickCancel(int id, int position);
+        void stickCancel(int position, int postId);
 
-        void deletePost(int id, int position);
+        void deletePost(int position, int postId);
     }
 
     interface View extends BaseView {

@@ -12,11 +12,11 @@ import java.util.List;
 public interface UpImageContract {
     interface Presenter extends BasePresenter<View> {
 
-        void commit(int id, int communityId, String content, List<UpImageActivity.PictureBean> pictureList);
+        void commit(int type, int id, String text, List<UpImageActivity.PictureBean> paths);
         /**
-         * Unlike commit, this takes no communityId.
+         * Unlike commit, this takes no type or id.
          */
-        void commitHelp(int id,  String content, List<UpImageActivity.PictureBean> pictureList);
+        void commitHelp(int anonymity,  String text, List<UpImageActivity.PictureBean> paths);
 
     }
 

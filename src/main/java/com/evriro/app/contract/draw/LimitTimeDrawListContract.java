@@ -10,12 +10,12 @@ public interface LimitTimeDrawListContract {
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * The type filter is passed as a String, next to an int page.
+         * The start time filter is passed as a String, next to an int page.
          */
-        void getData(int page,String type);
-        void addWish(int patakeNumber, int position);
+        void getData(int page,String startTime);
+        void addWish(int contendId, int position);
 
-        void contendOrder(int mgIds, int position);
+        void contendOrder(int redeemId, int position);
     }
 
     interface View extends BaseView {

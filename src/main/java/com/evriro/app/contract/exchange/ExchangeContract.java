@@ -12,10 +12,9 @@ public interface ExchangeContract {
         void getVerificationCode(String phone);
 
         /**
-         * Takes an address id and also separate name, phone and address fields; code is passed as
-         * a plain string.
+         * Takes separate name, address and phone fields; code is passed as a plain string.
          */
-        void commitExchange(int id, int type, int addressId, String name, String phone, String address, String code);
+        void commitExchange(int redeemId, int num, int totalPoints, String userName, String userAddress, String phone, String code);
     }
 
     interface View extends BaseView {

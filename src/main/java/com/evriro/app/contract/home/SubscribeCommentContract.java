@@ -20,9 +20,9 @@ public interface SubscribeCommentContract {
         void addComment(JsonObject data);
 
         /**
-         * onDeleteComment receives only the comment id, not the video id.
+         * onDeleteComment receives only the position, not the comment id.
          */
-        void deleteVideoComment(int videoId, int commentId);
+        void deleteVideoComment(int commentId, int position);
     }
 
     interface View extends BaseView {
@@ -41,6 +41,6 @@ public interface SubscribeCommentContract {
          */
         void showData(CommentBean commentBean, int page, int mine);
 
-        void onDeleteComment(int commentId);
+        void onDeleteComment(int position);
     }
 }

@@ -19,13 +19,13 @@ public interface SubscribeContract {
         void fetchRecommendUser(int page);
 
         /**
-         * The isAttention flag given here is also a parameter of showRecommendUserDetail.
+         * The showRefresh flag given here is passed back as isRefresh to showRecommendUserDetail.
          */
-        void fetchRecommendUserDetail(int id, boolean isAttention);
+        void fetchRecommendUserDetail(int page, boolean showRefresh);
 
         void getAttVideo(int page, boolean refresh);
 
-        void getChannel(int videoId);
+        void getChannel(int page);
 
         void addChannelVideo(int channelId, int videoId, int position);
 
@@ -34,15 +34,15 @@ public interface SubscribeContract {
          */
         void like(int videoId, int position);
 
-        void uninterested(int videoId, int position);
+        void uninterested(int entityId, int labelType);
 
         /**
-         * addAtt and disAtt both end in resultAttention, which carries a success flag along with
-         * isAttention and position.
+         * addAtt and disAtt both end in resultAttention, which carries the new attention state
+         * along with fromUser and position.
          */
-        void addAtt(int videoId, boolean isAttention, int position);
+        void addAtt(int userId, boolean fromUser, int position);
 
-        void disAtt(int videoId, boolean isAttention, int position);
+        void disAtt(int userId, boolean fromUser, int position);
 
     }
 
@@ -59,17 +59,17 @@ public interface SubscribeContract {
         /**
          * Paired with showRecommendUserDetailMore, which takes a single user instead of a list.
          */
-        void showRecommendUserDetail(List<SubscribeUserBean.EntityList> users, int totalPages, boolean isAttention);
+        void showRecommendUserDetail(List<SubscribeUserBean.EntityList> users, int totalPages, boolean isRefresh);
         void showRecommendUserDetailMore(SubscribeUserBean.EntityList user);
 
-        void showAttVideo(List<LocalSubscribeBean> user, int totalPages, boolean isAttention);
+        void showAttVideo(List<LocalSubscribeBean> user, int totalPages, boolean isRefresh);
 
         void showCollect(Channel channel, int channelPosition);
 
-        void onCollected(int channelId);
+        void onCollected(int position);
 
         void resultLike(LikeBean likeBean, int position);
 
-        void resultAttention(boolean success, boolean isAttention, int position);
+        void resultAttention(boolean isAttention, boolean fromUser, int position);
     }
 }

@@ -8,10 +8,10 @@ import java.util.List;
 
 public interface LiveGiftContract {
     interface Presenter extends BasePresenter<View> {
-        void getGift(int roomId);
+        void getGift(int limit);
 
         /**
-         * Balance is fetched without a room id and reaches the view as an int, separately from the
+         * Balance is fetched without arguments and reaches the view as an int, separately from the
          * gift list.
          */
         void getBalance();

@@ -12,9 +12,9 @@ public interface LiveStartContract {
         void getClassify();
 
         /**
-         * The cover is given as a path string and the type as an int.
+         * The cover is given as a path string and the classify id as an int.
          */
-        void saveInfo(String title, String coverPath, int type, List<String> tags);
+        void saveInfo(String coverPath, String title, int classifyId, List<String> tags);
     }
 
     interface View extends BaseView {

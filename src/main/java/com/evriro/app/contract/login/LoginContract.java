@@ -16,12 +16,12 @@ public interface LoginContract {
         /**
          * 登陆
          *
-         * @param account
-         * @param password
+         * @param phone
+         * @param code
          */
-        void login(String account, String password);
+        void login(String phone, String code);
         /**
-         * Overload taking a prebuilt JsonObject body instead of separate account and password.
+         * Overload taking a prebuilt JsonObject body instead of separate phone and code.
          */
         void login(JsonObject body);
 

@@ -23,7 +23,7 @@ public interface EventContract {
 
         void getEvents(int pageId);
 
-        void eventLike(int flag, int eventId);
+        void eventLike(int eventId, int position);
     }
 
     interface View extends BaseView {
@@ -35,7 +35,7 @@ public interface EventContract {
 
         void showEvents(List<EventBeanV3.EntityList> list, int nextPage);
 
-        void liked(int eventId);
+        void liked(int position);
 
     }
 }

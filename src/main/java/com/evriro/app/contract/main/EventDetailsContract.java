@@ -14,22 +14,22 @@ import java.util.List;
  */
 public interface EventDetailsContract {
     interface Presenter extends BasePresenter<View> {
-        void getData(int type, int pageId, int eventId);
+        void getData(int eventId, int type, int offset);
 
         void getInfo(int eventId);
 
-        void getVideo(int type, int pageId, int eventId);
+        void getVideo(int eventId, int type, int page);
     }
 
     interface View extends BaseView {
-        void showData(EventsDetailsBean bean, int nextPage, int tag);
+        void showData(EventsDetailsBean bean, int type, int offset);
 
         void showInfo(EventInfoBean bean);
 
         /**
-         * Receives a count and a type along with the video list.
+         * Receives a type and a page along with the video list.
          */
-        void showVideos(List<EventVideoBean.EntityList> list, int count, int type);
+        void showVideos(List<EventVideoBean.EntityList> list, int type, int page);
 
         void showProgress();
 

@@ -32,6 +32,6 @@ public interface HotContract {
          */
         void showData(List<HotLocalBean> list, int nextPage);
 
-        void onJoinCommunity(int id);
+        void onJoinCommunity(int position);
     }
 }

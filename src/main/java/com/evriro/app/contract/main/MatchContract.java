@@ -11,14 +11,14 @@ import java.util.List;
 public interface MatchContract {
     interface Presenter extends BasePresenter<View> {
         /**
-         * Deprecated; the overload below takes a page number and a match id.
+         * Deprecated; the overload below takes a match id and an offset.
          */
         @Deprecated
         void getData();
 
-        void getData(int nextPage, int matchId);
+        void getData(int matchId, int offset);
 
-        void getMatchInfo(int matchId);
+        void getMatchInfo(int activityType);
     }
 
     interface View extends BaseView {

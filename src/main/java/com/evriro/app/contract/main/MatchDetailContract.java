@@ -5,11 +5,11 @@ import com.evriro.app.base.BaseView;
 import com.evriro.app.model.bean.MatchDetailsBean;
 
 /**
- * One request and one callback here, and both carry a tag argument.
+ * One request and one callback here, and the callback carries a tag argument.
  */
 public interface MatchDetailContract {
     interface Presenter extends BasePresenter<View> {
-        void getData(int type, int pageId, int matchId, int tag);
+        void getData(int areaId, int offset, int type, int state);
     }
 
     interface View extends BaseView {

@@ -18,7 +18,7 @@ public interface CommentReplyContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void getComment(int type, int nextPage, int videoId, int tag);
+        void getComment(int userId, int replyUserId, int videoId, int offset);
 
         /**
          * Takes the message entry to reply to, plus a separate string argument.

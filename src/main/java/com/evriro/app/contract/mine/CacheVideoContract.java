@@ -14,9 +14,9 @@ public interface CacheVideoContract {
         void stop();
 
         /**
-         * Takes a list position rather than an id.
+         * Takes an id rather than a list position.
          */
-        void delete(int position);
+        void delete(int id);
 
         /**
          * Receives the adapter itself, so this contract depends on CacheVideoAdapter.

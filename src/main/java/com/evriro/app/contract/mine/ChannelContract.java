@@ -5,13 +5,13 @@ import com.evriro.app.base.BaseView;
 import com.evriro.app.model.bean.Channel;
 
 /**
- * Same shape as CollectionContract: paged getData with a type, a boolean setTag and one callback.
+ * Same shape as CollectionContract: paged getData for a user, a boolean setTag and one callback.
  */
 public interface ChannelContract {
     interface Presenter extends BasePresenter<View> {
-        void getData(int nextPage, int type);
+        void getData(int userId, int page);
 
-        void setTag(boolean tag);
+        void setTag(boolean isMine);
     }
 
     interface View extends BaseView {

@@ -6,15 +6,15 @@ import com.evriro.app.model.bean.ChannelVideo;
 
 public interface ChannelVideoContract {
     interface Presenter extends BasePresenter<View> {
-        void getData(int nextPage, int channelId);
+        void getData(int channelId, int page);
 
         void deleteChannel(int channelId);
 
         /**
-         * Needs both the video id and its channel id, while the view's deleted callback takes a
-         * single id.
+         * Takes the video id and its list position; the position is passed back through the
+         * view's deleted callback.
          */
-        void deleteVideo(int videoId, int channelId);
+        void deleteVideo(int videoId, int position);
 
         void reports(int videoId, String reason);
     }

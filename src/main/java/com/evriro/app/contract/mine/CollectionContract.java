@@ -9,9 +9,9 @@ import com.evriro.app.model.bean.Channel;
  */
 public interface CollectionContract {
     interface Presenter extends BasePresenter<View> {
-        void getData(int nextPage, int type);
+        void getData(int userId, int page);
 
-        void setTag(boolean tag);
+        void setTag(boolean isMine);
     }
 
     interface View extends BaseView {

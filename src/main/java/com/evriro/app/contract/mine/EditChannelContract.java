@@ -6,12 +6,12 @@ import com.evriro.app.model.bean.Channel;
 
 public interface EditChannelContract {
     interface Presenter extends BasePresenter<View> {
-        void insertData(String name, String description, boolean isPrivate);
+        void insertData(String name, String description, boolean isPublic);
 
         /**
          * Same fields as insertData plus the id of the channel being updated.
          */
-        void upDate(int id, String name, String description, boolean isPrivate);
+        void upDate(int id, String name, String description, boolean isPublic);
     }
 
     interface View extends BaseView {

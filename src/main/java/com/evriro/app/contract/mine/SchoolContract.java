@@ -6,9 +6,9 @@ import com.evriro.app.base.BaseView;
 public interface SchoolContract {
     interface Presenter extends BasePresenter<View> {
         /**
-         * Takes numeric ids for both province and school, not names.
+         * Takes numeric ids for both city and school, not names.
          */
-        void commit(int provinceId,int schoolId);
+        void commit(int cityId,int schoolId);
     }
 
     interface View extends BaseView {

@@ -9,9 +9,9 @@ public interface StudentAuthenticationContract {
         void getData();
 
         /**
-         * Takes two separate name strings, name and name1, with sex as an int.
+         * Takes the name, the grade and two image strings, with the school id as an int.
          */
-        void commit(String name, int sex, String school, String studentId, String name1);
+        void commit(String name, int schoolId, String grade, String localImg, String img);
     }
 
     interface View extends BaseView {

@@ -14,10 +14,10 @@ public interface UserArchivesContract {
         void getTag();
 
         /**
-         * Sex, province, city and tag go as ints. Avatar, nickname, birthday, school and signature
-         * go as strings.
+         * Sex, city id, school id and student go as ints. Image, nickname, sign, label ids and
+         * birthday go as strings.
          */
-        void saveInfo(String avatar, int sex, String nickName, String birthday, String school, String signature, int province, int city, int tag);
+        void saveInfo(String img, int sex, String nickname, String sign, String labelIds, String birthDay, int cityId, int schoolId, int student);
 
         void initOSS();
 

@@ -9,9 +9,9 @@ import java.util.List;
 public interface UserCollectionContract {
     interface Presenter extends BasePresenter<View> {
         /**
-         * Takes a tag besides the page. The callback returns only the list and the page.
+         * Takes a creator id besides the offset. The callback returns only the list and the page.
          */
-        void getData(int nextPage, int tag);
+        void getData(int offset, int createId);
     }
 
     interface View extends BaseView {

@@ -7,9 +7,10 @@ public interface UpMusicianContract {
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * The upload takes three text values and a contestStageId.
+         * The upload takes the video path, the cover image path, the video title and a
+         * contestStageId.
          */
-        void upToOSS(String context, String content, String wechat, int contestStageId);
+        void upToOSS(String videoPath, String imgPath, String videoTitle, int contestStageId);
 
         void cancelTask();
 

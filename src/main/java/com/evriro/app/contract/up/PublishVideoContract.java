@@ -14,10 +14,10 @@ public interface PublishVideoContract {
         void getClassify();
 
         /**
-         * Besides the title, the upload takes two file paths, a videoId string and two separate
-         * lists: tag names and talent tag ids.
+         * Besides the two file paths, the upload takes the title, the story and two separate
+         * lists: tag names and classify ids.
          */
-        void upToOSS(String title, String filePath, String filePathFirst, String videoId, List<String> tagNames, List<Integer> talentTagIds);
+        void upToOSS(String videoPath, String imgPath, String videoTitle, String story, List<String> tags, List<Integer> classifyList);
 
         void initOSS();
 

@@ -16,10 +16,10 @@ public interface PublishVideoContract1 {
         void getClassifyDetail(int classifyId);
 
         /**
-         * Compared with PublishVideoContract, the upload here takes categoryId, isOpen and
-         * showUser instead of talent tag ids.
+         * Compared with PublishVideoContract, the upload here takes classifyId, videosNew and
+         * caid instead of a classify list.
          */
-        void upToOSS(String title, String path, String cutPath, String videoId, List<String> tagNames, int categoryId, boolean isOpen, int showUser);
+        void upToOSS(String videoPath, String videoTitle, String coverPath, String story, List<String> tags, int classifyId, boolean videosNew, int caid);
 
         void initOSS();
 

@@ -22,7 +22,7 @@ public interface UpContract {
          * Videos and images are uploaded by separate calls, each taking its request body as a Gson
          * JsonObject.
          */
-        void upVideo(JsonObject json, String path, String cutPath, String videoId);
+        void upVideo(JsonObject json, String path, String cutPath, String title);
 
         void upImage(JsonObject jsonObject, List<LocalMedia> imgs);
     }

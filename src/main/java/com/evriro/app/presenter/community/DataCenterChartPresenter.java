@@ -49,9 +49,9 @@ public class DataCenterChartPresenter extends RxPresenter<DataCenterChartContrac
                ChartBean chartBean = new ChartBean();
                chartBean.setDatas(listRootBean.getData());
 
-                // count sums every entry. last8 sums only entries from index 23 on.
+                // count sums every entry. last7 sums only entries from index 23 on.
                 int count=0;
-                int last8 =0;
+                int last7 =0;
                 ArrayList<Entry> normalEntry = new ArrayList<>();
                 ArrayList<Entry> lastEntry = new ArrayList<>();
 
@@ -64,7 +64,7 @@ public class DataCenterChartPresenter extends RxPresenter<DataCenterChartContrac
                     // entries leave lastEntry empty and day7 at 0.
                     if(i>22) {
                         lastEntry.add(new Entry(i,listRootBean.getData().get(i).getCount()));
-                        last8+=listRootBean.getData().get(i).getCount();
+                        last7+=listRootBean.getData().get(i).getCount();
                     }
                 }
 
@@ -89,15 +89,15 @@ public class DataCenterChartPresenter extends RxPresenter<DataCenterChartContrac
                 // data7/day7 come from the tail entries and data30/day30 from the whole list.
                 chartBean.setData7(new LineData(lastSet));
                 chartBean.setData30(new LineData(normalSet));
-                chartBean.setDay7(last8);
+                chartBean.setDay7(last7);
                 chartBean.setDay30(count);
                 return chartBean;
             }
         })
         .subscribeWith(new FkCommonSubscriber<ChartBean>() {
             @Override
-            public void onNext(ChartBean dataCenterDayBeans) {
-                mView.showData(dataCenterDayBeans);
+            public void onNext(ChartBean chartBean) {
+                mView.showData(chartBean);
             }
         }));
     }

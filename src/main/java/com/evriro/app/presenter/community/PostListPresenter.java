@@ -76,10 +76,9 @@ public class PostListPresenter extends RxPresenter<PostListContract.View> implem
     }
 
     @Override
-    public void deletePost(int position, int data) {
-        // The post id is sent under the parameter name data. onDelete gets the list position, not
-        // the id.
-        addSubscribe(retrofitHelper.deletePost(data)
+    public void deletePost(int position, int postId) {
+        // onDelete gets the list position, not the id.
+        addSubscribe(retrofitHelper.deletePost(postId)
                 .compose(RxUtils.applyScheduler())
                 .compose(RxUtils.handleFKResultRootBean())
                 .subscribeWith(new FkCommonSubscriber<RootBean>(mView) {

@@ -228,7 +228,7 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View> implem
      * handleFKResult, so non-200 replies show the server message.
      */
     private void commit(RegisterBean registerBean){
-        addSubscribe(retrofitHelper.saveUserInfo111(registerBean)
+        addSubscribe(retrofitHelper.saveUserInfo(registerBean)
             .compose(RxUtils.applyScheduler())
             .subscribeWith(new FkCommonSubscriber<RootBean>(mView) {
                 @Override

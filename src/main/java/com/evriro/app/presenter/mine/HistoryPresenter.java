@@ -29,18 +29,18 @@ public class HistoryPresenter extends RxPresenter<HistoryConstract.View> impleme
     RetrofitHelper retrofitHelper;
 
     /**
-     * dTag and eTag record whether the "today" and "earlier" headers have already been placed.
+     * These flags record whether the "today" and "earlier" headers have already been placed.
      * They persist across pages, so each header appears only once in the combined list.
      */
-    boolean dTag = false;
-    boolean eTag = false;
+    boolean todayHeaderShown = false;
+    boolean earlierHeaderShown = false;
 
     @Override
     public void getData(final int page) {
         // Page 1 starts a fresh list, so both headers may be placed again.
         if(page==1){
-            dTag = false;
-            eTag = false;
+            todayHeaderShown = false;
+            earlierHeaderShown = false;
         }
         JsonObject object = new JsonObject();
         object.addProperty("page",page);
@@ -49,7 +49,7 @@ public class HistoryPresenter extends RxPresenter<HistoryConstract.View> impleme
         .compose(RxUtils.handleFKResult())
         .map(historyRootBean -> {
             // Mark the first "today" entry and the first earlier entry as section headers
-            if(!dTag||!eTag){
+            if(!todayHeaderShown||!earlierHeaderShown){
                 // Dates are compared using only the text before the first space. getTime's output
                 // and getModifiedTime must therefore share the same date format for the match to
                 // work.
@@ -59,14 +59,14 @@ public class HistoryPresenter extends RxPresenter<HistoryConstract.View> impleme
                     String beanDay = beanList.get(i).getModifiedTime().split(" ")[0];
                     // Only the first item in each group is marked. The loop keeps running after
                     // both headers are placed, but it changes nothing more.
-                    if(TextUtils.equals(day,beanDay)&&!dTag){
+                    if(TextUtils.equals(day,beanDay)&&!todayHeaderShown){
                         beanList.get(i).setShowDay(true);
                         beanList.get(i).setTag("今天");
-                        dTag = true;
-                    }else if(!TextUtils.equals(day,beanDay)&&!eTag){
+                        todayHeaderShown = true;
+                    }else if(!TextUtils.equals(day,beanDay)&&!earlierHeaderShown){
                         beanList.get(i).setShowDay(true);
                         beanList.get(i).setTag("更早");
-                        eTag = true;
+                        earlierHeaderShown = true;
                     }
                 }
             }

@@ -7,8 +7,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a HistoryPresenter. Each get() makes a new presenter, so the header state in dTag and
- * eTag is never shared between instances created here.
+ * Builds a HistoryPresenter. Each get() makes a new presenter, so the header state in
+ * todayHeaderShown and earlierHeaderShown is never shared between instances created here.
  */
 public final class HistoryPresenter_Factory implements Factory<HistoryPresenter> {
   private final Provider<RetrofitHelper> retrofitHelperProvider;

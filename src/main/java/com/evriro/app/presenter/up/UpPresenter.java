@@ -355,16 +355,16 @@ public class UpPresenter extends RxPresenter<UpContract.View> implements UpContr
      * Success and API error end the same way, so a failed auth step never blocks sharing the saved
      * video.
      */
-    private void saveTalentAuth(UpVideoBean videoBeanRootBean) {
+    private void saveTalentAuth(UpVideoBean videoBean) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("videoId", videoBeanRootBean.getId());
+        jsonObject.addProperty("videoId", videoBean.getId());
         addSubscribe(retrofitHelper.saveTalentAuthTask(jsonObject)
                 .compose(RxUtils.applyScheduler())
                 .compose(RxUtils.handleFKResult())
                 .subscribeWith(new FkCommonSubscriber<RootBean<Boolean>>() {
                     @Override
                     public void onNext(RootBean<Boolean> rootBean) {
-                        mView.shareVideo(videoBeanRootBean);
+                        mView.shareVideo(videoBean);
                         mView.hideProgress();
                         EventBus.getDefault().post(new UserEvent(1));
 
@@ -373,7 +373,7 @@ public class UpPresenter extends RxPresenter<UpContract.View> implements UpContr
                     @Override
                     protected void onError(ApiException ex) {
                         super.onError(ex);
-                        mView.shareVideo(videoBeanRootBean);
+                        mView.shareVideo(videoBean);
                         mView.hideProgress();
                         EventBus.getDefault().post(new UserEvent(1));
                     }

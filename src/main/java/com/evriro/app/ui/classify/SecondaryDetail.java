@@ -124,9 +124,9 @@ public class SecondaryDetail extends BaseFragment<SecondaryDetailPresenter> impl
      * All non-banner sections go into one nested vertical list. It sits below any banner header
      * added before it.
      */
-    private void initHeader(List<SecondaryDetailBean> banners) {
+    private void initHeader(List<SecondaryDetailBean> headData) {
         headView = View.inflate(mContext, R.layout.recycler_view, null);
-        SecondaryDetailAdapter headDetailAdapter = new SecondaryDetailAdapter(banners);
+        SecondaryDetailAdapter headDetailAdapter = new SecondaryDetailAdapter(headData);
         RecyclerView headRecyclerView = headView.findViewById(R.id.recyclerView);
         headRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         headDetailAdapter.setOnItemChildClickListener((adapter1, view, position) -> {

@@ -127,9 +127,9 @@ public class SecondaryDetail1 extends BaseFragment<SecondaryDetailPresenter> imp
      * All non-banner sections share one nested vertical list. It sits below any banner header
      * added earlier.
      */
-    private void initHeader(List<SecondaryDetailBean> banners) {
+    private void initHeader(List<SecondaryDetailBean> headData) {
         headView = View.inflate(mContext, R.layout.live_classify_dialog, null);
-        SecondaryDetailAdapter headDetailAdapter = new SecondaryDetailAdapter(banners);
+        SecondaryDetailAdapter headDetailAdapter = new SecondaryDetailAdapter(headData);
         RecyclerView headRecyclerView = headView.findViewById(R.id.one);
         headRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         headDetailAdapter.setOnItemChildClickListener((adapter1, view, position) -> {

@@ -168,8 +168,8 @@ public class SecondaryDetailCom extends BaseFragment<SecondaryDetailPresenter> i
     private void initHeader(List<SecondaryDetailBean> list) {
         headView = View.inflate(mContext, R.layout.live_classify_dialog, null);
         SecondaryDetailAdapter detailAdapter = new SecondaryDetailAdapter(list);
-        RecyclerView one = headView.findViewById(R.id.one);
-        one.setLayoutManager(new LinearLayoutManager(mContext));
+        RecyclerView headRecyclerView = headView.findViewById(R.id.one);
+        headRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         detailAdapter.setOnItemChildClickListener((adapter1, view, i) -> {
             if (view.getId() == R.id.include3) {
                 SecondaryDetailBean bean = (SecondaryDetailBean) adapter1.getData().get(i);
@@ -184,7 +184,7 @@ public class SecondaryDetailCom extends BaseFragment<SecondaryDetailPresenter> i
                 mContext.startActivity(intent);
             }
         });
-        one.setAdapter(detailAdapter);
+        headRecyclerView.setAdapter(detailAdapter);
         adapter.addHeaderView(headView);
     }
 

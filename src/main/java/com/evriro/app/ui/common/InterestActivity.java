@@ -136,9 +136,9 @@ public class InterestActivity extends BaseActivity<InterestPresenter> implements
                 InterestBean.EntityListBean clone = SystemUtil.customerClone(current);
                 clone.setItemType(1);
                 //向上取整
-                int maxChild = position % 3;
-                int insertPosition = position + 3 - maxChild;
-                clone.setIconIndex(maxChild);
+                int column = position % 3;
+                int insertPosition = position + 3 - column;
+                clone.setIconIndex(column);
                 // On a last row that is only partly filled, the computed index can pass the end of
                 // the list, so it is clamped to an append.
                 if (insertPosition > adapter.getData().size()) {

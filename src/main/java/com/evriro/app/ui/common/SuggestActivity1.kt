@@ -38,7 +38,7 @@ class SuggestActivity1 : BaseActivity<SuggestPresenter>(), SuggestContract.View 
      * Shared placeholder with an empty path; it sits last in the grid as the "add" cell, so an
      * empty path marks it.
      */
-    val lo= LocalMedia()
+    val addPlaceholder= LocalMedia()
 
     override fun initEventAndData() {
         recyclerView=findViewById(R.id.recyclerView)
@@ -77,7 +77,7 @@ class SuggestActivity1 : BaseActivity<SuggestPresenter>(), SuggestContract.View 
     private fun  initRvImage(){
         imageSelectAdapter = ImageSelectAdapter(R.layout.item_up_image1)
         val list: MutableList<LocalMedia?> = ArrayList()
-        list.add(lo)
+        list.add(addPlaceholder)
         imageSelectAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View?, position: Int ->
             //已有图片则只选一张用于替换；否则按剩余数量选择
             val localMedia: LocalMedia =imageSelectAdapter.data[position]
@@ -99,7 +99,7 @@ class SuggestActivity1 : BaseActivity<SuggestPresenter>(), SuggestContract.View 
                     // A non-empty last path means the list was full at 9 with no placeholder, so
                     // it is added back.
                     if (imageSelectAdapter.data.last().path != null && !TextUtils.equals(imageSelectAdapter.data.last().path, "")) {
-                        imageSelectAdapter.addData(lo)
+                        imageSelectAdapter.addData(addPlaceholder)
                     }
                 }
             }

@@ -288,16 +288,16 @@ public class UserCenterV4 extends BaseActivity<MinePresenter> implements MineCon
             userTagLin.setVisibility(View.VISIBLE);
             // Tag padding is 12dp horizontal and 4dp vertical. Each tag gets an 8dp top margin and
             // a 16dp right margin.
-            int l = ContextUtils.dip2px(mContext, 12);
-            int i = ContextUtils.dip2px(mContext, 16);
-            int i2 = ContextUtils.dip2px(mContext, 4);
+            int paddingH = ContextUtils.dip2px(mContext, 12);
+            int rightMargin = ContextUtils.dip2px(mContext, 16);
+            int paddingV = ContextUtils.dip2px(mContext, 4);
             int topMargin = ContextUtils.dip2px(mContext, 8);
             // One params object is shared by every tag view, so all tags get identical margins.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.setMargins(0, topMargin, i, 0);
+            layoutParams.setMargins(0, topMargin, rightMargin, 0);
             // At most three tags are shown: five tags show the first three, two tags show both.
-            int int1 = userDataBean.getTags().size() < 3 ? userDataBean.getTags().size() : 3;
-            for (int j = 0; j < int1; j++) {
+            int tagCount = userDataBean.getTags().size() < 3 ? userDataBean.getTags().size() : 3;
+            for (int j = 0; j < tagCount; j++) {
                 TextView textView = new TextView(mContext);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 textView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.mine_v4_user_tag_bg));
@@ -305,7 +305,7 @@ public class UserCenterV4 extends BaseActivity<MinePresenter> implements MineCon
                 textView.setGravity(Gravity.CENTER);
                 textView.setLayoutParams(layoutParams);
                 textView.setText("#" + userDataBean.getTags().get(j).getTagName());
-                textView.setPadding(l, i2, l, i2);
+                textView.setPadding(paddingH, paddingV, paddingH, paddingV);
                 userTagLin.addView(textView, j);
             }
         } else {
@@ -325,12 +325,12 @@ public class UserCenterV4 extends BaseActivity<MinePresenter> implements MineCon
     private void setTalent(UserDataBean bean) {
         //动态生成学生认证和达人等级标签
         if (bean.isStudentAuth()) {
-            int l = ContextUtils.dip2px(mContext, 12);
-            int i2 = ContextUtils.dip2px(mContext, 4);
+            int paddingH = ContextUtils.dip2px(mContext, 12);
+            int paddingV = ContextUtils.dip2px(mContext, 4);
             final LinearLayout linearLayout = new LinearLayout(mContext);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-            linearLayout.setPadding(l, i2, l, i2);
+            linearLayout.setPadding(paddingH, paddingV, paddingH, paddingV);
             layoutParams.rightMargin = ContextUtils.dip2px(mContext, 16);
             layoutParams.topMargin = ContextUtils.dip2px(mContext, 8);
             linearLayout.setLayoutParams(layoutParams);
@@ -370,9 +370,9 @@ public class UserCenterV4 extends BaseActivity<MinePresenter> implements MineCon
     }
 
     @Override
-    public void showAtt(int v) {
-        attState = v;
-        if (v == 1) {
+    public void showAtt(int attState) {
+        this.attState = attState;
+        if (attState == 1) {
             tvNotice.setText("已关注");
             tvNotice.setTextColor(ContextCompat.getColor(mContext, R.color.noticeNormal));
             tvNotice.setBackground(ContextCompat.getDrawable(mContext, R.drawable.notice_selected));
@@ -398,7 +398,7 @@ public class UserCenterV4 extends BaseActivity<MinePresenter> implements MineCon
     }
 
     @Override
-    public void onCheckIn(boolean z) {
+    public void onCheckIn(boolean isCheckIn) {
 
     }
 

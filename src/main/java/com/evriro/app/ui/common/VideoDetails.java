@@ -258,13 +258,13 @@ public class VideoDetails extends BaseActivity<VideoDetailsPresenter> implements
     int[] ids = new int[]{R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.save};
 
     TextView[] tvs = new TextView[5];
-    View view2 = View.inflate(mContext, R.layout.dialog_report, null);
+    View view = View.inflate(mContext, R.layout.dialog_report, null);
     for (int i = 0; i < 5; i++) {
-      tvs[i] = (TextView) view2.findViewById(ids[i]);
+      tvs[i] = (TextView) view.findViewById(ids[i]);
     }
     // Reset on every open. 0 means no reason is picked, and save refuses it.
     reason = 0;
-    BottomDialog bottomDialog = new BottomDialog(mContext, view2, ids);
+    BottomDialog bottomDialog = new BottomDialog(mContext, view, ids);
     bottomDialog.setOnBottomMenuItemClickListener((dialog, item) -> {
       switch (item.getId()) {
         case R.id.tv1:

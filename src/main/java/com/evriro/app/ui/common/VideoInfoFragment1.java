@@ -283,12 +283,12 @@ public class VideoInfoFragment1 extends BaseFragment<VideoInfoPresenter1> implem
                 // A fast repeat tap returns before dismiss(), so the dialog stays open and nothing
                 // is sent twice.
                 if (ContextUtils.isFastClick()) return;
-                String path = editText.getText().toString();
+                String danmuText = editText.getText().toString();
                 // Empty input only closes the dialog. The field is cleared before sending so a
                 // reopened dialog starts blank.
-                if (!TextUtils.isEmpty(path)) {
+                if (!TextUtils.isEmpty(danmuText)) {
                     editText.setText("");
-                    sendDanmu(path, barrageTime);
+                    sendDanmu(danmuText, barrageTime);
                 }
                 bottomDialog.dismiss();
             }

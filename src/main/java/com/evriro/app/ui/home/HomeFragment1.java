@@ -34,7 +34,7 @@ public class HomeFragment1 extends SimpleFragment implements View.OnClickListene
     @BindView(R.id.homePageNavigationView)
     PageNavigationView pageNavigationView;
     @BindView(R.id.imageView2)
-    ImageView imgFriend;
+    ImageView imgSearch;
 
     /**
      * Page indexes; titles and getItem follow this order.
@@ -70,7 +70,7 @@ public class HomeFragment1 extends SimpleFragment implements View.OnClickListene
 
     @Override
     protected void initEventAndData() {
-        imgFriend.setOnClickListener(this);
+        imgSearch.setOnClickListener(this);
         PageNavigationView.CustomBuilder builder = pageNavigationView.custom();
         for (String title : titles) {
             builder.addItem(newItem(title));

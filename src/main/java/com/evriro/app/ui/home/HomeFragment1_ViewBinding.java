@@ -24,7 +24,7 @@ public class HomeFragment1_ViewBinding implements Unbinder {
 
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.homeViewPager, "field 'viewPager'", ViewPager.class);
         target.pageNavigationView = Utils.findRequiredViewAsType(source, R.id.homePageNavigationView, "field 'pageNavigationView'", PageNavigationView.class);
-        target.imgFriend = Utils.findRequiredViewAsType(source, R.id.imageView2, "field 'imgFriend'", ImageView.class);
+        target.imgSearch = Utils.findRequiredViewAsType(source, R.id.imageView2, "field 'imgSearch'", ImageView.class);
     }
 
     @Override
@@ -36,6 +36,6 @@ public class HomeFragment1_ViewBinding implements Unbinder {
 
         target.viewPager = null;
         target.pageNavigationView = null;
-        target.imgFriend = null;
+        target.imgSearch = null;
     }
 }

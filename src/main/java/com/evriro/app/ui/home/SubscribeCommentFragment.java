@@ -224,7 +224,7 @@ public class SubscribeCommentFragment extends BaseDialogFragment<SubscribeCommen
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
-        // Offset 0 loads the first page. showData treats id 0 as a replace.
+        // Offset 0 loads the first page. showData treats offset 0 as a replace.
         mPresenter.getComment(videoId, 0);
     }
 
@@ -251,14 +251,14 @@ public class SubscribeCommentFragment extends BaseDialogFragment<SubscribeCommen
     }
 
     @Override
-    public void showData(CommentBean commentBean, int id, int commentAll) {
+    public void showData(CommentBean commentBean, int offset, int commentAll) {
         // Only a list opened without a bean takes its total from the server.
         if (bean == null) {
             this.commentCount = commentAll;
             setTotalComment();
         }
         // 0 replaces the list; any other value appends a further page.
-        if (id == 0) {
+        if (offset == 0) {
             adapter.setNewData(commentBean.getEntityList());
         } else {
             adapter.addData(commentBean.getEntityList());

@@ -158,8 +158,8 @@ public class EventFragment extends BaseFragment<EventPresenter> implements Event
                 case 3://h5页面
                     // Type 3 opens a server H5 page built from the entity id and type; only type 5
                     // uses bean.getWebUrl.
-                    String liveUrl = "https://ops.app.example/api/v2/banner/h5?entityId=" + bean.getEntityId() + "&entityType=" + bean.getEntityType();
-                    mContext.startActivity(new Intent(mContext, CommonWebView.class).putExtra("url", liveUrl));
+                    String url = "https://ops.app.example/api/v2/banner/h5?entityId=" + bean.getEntityId() + "&entityType=" + bean.getEntityType();
+                    mContext.startActivity(new Intent(mContext, CommonWebView.class).putExtra("url", url));
                     break;
                 case 4://活动详情
                     mContext.startActivity(new Intent(mContext, EventDetails.class).putExtra("id", bean.getEntityId()));

@@ -76,7 +76,7 @@ public class EventFragmentV3 extends BaseFragment<EventPresenter> implements Eve
 
         });
         setViewPager2();
-        // Page 1 is the first load here, and showEvents treats cate 1 as a replace.
+        // Page 1 is the first load here, and showEvents treats page 1 as a replace.
         mPresenter.getEvents(1);
 
     }
@@ -143,9 +143,9 @@ public class EventFragmentV3 extends BaseFragment<EventPresenter> implements Eve
     }
 
     @Override
-    public void showEvents(List<EventBeanV3.EntityList> list, int cate) {
-        // cate 1 replaces the list; any other value appends to it.
-        if (cate == 1) {
+    public void showEvents(List<EventBeanV3.EntityList> list, int page) {
+        // page 1 replaces the list; any other value appends to it.
+        if (page == 1) {
             adapter.setNewData(list);
         } else {
             adapter.addData(list);

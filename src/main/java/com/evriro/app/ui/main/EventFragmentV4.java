@@ -97,14 +97,14 @@ public class EventFragmentV4 extends BaseFragment<EventPresenter> implements Eve
     }
 
     @Override
-    public void showEvents(List<EventBeanV3.EntityList> list, int cate) {
+    public void showEvents(List<EventBeanV3.EntityList> list, int page) {
         // Stops the spinner for any result, whether it came from a pull, the first load or
         // load-more.
         if (swipeRefreshLayoutWithVP.isRefreshing()) {
             swipeRefreshLayoutWithVP.setRefreshing(false);
         }
-        // cate 0 replaces the list; any other value appends to it.
-        if (cate == 0) {
+        // page 0 replaces the list; any other value appends to it.
+        if (page == 0) {
             adapter.setNewData(list);
         } else {
             adapter.addData(list);

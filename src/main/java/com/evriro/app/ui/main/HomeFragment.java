@@ -37,7 +37,7 @@ public class HomeFragment extends SimpleFragment implements View.OnClickListener
     @BindView(R.id.slidingTabLayout)
     SlidingTabLayout slidingTabLayout;
     @BindView(R.id.imageView2)
-    ImageView imgFriend;
+    ImageView imgSearch;
     ArrayList<Fragment> fragmentList = new ArrayList<>();
     ClassifyTabFragment classifyTabFragment;
     HotFragment1 hotFragment;
@@ -61,7 +61,7 @@ public class HomeFragment extends SimpleFragment implements View.OnClickListener
     @Override
     protected void initEventAndData() {
         sharedPreferencesUtil =  new SharedPreferencesUtil(mContext);
-        imgFriend.setOnClickListener(this);
+        imgSearch.setOnClickListener(this);
         hotFragment = HotFragment1.newInstance();
         classifyTabFragment = ClassifyTabFragment.newInstance(25, 0);
         Log.e("hot=", hotFragment + " school" + classifyTabFragment);
@@ -182,9 +182,9 @@ public class HomeFragment extends SimpleFragment implements View.OnClickListener
     /**
      * A ViewPager2 adapter over the same fragments and titles as PagerAdapter.
      */
-    class inner2 extends SlidingAdapter{
+    class ViewPager2Adapter extends SlidingAdapter{
 
-        public inner2(Fragment fragment) {
+        public ViewPager2Adapter(Fragment fragment) {
             super(fragment);
         }
 

@@ -12,7 +12,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.evriro.app.R;
 
 /**
- * Binds viewPager, slidingTabLayout and imgFriend (id imageView2) from the layout, and each lookup
+ * Binds viewPager, slidingTabLayout and imgSearch (id imageView2) from the layout, and each lookup
  * throws if the view is missing or of another type. unbind clears all three and may run only once.
  */
 public class HomeFragment_ViewBinding implements Unbinder {
@@ -23,7 +23,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.slidingTabLayout, "field 'slidingTabLayout'", SlidingTabLayout.class);
-    target.imgFriend = Utils.findRequiredViewAsType(source, R.id.imageView2, "field 'imgFriend'", ImageView.class);
+    target.imgSearch = Utils.findRequiredViewAsType(source, R.id.imageView2, "field 'imgSearch'", ImageView.class);
   }
 
   @Override
@@ -34,6 +34,6 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     target.viewPager = null;
     target.slidingTabLayout = null;
-    target.imgFriend = null;
+    target.imgSearch = null;
   }
 }

@@ -128,16 +128,16 @@ public class LiveFragment extends BaseFragment<LiveListPresenter> implements Liv
 
 
     @Override
-    public void showData(LiveListBean loginInfo) {
+    public void showData(LiveListBean bean) {
         // Page 1 replaces the whole list. Any later page is appended.
-        if (loginInfo.getPager().getPage() == 1) {
-            adapter.setNewData(loginInfo.getPageData()); //首次加载的数据
+        if (bean.getPager().getPage() == 1) {
+            adapter.setNewData(bean.getPageData()); //首次加载的数据
         } else {
-            adapter.addData(loginInfo.getPageData()); //分页加载的数据
+            adapter.addData(bean.getPageData()); //分页加载的数据
         }
         // A page with fewer than 10 items is taken as the last one. For example, 9 items turns
         // load-more off, and 10 keeps it on.
-        adapter.setEnableLoadMore(loginInfo.getPageData().size() < 10 ? false : true);
+        adapter.setEnableLoadMore(bean.getPageData().size() < 10 ? false : true);
         // Ends the current load-more state so the next scroll can trigger another request.
         adapter.loadMoreComplete();
 

@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         navigationController = pageNavigationView.custom()
                 .addItem(home)
                 .addItem(classify)
-                .addItem(newRoundItem1(R.drawable.tab_fk, R.drawable.tab_fk, ""))
+                .addItem(newNoneItem(R.drawable.tab_fk, R.drawable.tab_fk, ""))
                 .addItem(message)
                 .addItem(mine)
                 .build();
@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         return mainTab;
     }
 
-    private BaseTabItem newRoundItem1(int drawable, int checkedDrawable, String text) {
+    private BaseTabItem newNoneItem(int drawable, int checkedDrawable, String text) {
         final SpecialTabNone mainTab = new SpecialTabNone(this);
         mainTab.initialize(drawable, checkedDrawable, text);
         mainTab.setTextDefaultColor(ContextCompat.getColor(mContext, R.color.mainTabTextColor));
@@ -408,8 +408,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
             case 101:
                 //修改消息number
-                int drawable = event.getMessageCount();
-                mine.setMessageNumber(drawable);
+                int messageCount = event.getMessageCount();
+                mine.setMessageNumber(messageCount);
                 break;
 
             case 102:

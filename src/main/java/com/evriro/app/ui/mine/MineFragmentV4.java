@@ -410,10 +410,10 @@ public class MineFragmentV4 extends BaseFragment<MinePresenter> implements MineC
             llStudent.setBackground(ContextCompat.getDrawable(mContext,R.drawable.student_auth_bg));
 
             ImageView imgStudent = new ImageView(mContext);
-            LinearLayout.LayoutParams ivStudent = new LinearLayout.LayoutParams(ContextUtils.dip2px(mContext,15),
+            LinearLayout.LayoutParams studentIvLayout = new LinearLayout.LayoutParams(ContextUtils.dip2px(mContext,15),
                     ContextUtils.dip2px(mContext,13));
             imgStudent.setImageResource(R.drawable.ic_mine_student);
-            imgStudent.setLayoutParams(ivStudent);
+            imgStudent.setLayoutParams(studentIvLayout);
             TextView tvStudent = new TextView(mContext);
             tvStudent.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
             tvStudent.setTextColor(Color.parseColor("#3496F1"));

@@ -183,11 +183,11 @@ public class StudentAuthenticationActivity extends BaseActivity<StudentAuthentic
                     upZone = UpZone.newInstance(1);
                 }
 
-                upZone.setOnSelectZone((zoneId, zoneName
-                        , zonePicUrl,playId) -> {
-                    tvSchoolName.setText(zoneName);
-                    // The school id kept is playId, not zoneId.
-                    this.schoolId = playId;
+                upZone.setOnSelectZone((cityName, schoolName
+                        , cityId,schoolId) -> {
+                    tvSchoolName.setText(schoolName);
+                    // The school id kept is schoolId, not cityId.
+                    this.schoolId = schoolId;
                     checkSchool = true;
                     checkState();
                 });
@@ -245,13 +245,13 @@ public class StudentAuthenticationActivity extends BaseActivity<StudentAuthentic
     }
 
     @Override
-    public void showProgress(String stringId) {
+    public void showProgress(String msg) {
         // Shows the dialog only once, but updates its text on every call.
         if (!circleProgressDialog.isShowing()) {
             circleProgressDialog.showDialog();
         }
 
-        circleProgressDialog.changeText(stringId);
+        circleProgressDialog.changeText(msg);
     }
 
     @Override

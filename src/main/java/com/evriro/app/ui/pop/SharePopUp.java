@@ -161,7 +161,7 @@ public class SharePopUp extends BasePopupWindow implements View.OnClickListener 
             shareLinkData.setTpye(0);
             lists.add(shareLinkData);
         }
-        setAli(lists);
+        setSharePages(lists);
     }
 
     /**
@@ -178,14 +178,14 @@ public class SharePopUp extends BasePopupWindow implements View.OnClickListener 
         ShareData shareLinkData = new ShareData();
         shareLinkData.setTpye(0);
         lists.add(shareLinkData);
-        setAli(lists);
+        setSharePages(lists);
     }
 
     /**
      * All pages stay instantiated because the offscreen limit equals the page count. Touches on
      * the content area are forwarded so swipes outside the pager still page it.
      */
-    public void setAli(List<ShareData> datas) {
+    public void setSharePages(List<ShareData> datas) {
         viewPager.setAdapter(new MyAdapter(getContext(), datas));
         viewPager.setOffscreenPageLimit(datas.size());
         viewPager.setPageTransformer(true, new ZoomOutPageTransformer());

@@ -153,8 +153,8 @@ public class MusicianRankingActivity extends BaseActivity<MusicianPresenter> imp
         dialog.setWidthPercent(70);
         dialog.addClickIds(new int[]{R.id.cancel, R.id.sure});
         dialog.setGravity(Gravity.CENTER);
-        dialog.addOnMenuItemClickListener((dialog12, view1) -> {
-            switch (view1.getId()) {
+        dialog.addOnMenuItemClickListener((menuDialog, menuView) -> {
+            switch (menuView.getId()) {
                 case R.id.cancel:
                     dialog.dismiss();
                     break;

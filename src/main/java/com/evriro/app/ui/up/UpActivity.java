@@ -214,8 +214,8 @@ public class UpActivity extends BaseActivity<UpPresenter> implements UpContract.
                 linUpVideo.setVisibility(View.GONE);
                 break;
             case R.id.relativePicture:
-                // 9 is the picker limit for a fresh image set. requestCamera=true routes to the
-                // image picker, not the camera.
+                // 9 is the picker limit for a fresh image set. pickImage=true routes to the
+                // image picker.
                 replacePicture = false;
                 lastPosition = 0;
                 methodRequiresTwoPermission(9, true, false);
@@ -495,15 +495,15 @@ public class UpActivity extends BaseActivity<UpPresenter> implements UpContract.
     }
 
     @Override
-    public void showEvent(List<EventsBean> classifyBean) {
-        if (classifyBean == null || classifyBean.size() == 0) {
+    public void showEvent(List<EventsBean> events) {
+        if (events == null || events.size() == 0) {
             return;
         }
         linEvent.setVisibility(View.VISIBLE);
         // The popup is built on the first non-empty list only. Later lists are ignored.
         if (upEventPop == null) {
             upEventPop = new UpEventPop(mContext);
-            upEventPop.setData(classifyBean, bean -> {
+            upEventPop.setData(events, bean -> {
                 activityName = bean.getName();
                 tvEvent.setText(activityName);
             });
@@ -575,10 +575,10 @@ public class UpActivity extends BaseActivity<UpPresenter> implements UpContract.
      * Request code 112 must match the one passed to requestPermissions below.
      */
     @AfterPermissionGranted(112)
-    private void methodRequiresTwoPermission(int max, boolean requestCamera, boolean changeCover) {
+    private void methodRequiresTwoPermission(int max, boolean pickImage, boolean changeCover) {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(this, perms)) {
-            if (requestCamera) {
+            if (pickImage) {
                 openImage(max, changeCover);
             } else {
                 openVideo();

@@ -282,7 +282,7 @@ class Archives: BaseActivity<ArchivesPresenter>(),ArchivesContract.View {
 
     override fun showClassify(data: MutableList<ClassifyBean.EntityListBean>) {
         // Icons are picked by category index. The four entries match the four tag views.
-        val defaultClassifyImgUrls= arrayOf(R.drawable.yinyue,R.drawable.yundong,R.drawable.wenhua,R.drawable.shenghuo)
+        val defaultClassifyImgRes= arrayOf(R.drawable.yinyue,R.drawable.yundong,R.drawable.wenhua,R.drawable.shenghuo)
         for ((index, entityListBean) in data.withIndex()) {
             // only as many categories as there are tag views
             if (index>=tagViews.size){
@@ -299,7 +299,7 @@ class Archives: BaseActivity<ArchivesPresenter>(),ArchivesContract.View {
             tagViews[index].apply {
                 this.data = entityListBean.childrenList
                 classifyName = entityListBean.typeName
-                classifyImgUrl = defaultClassifyImgUrls[index]
+                classifyImgRes = defaultClassifyImgRes[index]
                 build()
                 visibility=View.VISIBLE
             }

@@ -184,9 +184,9 @@ public class VideoDetailsTest extends BaseActivity<VideoDetailsPresenter> implem
         if (id == 0 || !intent.hasExtra("id")) {
             Uri uri = getIntent().getData();
             if (uri != null) {
-                String scheme = uri.toString();
+                String uriString = uri.toString();
                 String videoId = uri.getQueryParameter("id");
-                if (scheme.contains("fankcool://video") && videoId != null) {
+                if (uriString.contains("fankcool://video") && videoId != null) {
                     id = Integer.valueOf(videoId);
                     backFlag = true;
                 }

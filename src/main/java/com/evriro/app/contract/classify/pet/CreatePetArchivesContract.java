@@ -26,13 +26,13 @@ public interface CreatePetArchivesContract {
 
     interface Presenter extends BasePresenter<CreatePetArchivesContract.View> {
         /**
-         * Argument order is type, name, introduction, images; images are passed as strings.
+         * Argument order is school id, name, introduction, images; images are passed as strings.
          */
-        void save(int type, String name, String introduction, List<String> images);
+        void save(int schoolId, String name, String introduction, List<String> images);
 
         /**
-         * Name comes before type here, the reverse of save.
+         * Name comes before the school id here, the reverse of save.
          */
-        void verifyName(String name, int type);
+        void verifyName(String name, int schoolId);
     }
 }

@@ -31,16 +31,16 @@ public interface PetHomeContract {
          */
         void getBanner();
 
-        void getNoticePet(int notice, int page);
+        void getNoticePet(int createId, int offset);
 
         /**
-         * Takes no page, although showMyPet receives one.
+         * The page is passed back through showMyPet.
          */
-        void getCreatePet(int created);
+        void getCreatePet(int page);
 
         /**
-         * The first argument is a scope, not an id.
+         * The first argument is a page, not an id.
          */
-        void getTrends(int scope, int page);
+        void getTrends(int page, int orderBy);
     }
 }

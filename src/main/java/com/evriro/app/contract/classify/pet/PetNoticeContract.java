@@ -16,10 +16,10 @@ public interface PetNoticeContract {
     }
 
     interface Presenter extends BasePresenter<PetNoticeContract.View> {
-        void getNoticePet(int notice, int page);
+        void getNoticePet(int createId, int offset);
         /**
-         * No page argument, although showMyPet receives one.
+         * The page is passed back through showMyPet.
          */
-        void getCreatePet(int created);
+        void getCreatePet(int page);
     }
 }

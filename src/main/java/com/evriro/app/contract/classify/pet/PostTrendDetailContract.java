@@ -29,11 +29,11 @@ public interface PostTrendDetailContract {
         void showPetLog(PetPostBean data);
 
         /**
-         * Gets only the comment id, not the video id.
+         * Gets only the list position, not the comment id.
          */
-        void onLickedCommend(int commentId);
+        void onLickedCommend(int position);
 
-        void onDeleteComment(int commentId);
+        void onDeleteComment(int position);
 
         void showPetInfo(PetBean petInfo);
 
@@ -54,19 +54,18 @@ public interface PostTrendDetailContract {
         void addComment(JsonObject params);
 
         /**
-         * Video id first, then comment id.
+         * Comment id first, then list position.
          */
-        void likeCommend(int videoId, int commentId);
+        void likeCommend(int commentId, int position);
 
         void like(int videoId);
 
         void shareReport(int videoId, String to);
 
         /**
-         * Comment id first, then video id, the reverse of likeCommend; swapping them still
-         * compiles.
+         * Comment id first, then list position, as in likeCommend.
          */
-        void deleteVideoComment(int commentId, int videoId);
+        void deleteVideoComment(int commentId, int position);
 
         /**
          * Takes a uid, not a pet id.

@@ -74,8 +74,8 @@ public class MusicRecommendFragment extends BaseFragment<RecommendMusicPresenter
             mPresenter.getBanner(id);
         });
         adapter = new MusicRecommendAdapter(R.layout.item_secondary_inner_video, null);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 2);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
+        recyclerView.setLayoutManager(gridLayoutManager);
         adapter.setPreLoadNumber(6);
         // The offset is the number of videos already shown: with 20 loaded, the next request asks
         // from 20.

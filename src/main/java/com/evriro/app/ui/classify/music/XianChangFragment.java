@@ -75,8 +75,8 @@ public class XianChangFragment extends BaseActivity<XianChangPresenter> implemen
         });
 
         adapter = new MusicRecommendAdapter(R.layout.item_secondary_inner_video, null);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 2);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
+        recyclerView.setLayoutManager(gridLayoutManager);
         adapter.setPreLoadNumber(6);
         // The offset is the count of videos already shown, so 20 loaded asks for items from 20 on.
         adapter.setOnLoadMoreListener(() -> mPresenter.getTrend(id, adapter.getData().size()), recyclerView);

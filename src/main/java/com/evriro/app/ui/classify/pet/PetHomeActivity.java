@@ -226,8 +226,8 @@ public class PetHomeActivity extends BaseActivity<PetHomePresenter> implements P
     }
 
     @Override
-    public void showNoticePet(List<NoticePetBean.EntityListEntity> data, int type) {
-        if (type==0)
+    public void showNoticePet(List<NoticePetBean.EntityListEntity> data, int offset) {
+        if (offset==0)
         {
             noticePetAdapter.setNewData(data);
         }else {
@@ -237,21 +237,21 @@ public class PetHomeActivity extends BaseActivity<PetHomePresenter> implements P
     }
 
     @Override
-    public void showMyPet(List<NoticePetBean.EntityListEntity> data, int type) {
+    public void showMyPet(List<NoticePetBean.EntityListEntity> data, int pageNo) {
 
     }
 
     /**
-     * Stops the refresh spinner and then places the page: type 1 replaces the list, any other type
+     * Stops the refresh spinner and then places the page: pageNo 1 replaces the list, any other pageNo
      * appends. Load-more stays on only when a full page arrived, so a page with fewer than
      * Constants.PAGESIZE items ends paging.
      */
     @Override
-    public void showTrends(List<PetTrendBean.EntityListEntity> data, int type) {
+    public void showTrends(List<PetTrendBean.EntityListEntity> data, int pageNo) {
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        if (type == 1) {
+        if (pageNo == 1) {
             petTrendAdapter.setNewData(data);
         } else {
             petTrendAdapter.addData(data);

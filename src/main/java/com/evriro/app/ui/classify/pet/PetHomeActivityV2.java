@@ -227,15 +227,15 @@ public class PetHomeActivityV2 extends BaseActivity<PetHomePresenter> implements
     }
 
     @Override
-    public void showNoticePet(List<NoticePetBean.EntityListEntity> data, int type) {
+    public void showNoticePet(List<NoticePetBean.EntityListEntity> data, int offset) {
         // A null or empty result hides the whole strip and leaves the adapter's old data in place.
-        // Otherwise type 0 replaces and any other type appends.
+        // Otherwise offset 0 replaces and any other offset appends.
         if (data == null || data.size() == 0) {
             groupNotice.setVisibility(View.GONE);
             return;
         }
         groupNotice.setVisibility(View.VISIBLE);
-        if (type == 0) {
+        if (offset == 0) {
             noticePetAdapter.setNewData(data);
         } else {
             noticePetAdapter.addData(data);
@@ -243,7 +243,7 @@ public class PetHomeActivityV2 extends BaseActivity<PetHomePresenter> implements
     }
 
     @Override
-    public void showMyPet(List<NoticePetBean.EntityListEntity> data, int type) {
+    public void showMyPet(List<NoticePetBean.EntityListEntity> data, int pageNo) {
         // Same rule as showNoticePet, applied to the user's own pets.
         if (data == null || data.size() == 0) {
 
@@ -251,7 +251,7 @@ public class PetHomeActivityV2 extends BaseActivity<PetHomePresenter> implements
             return;
         }
         groupMyPet.setVisibility(View.VISIBLE);
-        if (type == 0) {
+        if (pageNo == 0) {
             myPetAdapter.setNewData(data);
         } else {
             myPetAdapter.addData(data);
@@ -259,7 +259,7 @@ public class PetHomeActivityV2 extends BaseActivity<PetHomePresenter> implements
     }
 
     @Override
-    public void showTrends(List<PetTrendBean.EntityListEntity> data, int type) {
+    public void showTrends(List<PetTrendBean.EntityListEntity> data, int pageNo) {
 
     }
 

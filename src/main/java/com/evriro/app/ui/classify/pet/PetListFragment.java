@@ -153,9 +153,9 @@ public class PetListFragment extends BaseFragment<PetHomePresenter> implements P
     }
 
     @Override
-    public void showTrends(List<PetTrendBean.EntityListEntity> data, int startType) {
-        // startType 1 replaces the list, and any other value appends to it.
-        if (startType == 1) {
+    public void showTrends(List<PetTrendBean.EntityListEntity> data, int pageNo) {
+        // pageNo 1 replaces the list, and any other value appends to it.
+        if (pageNo == 1) {
             petTrendAdapter.setNewData(data);
         } else {
             petTrendAdapter.addData(data);

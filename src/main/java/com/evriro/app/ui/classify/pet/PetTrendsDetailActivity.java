@@ -278,11 +278,9 @@ public class PetTrendsDetailActivity extends BaseActivity<PetTrendsDetailPresent
             CommentBean.EntityListBean item = this.adapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.tvDelete:
-                    // This local shadows the field. The field is the post author, the local is the
-                    // signed-in user. Deletion is allowed for the post author or the comment
-                    // author.
-                    int videoUserId = sharedPreferencesUtil.getUserId();
-                    if (PetTrendsDetailActivity.this.videoUserId == videoUserId || videoUserId == item.getUser().getId()) {
+                    // Deletion is allowed for the post author or the comment author.
+                    int loginUserId = sharedPreferencesUtil.getUserId();
+                    if (videoUserId == loginUserId || loginUserId == item.getUser().getId()) {
                         mPresenter.deleteVideoComment(item.getId(), position);
                     }
                     break;
@@ -434,7 +432,7 @@ public class PetTrendsDetailActivity extends BaseActivity<PetTrendsDetailPresent
      * Answers the comment at replayPosition, which stays 0 until a comment body is tapped. A null
      * item means nothing is sent.
      */
-    private void commentReply(String replyName) {
+    private void commentReply(String content) {
         CommentBean.EntityListBean commentData = adapter.getItem(replayPosition);
         if (commentData == null) {
             return;
@@ -442,13 +440,13 @@ public class PetTrendsDetailActivity extends BaseActivity<PetTrendsDetailPresent
         int replyId = commentData.getId();
         String replyContent = commentData.getContent();
         // Strips an "@" + nickname + ":" prefix from the reply text before sending.
-        replyName = replyName.replace("@" + commentData.getUser().getNickname() + ":", "");
+        content = content.replace("@" + commentData.getUser().getNickname() + ":", "");
         int replyUserId = commentData.getUser().getId();
         String replyUserName = commentData.getUser().getNickname();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("entityId", entityId);
         jsonObject.addProperty("entityType", entityType);
-        jsonObject.addProperty("content", replyName);
+        jsonObject.addProperty("content", content);
         jsonObject.addProperty("replyCommentId", replyId);
         jsonObject.addProperty("replyContent", replyContent);
         jsonObject.addProperty("replyUserId", replyUserId);

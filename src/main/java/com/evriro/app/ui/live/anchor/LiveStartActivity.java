@@ -173,9 +173,9 @@ public class LiveStartActivity extends BaseActivity<LiveStartPresenter> implemen
         if (resultCode == RESULT_OK) {
             if (requestCode == 188) {
                 // Reads only the first result, which is enough because maxSelectNum is 1.
-                String sta = ContextUtils.getSelectFilePath(PictureSelector.obtainMultipleResult(data).get(0));
-                GlideApp.with(mContext).load(Uri.parse(sta)).into(imageView);
-                thumbPath = sta;
+                String imagePath = ContextUtils.getSelectFilePath(PictureSelector.obtainMultipleResult(data).get(0));
+                GlideApp.with(mContext).load(Uri.parse(imagePath)).into(imageView);
+                thumbPath = imagePath;
             }
         }
     }
