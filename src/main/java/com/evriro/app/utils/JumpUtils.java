@@ -495,7 +495,7 @@ public class JumpUtils {
      */
     public static void toPetNotice(Context context, int id, int type) {
         if (checkLogin(context)) {
-            context.startActivity(new Intent(context, PetNoticeActivity.class).putExtra("id", id).putExtra("type", 1));
+            context.startActivity(new Intent(context, PetNoticeActivity.class).putExtra("id", id).putExtra("type", PetNoticeActivity.typeNotice));
         }
     }
 
@@ -505,7 +505,7 @@ public class JumpUtils {
      */
     public static void toPetCreated(Context context) {
         if (checkLogin(context)) {
-            context.startActivity(new Intent(context, PetNoticeActivity.class).putExtra("type", 2));
+            context.startActivity(new Intent(context, PetNoticeActivity.class).putExtra("type", PetNoticeActivity.typeMine));
         }
     }
 
@@ -520,13 +520,13 @@ public class JumpUtils {
      */
     public static void toExchangeCenter(Context context) {
         Intent intent = new Intent(context, ExchangeCenterActivity.class);
-        intent.putExtra("type", 0);
+        intent.putExtra("type", ExchangeCenterActivity.typeCenter);
         context.startActivity(intent);
     }
 
     public static void toMyExchange(Context context) {
         Intent intent = new Intent(context, ExchangeCenterActivity.class);
-        intent.putExtra("type", 1);
+        intent.putExtra("type", ExchangeCenterActivity.typeMine);
         context.startActivity(intent);
     }
 
@@ -686,7 +686,7 @@ public class JumpUtils {
      */
     public static void toHelpAll(Context context) {
         Intent intent = new Intent(context, HelpActivity.class);
-        intent.putExtra("type", 0);
+        intent.putExtra("type", HelpActivity.TYPE_All);
         context.startActivity(intent);
     }
 
@@ -696,7 +696,7 @@ public class JumpUtils {
     public static void toHelpMine(Context context) {
         if (checkLogin(context)) {
             Intent intent = new Intent(context, HelpActivity.class);
-            intent.putExtra("type", 1);
+            intent.putExtra("type", HelpActivity.TYPE_MINE);
             context.startActivity(intent);
         }
     }
@@ -831,13 +831,13 @@ public class JumpUtils {
     public static void upPostPet(Context context, int petId) {
         Intent intent = new Intent(context, UpImageActivity.class);
         intent.putExtra("petId", petId);
-        intent.putExtra("type", 1);
+        intent.putExtra("type", UpImageActivity.PET);
         context.startActivity(intent);
     }
 
     public static void upPostHelp(Context context) {
         Intent intent = new Intent(context, UpImageActivity.class);
-        intent.putExtra("type", 2);
+        intent.putExtra("type", UpImageActivity.HELP);
         context.startActivity(intent);
     }
 

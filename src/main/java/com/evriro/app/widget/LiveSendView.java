@@ -45,10 +45,9 @@ public class LiveSendView extends LinearLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LiveSendView, defStyleAttr, 0);
 
-        // Indexes are positions in R.styleable.LiveSendView: 0 is read as showNumberView and 1 as
-        // showNumberViewOpen, both defaulting to false.
-        showNumberView = typedArray.getBoolean(0, false);
-        showNumberViewOpen = typedArray.getBoolean(1, false);
+        // showNumberView and showNumberViewOpen both default to false.
+        showNumberView = typedArray.getBoolean(R.styleable.LiveSendView_showNumberView, false);
+        showNumberViewOpen = typedArray.getBoolean(R.styleable.LiveSendView_showNumberViewOpen, false);
 
         typedArray.recycle();
         // init must run first because changeUi uses the views that init looks up.

@@ -26,7 +26,7 @@ public class MaxHeightFrameLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
         TypedArray t = getContext().obtainStyledAttributes(attrs, R.styleable.MaxHeightFrameLayout);
         // Defaults to 0 when the attribute is absent, which turns the cap off.
-        maxHeight = t.getDimensionPixelOffset(0, 0);
+        maxHeight = t.getDimensionPixelOffset(R.styleable.MaxHeightFrameLayout_maxHeight, 0);
         t.recycle();
     }
 

@@ -36,10 +36,10 @@ public class NoticeView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NoticeView, defStyleAttr, 0);
 
-        // Index 0 is the initial selected state, default false; index 1 controls the icon, default
+        // select is the initial selected state, default false; showIcon controls the icon, default
         // true.
-        select = typedArray.getBoolean(0, false);
-        icon = typedArray.getBoolean(1, true);
+        select = typedArray.getBoolean(R.styleable.NoticeView_select, false);
+        icon = typedArray.getBoolean(R.styleable.NoticeView_showIcon, true);
         typedArray.recycle();
         // init must run first because setSelect uses the views it looks up.
         init();

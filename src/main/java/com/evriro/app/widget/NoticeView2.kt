@@ -42,26 +42,24 @@ constructor(
     var showImg = false
 
     init {
-        // Indices 0 to 7 are positions in the R.styleable.NoticeView2 array, so reordering its
-        // attributes changes which value each read gets. An absent attribute keeps the property's
-        // initial value.
+        // An absent attribute keeps the property's initial value.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.NoticeView2, defStyleAttr, 0)
-        selectState = typedArray.getBoolean(6, false)
-        normalTextColor = typedArray.getColor(2, normalTextColor)
-        selectTextColor = typedArray.getColor(5, selectTextColor)
-        typedArray.getDrawable(0)?.also {
+        selectState = typedArray.getBoolean(R.styleable.NoticeView2_selected, false)
+        normalTextColor = typedArray.getColor(R.styleable.NoticeView2_normalTextColor, normalTextColor)
+        selectTextColor = typedArray.getColor(R.styleable.NoticeView2_selectTextColor, selectTextColor)
+        typedArray.getDrawable(R.styleable.NoticeView2_normalBg)?.also {
             normalDrawable = it
         }
-        typedArray.getDrawable(3)?.also {
+        typedArray.getDrawable(R.styleable.NoticeView2_selectBg)?.also {
             selectDrawable = it
         }
-        typedArray.getString(1)?.also {
+        typedArray.getString(R.styleable.NoticeView2_normalText)?.also {
             normalText = it
         }
-        typedArray.getString(4)?.also {
+        typedArray.getString(R.styleable.NoticeView2_selectText)?.also {
             selectText = it
         }
-        showImg = typedArray.getBoolean(7, false)
+        showImg = typedArray.getBoolean(R.styleable.NoticeView2_showImg, false)
         typedArray.recycle()
         // Runs after the attributes are read because init() uses showImg, and before setState() so
         // that textView exists.

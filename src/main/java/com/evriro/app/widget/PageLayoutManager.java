@@ -33,15 +33,14 @@ public class PageLayoutManager extends RecyclerView.LayoutManager {
     //是否允许横向滚动
     @Override
     public boolean canScrollHorizontally() {
-        // Compared with the literal values of HORIZONTAL and VERTICAL; any other orientation
-        // disables both directions.
-        return mOrientation == 0;
+        // Compared with HORIZONTAL and VERTICAL; any other orientation disables both directions.
+        return mOrientation == HORIZONTAL;
     }
 
     //是否允许纵向滚动
     @Override
     public boolean canScrollVertically() {
-        return mOrientation == 1;
+        return mOrientation == VERTICAL;
     }
 
     @Override

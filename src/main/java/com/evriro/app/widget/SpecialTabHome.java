@@ -37,7 +37,7 @@ public class SpecialTabHome extends BaseTabItem {
         LayoutInflater.from(context).inflate(R.layout.special_tab_home, this, true);
 
         mTitle = (TextView) findViewById(R.id.tvName);
-        mLine = (View) findViewById(R.id.line);
+        mLine = findViewById(R.id.line);
     }
 
 

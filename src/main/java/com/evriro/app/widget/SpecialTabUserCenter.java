@@ -39,7 +39,7 @@ public class SpecialTabUserCenter extends BaseTabItem {
         LayoutInflater.from(context).inflate(R.layout.special_tab_user_center, this, true);
 
         mTitle = (TextView) findViewById(R.id.tvName);
-        mLine = (View) findViewById(R.id.line);
+        mLine = findViewById(R.id.line);
     }
 
 

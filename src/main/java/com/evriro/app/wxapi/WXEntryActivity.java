@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
@@ -23,9 +24,9 @@ public class WXEntryActivity extends WXCallbackActivity {
 
     @Override
     public void onReq(BaseReq baseReq) {
-        if (baseReq.getType() == 4) {
+        if (baseReq.getType() == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX) {
             goToShowMsg((ShowMessageFromWX.Req) baseReq);
-        } else if (baseReq.getType() == 5) {
+        } else if (baseReq.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             finish();
         } else {
             super.onReq(baseReq);

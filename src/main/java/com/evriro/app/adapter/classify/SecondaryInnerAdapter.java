@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evriro.app.R;
 import com.evriro.app.model.bean.SecondaryDetailBean;
+import com.evriro.app.ui.classify.SecondaryClassifyFragment;
 import com.evriro.app.utils.CalculateUtils;
 import com.evriro.app.utils.ContextUtils;
 import com.evriro.app.utils.ImageLoader;
@@ -68,12 +69,12 @@ public class SecondaryInnerAdapter extends BaseQuickAdapter<SecondaryDetailBean.
                     userLin = helper.getView(R.id.userLin);
                     tag = helper.getView(R.id.tag);
                     // showType 1 hides the whole user row. The tag is left as it is.
-                    if (showType == 1) {
+                    if (showType == SecondaryClassifyFragment.showTypeHideUser) {
                         userLin.setVisibility(View.GONE);
                     } else {
                         // showType 2 uses the tag as plain grey school-name text, without its
                         // background.
-                        if (showType == 2) {
+                        if (showType == SecondaryClassifyFragment.showTypeSchool) {
                             tag.setVisibility(View.VISIBLE);
                             tag.setBackground(null);
                             tag.setTextColor(Color.parseColor("#AAAAAA"));

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.model.bean.VideoBean;
+import com.evriro.app.ui.classify.SecondaryClassifyFragment;
 import com.evriro.app.utils.ContextUtils;
 import com.evriro.app.utils.ImageLoader;
 
@@ -59,10 +60,10 @@ public class SecondaryLiveAdapter extends BaseQuickAdapter<VideoBean.EntityListB
         }
         LinearLayout userLin = helper.getView(R.id.userLin);
         TextView tag = helper.getView(R.id.tag);
-        if (showType == 1) {
+        if (showType == SecondaryClassifyFragment.showTypeHideUser) {
             userLin.setVisibility(View.GONE);
         } else {
-            if (showType == 2) {
+            if (showType == SecondaryClassifyFragment.showTypeSchool) {
                 tag.setVisibility(View.VISIBLE);
                 tag.setBackground(null);
                 tag.setTextColor(Color.parseColor("#AAAAAA"));

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.evriro.app.MyApp
 import com.evriro.app.R
 import com.evriro.app.model.bean.VideoBean
+import com.evriro.app.ui.classify.SecondaryClassifyFragment
 import com.evriro.app.utils.ContextUtils
 import com.evriro.app.utils.ImageLoader
 import com.evriro.app.widget.CircleImageView
@@ -58,8 +59,8 @@ class SecondaryLiveAdapter1(layoutId: Int, private var showHideType: Int = 0) :
         }
         // This runs after the user check, so it overrides that visibility.
         when (showHideType) {
-            1 -> linUser.visibility = View.GONE
-            2 -> {
+            SecondaryClassifyFragment.showTypeHideUser -> linUser.visibility = View.GONE
+            SecondaryClassifyFragment.showTypeSchool -> {
                 tvSubscribe.visibility = View.VISIBLE
                 // Clears any tag background so the school name shows as plain grey text.
                 tvSubscribe.background = null

@@ -48,8 +48,7 @@ public class LiveInteractMessageAdapter extends BaseQuickAdapter<LiveMessage, Ba
         SpannableString ss = new SpannableString("  "+name+"  :"+content);
         // each span covers one of the two leading spaces
         for (int i1 = 0; i1 < spans.size(); i1++) {
-            TextBgSpan mImageSpan = spans.get(i1);
-            ss.setSpan(mImageSpan, i1, i1 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(spans.get(i1), i1, i1 + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(ss);
         textView.setText(ss);

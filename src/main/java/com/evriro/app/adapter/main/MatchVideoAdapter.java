@@ -59,8 +59,7 @@ public class MatchVideoAdapter extends BaseQuickAdapter<MatchDetailsBean.ListBea
         if (time == null || time.isEmpty()) return "";
         int index = time.indexOf(".");
         if (index < 0) return time;
-        String result = time.substring(0, index);
-        return result;
+        return time.substring(0, index);
     }
 
 

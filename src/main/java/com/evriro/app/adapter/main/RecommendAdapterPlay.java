@@ -254,8 +254,7 @@ public class RecommendAdapterPlay extends BaseQuickAdapter<VideoBean.EntityListB
     }
 
     private int getClickPosition(VideoHolder holder) {
-        int position = holder.getAdapterPosition();
-        return position;
+        return holder.getAdapterPosition();
     }
 
 }

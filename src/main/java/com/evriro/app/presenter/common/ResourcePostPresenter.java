@@ -102,10 +102,10 @@ public class ResourcePostPresenter extends RxPresenter<ResourcePostContract.View
                     @Override
                     public void onNext(RootBean<LikeBean> bean) {
                         mView.resultLike(true);
-                        // Liking and unliking both post UserEvent(3) and then UserEvent(104).
-                        // Following posts only 3.
+                        // Liking and unliking both post UserEvent(3) and then
+                        // UserEvent.refreshTagVideo. Following posts only 3.
                         EventBus.getDefault().post(new UserEvent(3));
-                        EventBus.getDefault().post(new UserEvent(104));
+                        EventBus.getDefault().post(new UserEvent(UserEvent.refreshTagVideo));
 
                     }
                 }));
@@ -127,7 +127,7 @@ public class ResourcePostPresenter extends RxPresenter<ResourcePostContract.View
                     public void onNext(RootBean bean) {
                         mView.resultLike(false);
                         EventBus.getDefault().post(new UserEvent(3));
-                        EventBus.getDefault().post(new UserEvent(104));
+                        EventBus.getDefault().post(new UserEvent(UserEvent.refreshTagVideo));
 
 
                     }
@@ -185,7 +185,7 @@ public class ResourcePostPresenter extends RxPresenter<ResourcePostContract.View
                     public void onNext(RootBean<CommentBean.EntityListBean> bean) {
                         // The server returns the new comment, which the view inserts. The input is
                         // cleared only after a successful post.
-                        EventBus.getDefault().post(new UserEvent(104));
+                        EventBus.getDefault().post(new UserEvent(UserEvent.refreshTagVideo));
                         mView.showMsg("发布评论成功！");
                         mView.insertComment(bean.getData());
                         mView.clearText();

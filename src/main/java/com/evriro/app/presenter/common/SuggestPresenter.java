@@ -147,10 +147,7 @@ public class SuggestPresenter extends RxPresenter<SuggestContract.View> implemen
                     TopLevelFunctionKt.addResource(request, localMedia.getPath());
 
                     // This callback only forwards the percentage into the stream.
-                    request.setProgressListener(status -> {
-                        int percent = status.getTransferPercentage();
-                        emitter.onNext(percent);
-                    });
+                    request.setProgressListener(status -> emitter.onNext(status.getTransferPercentage()));
                     // 50 * 1024 = 51200 bytes between progress callbacks.
                     request.setProgressInterval(50 * 1024L);// 设置上传进度回调的最小间隔大小
                     obsClient.putObject(request);

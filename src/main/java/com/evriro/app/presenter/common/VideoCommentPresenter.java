@@ -134,9 +134,9 @@ public class VideoCommentPresenter extends RxPresenter<VideoCommentContract.View
                 .subscribeWith(new FkCommonSubscriber<RootBean<CommentBean.EntityListBean>>(mView) {
                     @Override
                     public void onNext(RootBean<CommentBean.EntityListBean> entityListBeanRootBean) {
-                        // Other subscribers get UserEvent 104 before the view inserts the returned
-                        // comment.
-                        EventBus.getDefault().post(new UserEvent(104));
+                        // Other subscribers get UserEvent.refreshTagVideo before the view inserts
+                        // the returned comment.
+                        EventBus.getDefault().post(new UserEvent(UserEvent.refreshTagVideo));
                         mView.showMsg("发布评论成功！");
                         mView.insertComment(entityListBeanRootBean.getData());
                         mView.clearText();

@@ -139,7 +139,7 @@ public class VideoInfoPresenter1 extends RxPresenter<VideoInfoContract1.View> im
                         // directions.
                         mView.resultLike(true);
                         EventBus.getDefault().post(new UserEvent(3));
-                        EventBus.getDefault().post(new UserEvent(104));
+                        EventBus.getDefault().post(new UserEvent(UserEvent.refreshTagVideo));
                     }
                 }));
     }
@@ -157,7 +157,7 @@ public class VideoInfoPresenter1 extends RxPresenter<VideoInfoContract1.View> im
                     public void onNext(RootBean rootBean) {
                         mView.resultLike(false);
                         EventBus.getDefault().post(new UserEvent(3));
-                        EventBus.getDefault().post(new UserEvent(104));
+                        EventBus.getDefault().post(new UserEvent(UserEvent.refreshTagVideo));
                     }
                 }));
     }

@@ -82,9 +82,8 @@ public class CommunityInfoPresenter extends RxPresenter<CommunityInfoContract.Vi
             try {
                 PutObjectRequest request = new PutObjectRequest(Constants.BUCKET,Constants.HEAD_IMG_PATH + name + ".jpg");
                 TopLevelFunctionKt.addResource(request, path);
-                // The cast truncates, so 99.7 is reported as 99. Only an exact 100 leads to the
-                // save in onNext.
-                request.setProgressListener(status -> emitter.onNext((int)status.getTransferPercentage()));
+                // Only an exact 100 leads to the save in onNext.
+                request.setProgressListener(status -> emitter.onNext(status.getTransferPercentage()));
                 // This evaluates to 102400.
                 request.setProgressInterval(204800/2);
                 // Only ObsException is caught here. Other throwables inside create also reach

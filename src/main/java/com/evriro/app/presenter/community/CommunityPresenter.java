@@ -51,11 +51,11 @@ public class CommunityPresenter extends RxPresenter<CommunityContract.View> impl
                         mView.onJoinCommunity();
                         // Event 1 is posted on both join and exit, so listeners refresh on either
                         // membership change.
-                        EventBus.getDefault().post(new CommunityEvent<>(1));
+                        EventBus.getDefault().post(new CommunityEvent<>(CommunityEvent.type_refresh_community_classify));
                         // Event 4 carries the server message and is posted only when that message
                         // contains "热度值+".
                         if (bean.getMsg().contains("热度值+")){
-                            EventBus.getDefault().post(new CommunityEvent<>(4, bean.getMsg()));
+                            EventBus.getDefault().post(new CommunityEvent<>(CommunityEvent.type_addHot, bean.getMsg()));
                         }
                     }
                 }));
@@ -73,7 +73,7 @@ public class CommunityPresenter extends RxPresenter<CommunityContract.View> impl
                     public void onNext(RootBean<Boolean> bean) {
                         // No message is shown on exit, unlike join.
                         mView.onExitCommunity();
-                        EventBus.getDefault().post(new CommunityEvent<>(1));
+                        EventBus.getDefault().post(new CommunityEvent<>(CommunityEvent.type_refresh_community_classify));
                     }
                 }));
     }
@@ -92,7 +92,7 @@ public class CommunityPresenter extends RxPresenter<CommunityContract.View> impl
                 // The event is posted before onCommunityCheck, with the same condition and payload
                 // as in joinCommunity.
                 if (bean.getMsg().contains("热度值+")){
-                    EventBus.getDefault().post(new CommunityEvent<>(4, bean.getMsg()));
+                    EventBus.getDefault().post(new CommunityEvent<>(CommunityEvent.type_addHot, bean.getMsg()));
                 }
                 mView.onCommunityCheck();
             }

@@ -143,7 +143,7 @@ public class CreateCommunityPresenter extends RxPresenter<CreateCommunityContrac
                         mView.showResult(0);
                         // Other screens listening for CommunityEvent are told a community was
                         // created.
-                        EventBus.getDefault().post(new CommunityEvent<>(1));
+                        EventBus.getDefault().post(new CommunityEvent<>(CommunityEvent.type_refresh_community_classify));
                     }
 
                     @Override
@@ -203,10 +203,7 @@ public class CreateCommunityPresenter extends RxPresenter<CreateCommunityContrac
                 PutObjectRequest request = new PutObjectRequest(Constants.BUCKET,Constants.HEAD_IMG_PATH+encodeKey+".jpg");
                 TopLevelFunctionKt.addResource(request, imgPath);
                 //设置上传过程监听
-                request.setProgressListener(status -> {
-                    int percentage = (int)status.getTransferPercentage();
-                    emitter.onNext(percentage);
-                });
+                request.setProgressListener(status -> emitter.onNext(status.getTransferPercentage()));
                 // Progress is reported after every 102400 bytes (100 KiB) transferred.
                 request.setProgressInterval(102400L);
                 obsClient.putObject(request);

@@ -126,7 +126,7 @@ public class PostDetailPresenter extends RxPresenter<PostDetailContract.View> im
                         // both cases.
                         mView.showMsg(bean.getMsg());
                         if(bean.getMsg().contains("热度值+")){
-                            EventBus.getDefault().post(new CommunityEvent<>(4,bean.getMsg()));
+                            EventBus.getDefault().post(new CommunityEvent<>(CommunityEvent.type_addHot,bean.getMsg()));
                         }
                         mView.onLicked();
                     }

@@ -68,7 +68,7 @@ public class PostListPresenter extends RxPresenter<PostListContract.View> implem
                     public void onNext(RootBean<LikeBean> bean) {
                         mView.showMsg(bean.getMsg());
                         if(bean.getMsg().contains("热度值+")){
-                            EventBus.getDefault().post(new CommunityEvent<>(4,bean.getMsg()));
+                            EventBus.getDefault().post(new CommunityEvent<>(CommunityEvent.type_addHot,bean.getMsg()));
                         }
                         mView.onLiked(position);
                     }

@@ -75,9 +75,9 @@ public class UpImagePresenter extends RxPresenter<UpImageContract.View> implemen
         if (paths.size() > 0) {
             putToOBS(paths);
         } else {
-            if (type == 0) {
+            if (type == UpImageActivity.COMMUNITY) {
                 commitCommunity();
-            } else if (type == 1) {
+            } else if (type == UpImageActivity.PET) {
                 commitPet();
             }
         }
@@ -91,7 +91,7 @@ public class UpImagePresenter extends RxPresenter<UpImageContract.View> implemen
     @Override
     public void commitHelp(int anonymity, String text, List<UpImageActivity.PictureBean> paths) {
         content = text;
-        type = 2;//type : 0,1 bbs,pet 发布动态 2求助
+        type = UpImageActivity.HELP;//type : 0,1 bbs,pet 发布动态 2求助
         isAnonymity = anonymity;
         if (paths.size() > 0) {
             putToOBS(paths);
@@ -171,7 +171,7 @@ public class UpImagePresenter extends RxPresenter<UpImageContract.View> implemen
                     @Override
                     public void onNext(RootBean<UpVideoBean> bean) {
                         // Lets other screens know a board post was added.
-                        EventBus.getDefault().post(new CommunityEvent<>(3));
+                        EventBus.getDefault().post(new CommunityEvent<>(CommunityEvent.type_refresh_community));
                         mView.hideProgress();
                         mView.showMsg(bean.getMsg());
                         mView.showResult();
@@ -205,9 +205,9 @@ public class UpImagePresenter extends RxPresenter<UpImageContract.View> implemen
                 if (upCount == urls.size()) {
                     mView.showProgress("正在提交数据...");
 
-                    if (type == 0) {
+                    if (type == UpImageActivity.COMMUNITY) {
                         commitCommunity();
-                    } else if (type == 1) {
+                    } else if (type == UpImageActivity.PET) {
                         commitPet();
                     } else {
                         publishHelp();
@@ -338,7 +338,7 @@ public class UpImagePresenter extends RxPresenter<UpImageContract.View> implemen
                         // Only a message containing the heat bonus marker is forwarded for the
                         // community screen to show.
                         if(bean.getMsg().contains("热度值+")) {
-                            EventBus.getDefault().post(new CommunityEvent<>(4,bean.getMsg()));
+                            EventBus.getDefault().post(new CommunityEvent<>(CommunityEvent.type_addHot,bean.getMsg()));
                         }
                         mView.showResult();
                     }

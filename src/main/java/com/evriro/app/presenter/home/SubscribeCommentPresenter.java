@@ -92,7 +92,8 @@ public class SubscribeCommentPresenter extends RxPresenter<SubscribeCommentContr
 
     /**
      * The caller builds the whole request body. On success the steps run in this order: broadcast
-     * UserEvent(104), show the success message, insert the returned comment, then clear the input.
+     * UserEvent.refreshTagVideo, show the success message, insert the returned comment, then clear
+     * the input.
      */
     @Override
     public void addComment(JsonObject object) {
@@ -103,7 +104,7 @@ public class SubscribeCommentPresenter extends RxPresenter<SubscribeCommentContr
                         .subscribeWith(new FkCommonSubscriber<RootBean<CommentBean.EntityListBean>>(mView) {
                             @Override
                             public void onNext(RootBean<CommentBean.EntityListBean> bean) {
-                                EventBus.getDefault().post(new UserEvent(104));
+                                EventBus.getDefault().post(new UserEvent(UserEvent.refreshTagVideo));
                                 mView.showMsg("发布评论成功！");
                                 mView.insertComment(bean.getData());
                                 mView.clearText();

@@ -192,7 +192,7 @@ public class HotPresenter extends RxPresenter<HotContract.View> implements HotCo
                         mView.onJoinCommunity(position);
                         // Posted on the default EventBus, so every registered subscriber of
                         // CommunityEvent receives it.
-                        EventBus.getDefault().post(new CommunityEvent<>(1));
+                        EventBus.getDefault().post(new CommunityEvent<>(CommunityEvent.type_refresh_community_classify));
                     }
                 })
         );

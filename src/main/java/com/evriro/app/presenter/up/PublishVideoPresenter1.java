@@ -25,6 +25,7 @@ import com.evriro.app.model.bean.ClassifyBean;
 import com.evriro.app.model.bean.EventsBean;
 import com.evriro.app.model.bean.RootBean;
 import com.evriro.app.model.bean.UpVideoBean;
+import com.evriro.app.ui.up.PublishVideoActivity1;
 import com.evriro.app.utils.RxUtils;
 import com.evriro.app.utils.SHA1Util;
 
@@ -398,11 +399,11 @@ public class PublishVideoPresenter1 extends RxPresenter<PublishVideoContract1.Vi
                         // The backend request fires only when the reported percentage equals
                         // exactly 100.
                         if (integer == 100) {
-                            if (type == 0) {
+                            if (type == PublishVideoActivity1.TypeNormal) {
                                 upToFk();
-                            } else if (type == 1) {
+                            } else if (type == PublishVideoActivity1.TypeCommunity) {
                                 upCommunity();
-                            } else if (type == 2) {
+                            } else if (type == PublishVideoActivity1.TypePet) {
                                 upPet();
                             }
                         }
@@ -457,7 +458,7 @@ public class PublishVideoPresenter1 extends RxPresenter<PublishVideoContract1.Vi
                         mView.showMsg(bean.getMsg());
                         mView.shareVideo(bean.getData().getId());
                         mView.hideProgress();
-                        EventBus.getDefault().post(new CommunityEvent<>(3));
+                        EventBus.getDefault().post(new CommunityEvent<>(CommunityEvent.type_refresh_community));
                         EventBus.getDefault().post(new UserEvent(1));
                     }
 
@@ -504,7 +505,7 @@ public class PublishVideoPresenter1 extends RxPresenter<PublishVideoContract1.Vi
                         // Assumes the reply carries a message. Only messages containing this
                         // marker also post CommunityEvent 4 with the full text.
                         if (bean.getMsg().contains("热度值+")) {
-                            EventBus.getDefault().post(new CommunityEvent<>(4, bean.getMsg()));
+                            EventBus.getDefault().post(new CommunityEvent<>(CommunityEvent.type_addHot, bean.getMsg()));
                         }
                         EventBus.getDefault().post(new PetEvent(PetEvent.TypeRefreshPetDetail));
                         EventBus.getDefault().post(new UserEvent(1));

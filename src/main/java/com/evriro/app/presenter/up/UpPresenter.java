@@ -339,7 +339,7 @@ public class UpPresenter extends RxPresenter<UpContract.View> implements UpContr
                             mView.shareVideo(videoBeanRootBean.getData());
                             mView.hideProgress();
                             EventBus.getDefault().post(new UserEvent(1));
-                            EventBus.getDefault().post(new UserEvent(105));
+                            EventBus.getDefault().post(new UserEvent(UserEvent.contributionVideo));
                         }
                     }
 

@@ -64,7 +64,7 @@ public class ContributionPresenter extends RxPresenter<ContributionContract.View
                         EventBus.getDefault().post(new UserEvent(3));
                         // Both events are posted, in this order, after the view has updated the
                         // voted item.
-                        EventBus.getDefault().post(new UserEvent(104));
+                        EventBus.getDefault().post(new UserEvent(UserEvent.refreshTagVideo));
                     }
                 }));
     }

@@ -189,7 +189,7 @@ public class ClassifyFragment extends BaseFragment<ClassifyPresenter> implements
             mPresenter.getHistoryData(historyPage);
         }, recyclerViewHistory);
         activeHistoryAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ActiveHistory.EntityListBean data = (ActiveHistory.EntityListBean) activeHistoryAdapter.getData().get(position);
+            ActiveHistory.EntityListBean data = activeHistoryAdapter.getData().get(position);
             dealClick(data, true);
         });
         recyclerViewHistory.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -203,7 +203,7 @@ public class ClassifyFragment extends BaseFragment<ClassifyPresenter> implements
         favoriteAdapter = new ActiveHistoryAdapter(R.layout.item_favorite_v2, activeHistoryData, 2);
         recyclerViewPrefer.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         favoriteAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ActiveHistory.EntityListBean data = (ActiveHistory.EntityListBean) favoriteAdapter.getData().get(position);
+            ActiveHistory.EntityListBean data = favoriteAdapter.getData().get(position);
             dealClick(data, false);
         });
         recyclerViewPrefer.setAdapter(favoriteAdapter);

@@ -132,7 +132,7 @@ public class ClassifyTabActivity extends BaseActivity<ClassifyDetailPresenter> i
                 // For id 55 the secondary fragment also gets an argument of 1.
                 if (id == 55) {
                     return SecondaryClassifyFragment
-                            .newInstance(detailBeans.get(position).getId(), detailBeans.get(position).getTypeName(), 1);
+                            .newInstance(detailBeans.get(position).getId(), detailBeans.get(position).getTypeName(), SecondaryClassifyFragment.showTypeHideUser);
                 } else
                     return SecondaryClassifyFragment
                             .newInstance(detailBeans.get(position).getId(), detailBeans.get(position).getTypeName());

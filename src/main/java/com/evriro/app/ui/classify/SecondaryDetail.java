@@ -92,8 +92,8 @@ public class SecondaryDetail extends BaseFragment<SecondaryDetailPresenter> impl
             mContext.startActivity(new Intent(mContext, VideoDetails.class).putExtra("id", entityListBean.getId()));
         });
         recyclerView.setAdapter(adapter);
-        ((SecondaryDetailPresenter) mPresenter).getHeadData(id);
-        ((SecondaryDetailPresenter) mPresenter).getTrend(id, 0);
+        mPresenter.getHeadData(id);
+        mPresenter.getTrend(id, 0);
     }
 
     /**
@@ -199,8 +199,7 @@ public class SecondaryDetail extends BaseFragment<SecondaryDetailPresenter> impl
                 mContext.startActivity(new Intent(mContext, CommonWebView.class).putExtra("url", banner.getWebUrl()));
                 break;
             case 6:
-                int type = banner.getEntityId();
-                mContext.startActivity(new Intent(mContext, MatchActivity.class).putExtra("id", type).putExtra("title", banner.getTitle()));
+                mContext.startActivity(new Intent(mContext, MatchActivity.class).putExtra("id", banner.getEntityId()).putExtra("title", banner.getTitle()));
                 break;
             case 7:
                 int userId = banner.getEntityId();

@@ -95,8 +95,8 @@ public class SecondaryDetail1 extends BaseFragment<SecondaryDetailPresenter> imp
             mContext.startActivity(new Intent(mContext, VideoDetails.class).putExtra("id", entityListBean.getId()));
         });
         recyclerView.setAdapter(adapter);
-        ((SecondaryDetailPresenter) mPresenter).getHeadData(id);
-        ((SecondaryDetailPresenter) mPresenter).getLive(classifyId, 0);
+        mPresenter.getHeadData(id);
+        mPresenter.getLive(classifyId, 0);
     }
 
     /**
@@ -201,8 +201,7 @@ public class SecondaryDetail1 extends BaseFragment<SecondaryDetailPresenter> imp
                 mContext.startActivity(new Intent(mContext, CommonWebView.class).putExtra("url", banner.getWebUrl()));
                 break;
             case 6:
-                int type = banner.getEntityId();
-                mContext.startActivity(new Intent(mContext, MatchActivity.class).putExtra("id", type).putExtra("title", banner.getTitle()));
+                mContext.startActivity(new Intent(mContext, MatchActivity.class).putExtra("id", banner.getEntityId()).putExtra("title", banner.getTitle()));
                 break;
             case 7:
                 int userId = banner.getEntityId();

@@ -132,8 +132,7 @@ public class SecondaryDetailCom extends BaseFragment<SecondaryDetailPresenter> i
                     mContext.startActivity(new Intent(mContext, CommonWebView.class).putExtra("url", bean.getWebUrl()));
                     break;
                 case 6://赛事
-                    int id = bean.getEntityId();
-                    mContext.startActivity(new Intent(mContext, MatchActivity.class).putExtra("id", id).putExtra("title", bean.getTitle()));
+                    mContext.startActivity(new Intent(mContext, MatchActivity.class).putExtra("id", bean.getEntityId()).putExtra("title", bean.getTitle()));
 
                     break;
                 case 7://用户

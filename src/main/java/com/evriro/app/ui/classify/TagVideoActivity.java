@@ -14,6 +14,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.evriro.app.R;
 import com.evriro.app.adapter.classify.TopicVideoAdapter;
 import com.evriro.app.base.BaseActivity;
+import com.evriro.app.cons.Constants;
 import com.evriro.app.contract.classify.TopicVideoContract;
 import com.evriro.app.eventbus.UserEvent;
 import com.evriro.app.model.bean.TopicBean;
@@ -103,7 +104,7 @@ public class TagVideoActivity extends BaseActivity<TopicVideoPresenter> implemen
         }
         adapter.loadMoreComplete();
         // Fewer than 10 items means there are no more pages.
-        adapter.setEnableLoadMore(topic.getEntityList().size()>=10);
+        adapter.setEnableLoadMore(topic.getEntityList().size()>=Constants.PAGESIZE);
     }
 
     @Override
@@ -129,7 +130,7 @@ public class TagVideoActivity extends BaseActivity<TopicVideoPresenter> implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserEvent event){
-        if(event.getType()== 104){
+        if(event.getType()== UserEvent.refreshTagVideo){
             //刷新热度
             mPresenter.getHot(id);
         }

@@ -14,6 +14,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.evriro.app.R;
 import com.evriro.app.adapter.classify.TopicVideoAdapter;
 import com.evriro.app.base.BaseActivity;
+import com.evriro.app.cons.Constants;
 import com.evriro.app.contract.classify.TopicVideoContract;
 import com.evriro.app.model.bean.TopicBean;
 import com.evriro.app.model.bean.VideoBean;
@@ -99,7 +100,7 @@ public class TopicVideoActivity extends BaseActivity<TopicVideoPresenter> implem
         }
         adapter.loadMoreComplete();
         // A page with fewer than 10 entries turns further loading off.
-        adapter.setEnableLoadMore(bean.getEntityList().size() < 10 ? false : true);
+        adapter.setEnableLoadMore(bean.getEntityList().size() < Constants.PAGESIZE ? false : true);
     }
 
     @OnClick({R.id.ivOrder, R.id.tvNumber})

@@ -172,13 +172,13 @@ public class Ad extends SimpleActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                ((Ad) mActivity.get()).adDuring -= 1;
-                ((Ad) mActivity.get()).textView.setText("跳过(" + ((Ad) mActivity.get()).adDuring + ")");
-                if (((Ad) mActivity.get()).adDuring == 0) {
-                    ((Ad) mActivity.get()).noLeakHandler.removeCallbacksAndMessages(null);
-                    ((Ad) mActivity.get()).timer.cancel();
+                mActivity.get().adDuring -= 1;
+                mActivity.get().textView.setText("跳过(" + mActivity.get().adDuring + ")");
+                if (mActivity.get().adDuring == 0) {
+                    mActivity.get().noLeakHandler.removeCallbacksAndMessages(null);
+                    mActivity.get().timer.cancel();
                     mActivity.get().startActivity(new Intent(mActivity.get(), MainActivity.class));
-                    ((Ad) mActivity.get()).finish();
+                    mActivity.get().finish();
                 }
             }
         }

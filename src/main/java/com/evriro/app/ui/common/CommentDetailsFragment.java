@@ -381,7 +381,7 @@ public class CommentDetailsFragment extends BaseDialogFragment<VideoCommentPrese
      * stale or out-of-range position sends nothing.
      */
     private void commentReply(String content) {
-        CommentBean.EntityListBean item = (CommentBean.EntityListBean) adapter.getItem(replayPosition);
+        CommentBean.EntityListBean item = adapter.getItem(replayPosition);
         if(item==null) return;
         int replyCommentId = item.getId();
         String replyContent = item.getContent();

@@ -46,8 +46,7 @@ public class RecommendUserActivity extends BaseActivity<RecommendUserPresenter> 
     @Override
     protected void initEventAndData() {
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-        // Three columns, matching the grid span above.
-        recommendUserAdapter = new RecommendUserAdapter(3, recommendUserData);
+        recommendUserAdapter = new RecommendUserAdapter(RecommendUserAdapter.TYPE_MAIN, recommendUserData);
         recommendUserAdapter.setPreLoadNumber(3);
         // The offset for the next page is the number of items already loaded.
         recommendUserAdapter.setOnLoadMoreListener(() -> mPresenter.getRecommendUser(recommendUserAdapter.getData().size()), recyclerView);

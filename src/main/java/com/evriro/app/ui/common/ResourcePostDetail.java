@@ -173,7 +173,7 @@ public class ResourcePostDetail extends BaseActivity<ResourcePostPresenter> impl
             }
         }, recyclerView);
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            CommentBean.EntityListBean data = (CommentBean.EntityListBean) ResourcePostDetail.this.adapter.getData().get(position);
+            CommentBean.EntityListBean data = ResourcePostDetail.this.adapter.getData().get(position);
             // An existing fragment is reused, and the isVisible check keeps it from being shown
             // twice.
             subscribeCommentDFragment = findFragment(SubscribeCommentDFragment.class);
@@ -185,7 +185,7 @@ public class ResourcePostDetail extends BaseActivity<ResourcePostPresenter> impl
             }
         });
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            CommentBean.EntityListBean data = (CommentBean.EntityListBean) ResourcePostDetail.this.adapter.getData().get(position);
+            CommentBean.EntityListBean data = ResourcePostDetail.this.adapter.getData().get(position);
             switch (view.getId()){
                 case R.id.ivLike:
                     if(JumpUtils.checkLogin(mContext)){
@@ -219,8 +219,7 @@ public class ResourcePostDetail extends BaseActivity<ResourcePostPresenter> impl
 
         //底部弹窗子控件点击事件
         bottomDialog.setOnBottomMenuItemClickListener((dialog, customView) -> {
-            int i = customView.getId();
-            if (i == R.id.send) {
+            if (customView.getId() == R.id.send) {
                 // Ignores rapid repeat taps so one comment is not sent twice.
                 if(ContextUtils.isFastClick()){
                     return;
@@ -451,9 +450,9 @@ public class ResourcePostDetail extends BaseActivity<ResourcePostPresenter> impl
     public void onLickedCommend(int position) {
         // Adds one to the row's vote count and sets state 1, so the check in the click listener
         // rejects a second like.
-        int  voteNum = ((CommentBean.EntityListBean) adapter.getData().get(position)).getVoteNum();
-        ((CommentBean.EntityListBean) adapter.getData().get(position)).setVoteNum(++voteNum);
-        ((CommentBean.EntityListBean) adapter.getData().get(position)).setState(1);
+        int  voteNum = adapter.getData().get(position).getVoteNum();
+        adapter.getData().get(position).setVoteNum(++voteNum);
+        adapter.getData().get(position).setState(1);
         adapter.notifyItemChanged(position);
     }
 

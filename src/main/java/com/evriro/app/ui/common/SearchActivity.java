@@ -246,7 +246,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         resultLin.setVisibility(View.VISIBLE);
         mPresenter.addHistory(keyWord);
         // The keyword is also available through getKeyWord.
-        EventBus.getDefault().post(new UserEvent(9).msg(keyWord));
+        EventBus.getDefault().post(new UserEvent(UserEvent.search).msg(keyWord));
     }
 
     private void selectedTab(int position){

@@ -139,7 +139,7 @@ public class SearchActivity1 extends BaseActivity<SearchPresenter> implements Se
             return false;
         });
         recommendUserRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        recommendUserAdapter = new RecommendUserAdapter(2, recommendUserData);
+        recommendUserAdapter = new RecommendUserAdapter(RecommendUserAdapter.TYPE_SEARCH, recommendUserData);
         recommendUserAdapter.setPreLoadNumber(2);
         // Recommended users are paged by page number. The pre-increment makes the first load-more
         // ask for page 1 after the initial page 0.
@@ -329,7 +329,7 @@ public class SearchActivity1 extends BaseActivity<SearchPresenter> implements Se
         recommendLayout.setVisibility(View.GONE);
         resultLin.setVisibility(View.VISIBLE);
         mPresenter.addHistory(keyWord);
-        EventBus.getDefault().post(new UserEvent(9).msg(keyWord));
+        EventBus.getDefault().post(new UserEvent(UserEvent.search).msg(keyWord));
     }
 
     private void selectedTab(int position) {

@@ -140,7 +140,7 @@ public class SearchActivityV3 extends BaseActivity<SearchPresenter> implements S
      */
     public void setCurrentTab(int position) {
         slidingTabLayout.setCurrentTab(position);
-        EventBus.getDefault().post(new UserEvent(9).msg(keyWord));
+        EventBus.getDefault().post(new UserEvent(UserEvent.search).msg(keyWord));
     }
 
     @Override
@@ -256,7 +256,7 @@ public class SearchActivityV3 extends BaseActivity<SearchPresenter> implements S
         }
         // No panels are swapped here: the keyword is saved to history and posted to the tabs.
         mPresenter.addHistory(keyWord);
-        EventBus.getDefault().post(new UserEvent(9).msg(keyWord));
+        EventBus.getDefault().post(new UserEvent(UserEvent.search).msg(keyWord));
     }
 
 }

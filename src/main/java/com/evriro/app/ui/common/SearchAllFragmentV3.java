@@ -310,7 +310,7 @@ public class SearchAllFragmentV3  extends BaseFragment<SearchAllPresenter> imple
         switch (message.getType()) {
             // Only type 9 carries a new keyword. It reruns the search with the same second
             // argument, 0, as the first search.
-            case 9:
+            case UserEvent.search:
                 keyWord = message.getMsg();
                 mPresenter.searchKeyWorld(keyWord, 0);
                 break;

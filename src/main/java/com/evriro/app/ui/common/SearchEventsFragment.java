@@ -179,7 +179,7 @@ public class SearchEventsFragment extends BaseFragment<SearchEventsPrsenter> imp
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserEvent event){
-        if (event.getType() == 9){
+        if (event.getType() == UserEvent.search){
             keyWord = event.getMsg();
             mPresenter.searchKeyWorld(keyWord,0);
         }

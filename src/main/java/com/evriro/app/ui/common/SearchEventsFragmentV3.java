@@ -184,7 +184,7 @@ public class SearchEventsFragmentV3 extends BaseFragment<SearchEventsPrsenter> i
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserEvent event){
-        if (event.getType() == 9){
+        if (event.getType() == UserEvent.search){
             keyWord = event.getMsg();
             mPresenter.searchKeyWorldV3(keyWord,0);
         }

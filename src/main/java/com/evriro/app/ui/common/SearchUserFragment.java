@@ -68,7 +68,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
         emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_video_view, null);
         TextView tips = emptyView.findViewById(R.id.tips);
         tips.setText("没有找到相关内容哦~");
-        adapter = new RecommendUserAdapter(1, recommendData);
+        adapter = new RecommendUserAdapter(RecommendUserAdapter.TYPE_NORMAL, recommendData);
         // The list is horizontal, so load-more fires near the right end rather than the bottom.
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));
         adapter.setPreLoadNumber(2);
@@ -170,7 +170,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserEvent event){
-        if (event.getType() == 9){
+        if (event.getType() == UserEvent.search){
             keyWord = event.getMsg();
             mPresenter.searchKeyWorld(keyWord,0);
         }

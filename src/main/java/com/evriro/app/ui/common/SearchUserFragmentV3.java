@@ -180,7 +180,7 @@ public class SearchUserFragmentV3 extends BaseFragment<SearchUserPresenter> impl
     public void onEvent(UserEvent eventBean) {
         // Only type 9 events restart the search from offset 0, using the event message as the new
         // keyword.
-        if (eventBean.getType() == 9) {
+        if (eventBean.getType() == UserEvent.search) {
             keyWord = eventBean.getMsg();
             mPresenter.searchKeyWorldV3(keyWord, 0);
         }

@@ -171,7 +171,7 @@ public class SearchVideoFragment extends BaseFragment<SearchVideoPresenter> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserEvent eventBean) {
         // Only type 9 events trigger a fresh keyword search from offset 0.
-        if (eventBean.getType() == 9) {
+        if (eventBean.getType() == UserEvent.search) {
             keyWord = eventBean.getMsg();
             mPresenter.searchKeyWorld(keyWord, 0);
         }

@@ -186,7 +186,7 @@ public class SearchVideoFragmentV3 extends BaseFragment<SearchVideoPresenter> im
     public void onEvent(UserEvent eventBean) {
         // Only type 9 events restart the search from offset 0 through the V3 call, with the event
         // message as keyword.
-        if (eventBean.getType() == 9) {
+        if (eventBean.getType() == UserEvent.search) {
             keyWord = eventBean.getMsg();
             mPresenter.searchKeyWorldV3(keyWord, 0);
         }

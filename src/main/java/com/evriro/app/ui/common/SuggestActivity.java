@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.evriro.app.R;
@@ -113,7 +114,7 @@ public class SuggestActivity extends BaseActivity<SuggestPresenter> implements S
                         .isCamera(false)
                         .maxSelectNum(1)
                         .imageSpanCount(3)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.commit:
                 // Both fields are trimmed. An empty body, an empty email or an empty path list is
@@ -130,12 +131,11 @@ public class SuggestActivity extends BaseActivity<SuggestPresenter> implements S
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == RESULT_OK) {
                     List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                     // Only the first result is read. maxSelectNum(1) allows at most one per pick.
-                    String p = ContextUtils.getSelectFilePath(localMedias.get(0));
-                    path.add(p);
+                    path.add(ContextUtils.getSelectFilePath(localMedias.get(0)));
                     // Once three images are held, the add button becomes INVISIBLE, which keeps
                     // its layout space, so no further pick can be started.
                     if (path.size() >= 3) {

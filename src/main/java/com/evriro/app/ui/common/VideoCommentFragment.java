@@ -1,5 +1,6 @@
 package com.evriro.app.ui.common;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -447,8 +448,8 @@ public class VideoCommentFragment extends BaseFragment<VideoCommentPresenter> im
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 101 matches the picker request, and -1 is Activity.RESULT_OK.
-        if (requestCode == 101 && resultCode == -1){
+        // 101 matches the picker request.
+        if (requestCode == 101 && resultCode == Activity.RESULT_OK){
             AtUserInfo atUserInfo = new AtUserInfo();
             atUserInfo.setNickname(data.getStringExtra("name"));
             atUserInfo.setUserId(data.getIntExtra("userId", 0));

@@ -25,6 +25,7 @@ import com.kk.taurus.playerbase.assist.InterEvent;
 import com.kk.taurus.playerbase.assist.OnVideoViewEventHandler;
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
+import com.kk.taurus.playerbase.player.IPlayer;
 import com.kk.taurus.playerbase.receiver.OnReceiverEventListener;
 import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
@@ -229,7 +230,7 @@ public class VideoDetails1 extends BaseActivity<VideoDetailsPresenter> implement
         public void onAssistHandle(BaseVideoView baseVideoView, int eventCode, Bundle bundle) {
             super.onAssistHandle(baseVideoView, eventCode, bundle);
             switch (eventCode) {
-                case -66001://暂停播放
+                case InterEvent.CODE_REQUEST_PAUSE://暂停播放
                     userPause = true;
                     break;
                 case InterEvent.CODE_REQUEST_RESUME:
@@ -358,8 +359,8 @@ public class VideoDetails1 extends BaseActivity<VideoDetailsPresenter> implement
     protected void onPause() {
         super.onPause();
 
-        // 6：播放完成
-        if (mVideoView.getState() == 6) {
+        // 播放完成
+        if (mVideoView.getState() == IPlayer.STATE_PLAYBACK_COMPLETE) {
             return;
         }
         if (mVideoView.isInPlaybackState()) {
@@ -372,8 +373,8 @@ public class VideoDetails1 extends BaseActivity<VideoDetailsPresenter> implement
     @Override
     protected void onResume() {
         super.onResume();
-        // 6：播放完成
-        if (mVideoView.getState() == 6) {
+        // 播放完成
+        if (mVideoView.getState() == IPlayer.STATE_PLAYBACK_COMPLETE) {
             return;
         }
         if (mVideoView.isInPlaybackState()) {

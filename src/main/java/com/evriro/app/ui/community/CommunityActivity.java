@@ -380,7 +380,7 @@ public class CommunityActivity extends BaseActivity<CommunityPresenter> implemen
                         showMsg("请选择举报类型！");
                         return;
                     }
-                    ((CommunityPresenter) mPresenter).reports(id, state);
+                    mPresenter.reports(id, state);
                     dialog.dismiss();
                     break;
             }
@@ -604,12 +604,12 @@ public class CommunityActivity extends BaseActivity<CommunityPresenter> implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommunityEvent event) {
         // Type 3 reloads the info but refreshes only the all tab. The hot tab keeps its data.
-        if (event.getType() == 3) {
+        if (event.getType() == CommunityEvent.type_refresh_community) {
             mPresenter.getCommunityInfo(communityId);
             if (fragmentAll != null) {
                 fragmentAll.refresh();
             }
-        } else if (event.getType() == 4) {
+        } else if (event.getType() == CommunityEvent.type_addHot) {
             String str = (String) event.getData();
             // The text after the 4-character marker must be digits only. For example, "热度值+15"
             // adds 15, but a trailing suffix makes parseInt throw.
@@ -657,12 +657,12 @@ public class CommunityActivity extends BaseActivity<CommunityPresenter> implemen
         EventBus.getDefault().unregister(this);
         // Sends role and counts back as a type 2 event. This only happens when opened with page
         // 1002, with no join or exit here, and once info has loaded.
-        if (fromPage == 1002 && !exited && infoData != null) {   //从社群分类列表过来
+        if (fromPage == CommunityEvent.PAGE_CLASSIFY && !exited && infoData != null) {   //从社群分类列表过来
             CommunityClassifyDetailBean.EntityListEntity entity = new CommunityClassifyDetailBean.EntityListEntity();
             entity.setRole(role);
             entity.setCountUser(infoData.getCountUser());
             entity.setCountContentMain(infoData.getCountContentMain());
-            EventBus.getDefault().post(new CommunityEvent<>(2, entity));
+            EventBus.getDefault().post(new CommunityEvent<>(CommunityEvent.type_refresh_community_classify_info, entity));
         }
 
     }

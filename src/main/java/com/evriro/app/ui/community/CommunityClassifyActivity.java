@@ -156,7 +156,7 @@ public class CommunityClassifyActivity extends BaseActivity<ComClassifyPresenter
             lastSubPosition = position;
             mContext.startActivity(new Intent(mContext, CommunityActivity.class)
                     .putExtra("id", item.getId())
-                    .putExtra("page", 1002));
+                    .putExtra("page", CommunityEvent.PAGE_CLASSIFY));
         });
         // Continues paging for selectId, the zone currently highlighted.
         subAdapter.setOnLoadMoreListener(() -> {
@@ -236,10 +236,10 @@ public class CommunityClassifyActivity extends BaseActivity<ComClassifyPresenter
     public void onEvent1(CommunityEvent<CommunityClassifyDetailBean.EntityListEntity> event) {
         // Type 1 reloads the current zone's communities from page 1. Type 2 patches only the last
         // opened row.
-        if(event.getType() == 1) {
+        if(event.getType() == CommunityEvent.type_refresh_community_classify) {
             subPage = 1;
             mPresenter.getClassifyDetail(selectId, subPage);
-        } else if(event.getType() == 2) {
+        } else if(event.getType() == CommunityEvent.type_refresh_community_classify_info) {
             //部分刷新：同步当前点击项的内容数、身份和人数
             Log.e("---", "type_refresh_community_classify_info");
             subAdapter.getData().get(lastSubPosition).setCountContentMain(event.getData().getCountContentMain());

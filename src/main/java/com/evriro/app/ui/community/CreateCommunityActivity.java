@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.evriro.app.R;
@@ -468,7 +469,7 @@ public class CreateCommunityActivity extends BaseActivity<CreateCommunityPresent
 
     /**
      * 112 ties this to the permission request, so the method reruns by itself once both
-     * permissions are granted. Result code 188 must match onActivityResult.
+     * permissions are granted. Request code CHOOSE_REQUEST must match onActivityResult.
      */
     @AfterPermissionGranted(112)
     private void methodRequiresTwoPermission() {
@@ -481,7 +482,7 @@ public class CreateCommunityActivity extends BaseActivity<CreateCommunityPresent
                     .maxSelectNum(1)
                     .imageSpanCount(3)
                     .withAspectRatio(1, 1)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else {
             EasyPermissions.requestPermissions(this, "App需要一些权限确保正常运行", 112, perm);
         }
@@ -504,7 +505,7 @@ public class CreateCommunityActivity extends BaseActivity<CreateCommunityPresent
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // maxSelectNum(1) means only the first entry is read.
                 List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                 imagePath = ContextUtils.getSelectFilePath(localMedias.get(0));

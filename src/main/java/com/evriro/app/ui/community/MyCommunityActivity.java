@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.evriro.app.R;
 import com.evriro.app.adapter.community.MyCommunityAdapter;
 import com.evriro.app.base.BaseActivity;
+import com.evriro.app.cons.Constants;
 import com.evriro.app.contract.community.MyCommunityContract;
 import com.evriro.app.model.bean.CommunityClassifyDetailBean;
 import com.evriro.app.presenter.community.MyCommunityPresenter;
@@ -84,6 +85,6 @@ public class MyCommunityActivity extends BaseActivity<MyCommunityPresenter>
     adapter.loadMoreComplete();
     // A page with fewer than 10 items is treated as the last one. A full final page triggers one
     // more, empty request.
-    adapter.setEnableLoadMore(data.size() >= 10);
+    adapter.setEnableLoadMore(data.size() >= Constants.PAGESIZE);
   }
 }

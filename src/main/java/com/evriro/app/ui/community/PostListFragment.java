@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.evriro.app.R;
 import com.evriro.app.adapter.community.PostListAdapter;
 import com.evriro.app.base.BaseFragment;
+import com.evriro.app.cons.Constants;
 import com.evriro.app.contract.community.PostListContract;
 import com.evriro.app.eventbus.CommunityEvent;
 import com.evriro.app.model.bean.CommunityListBean;
@@ -101,15 +102,14 @@ public class PostListFragment extends BaseFragment<PostListPresenter> implements
         adapter = new PostListAdapter(new ArrayList<>());
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             lastPosition = position;
-            CommunityListBean.EntityList item =(CommunityListBean.EntityList) adapter.getData().get(position);
+            CommunityListBean.EntityList item = adapter.getData().get(position);
             JumpUtils.toPostDetail(mContext,item.getId(),pageType,false);
         });
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            CommunityListBean.EntityList item = (CommunityListBean.EntityList) adapter.getData().get(position);
+            CommunityListBean.EntityList item = adapter.getData().get(position);
             switch (view.getId()){
                 case R.id.drawLin:
-                    CommunityListBean.EntityList drawLinItem = (CommunityListBean.EntityList) adapter.getData().get(position);
-                    JumpUtils.toDrawDetail(mContext, drawLinItem.getEntity().getId());
+                    JumpUtils.toDrawDetail(mContext, item.getEntity().getId());
                     break;
                 case R.id.ivComment:
                 case R.id.tvComment:
@@ -181,15 +181,15 @@ public class PostListFragment extends BaseFragment<PostListPresenter> implements
         adapter.loadMoreComplete();
         // A page shorter than 10 is taken as the last one; for example, 7 rows on page 3 turn
         // load-more off.
-        adapter.setEnableLoadMore(data.size() >= 10);
+        adapter.setEnableLoadMore(data.size() >= Constants.PAGESIZE);
     }
 
     @Override
     public void onLiked(int position) {
         // Updates the row in place, count plus one and marked voted, without reloading.
-        int voteNum = ((CommunityListBean.EntityList) adapter.getData().get(position)).getVoteNum();
-        ((CommunityListBean.EntityList) adapter.getData().get(position)).setVoteNum(voteNum+1);
-        ((CommunityListBean.EntityList) adapter.getData().get(position)).setVote(true);
+        int voteNum = adapter.getData().get(position).getVoteNum();
+        adapter.getData().get(position).setVoteNum(voteNum+1);
+        adapter.getData().get(position).setVote(true);
         adapter.notifyItemChanged(position);
     }
 

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.evriro.app.R;
@@ -110,7 +111,7 @@ public class UpImageActivity extends BaseActivity<UpImagePresenter> implements U
             // Tapping a filled slot replaces its picture, so only one image may be picked. Tapping
             // the add slot allows the remaining room: three pictures plus the add slot gives size
             // 4, so the picker allows 10 - 4 = 6.
-            replace = !TextUtils.isEmpty(((PictureBean) this.adapter.getData().get(position)).getPicture());
+            replace = !TextUtils.isEmpty(this.adapter.getData().get(position).getPicture());
             lastPosition = position;
             methodRequiresTwoPermission(replace ? 1 : 10 - this.adapter.getData().size());
         });
@@ -122,7 +123,7 @@ public class UpImageActivity extends BaseActivity<UpImagePresenter> implements U
                 // than 9 items remain. Removing one of 9 pictures leaves 8, so a new add slot is
                 // appended.
                 boolean add = this.adapter.getData().size() < 9;
-                if ((!TextUtils.equals("", ((PictureBean) this.adapter.getData().get(last - 1)).getPicture())) & add) {
+                if ((!TextUtils.equals("", this.adapter.getData().get(last - 1).getPicture())) & add) {
                     this.adapter.addData(new PictureBean(""));
                 }
             }
@@ -213,7 +214,7 @@ public class UpImageActivity extends BaseActivity<UpImagePresenter> implements U
     }
 
     /**
-     * Request code 188 must match the case handled in onActivityResult.
+     * Request code CHOOSE_REQUEST must match the case handled in onActivityResult.
      */
     private void openImage(int num) {
         PictureSelector.create(mContext)
@@ -223,7 +224,7 @@ public class UpImageActivity extends BaseActivity<UpImagePresenter> implements U
                 .maxSelectNum(num)
                 .imageSpanCount(3)
                 .withAspectRatio(1, 1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -231,7 +232,7 @@ public class UpImageActivity extends BaseActivity<UpImagePresenter> implements U
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                     List<PictureBean> list = new ArrayList<>();
                     for (LocalMedia localMedia : localMedias) {

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.evriro.app.R;
 import com.evriro.app.adapter.home.HomeRecommendAdapter;
 import com.evriro.app.base.BaseFragment;
+import com.evriro.app.cons.Constants;
 import com.evriro.app.contract.home.RecommendContract;
 import com.evriro.app.emun.PageType;
 import com.evriro.app.model.bean.BannerBean;
@@ -166,7 +167,7 @@ public class RecommendFrg extends BaseFragment<RecommendPresenter> implements
             }
         }
         // Fewer than 10 items is taken as the end, so load-more is turned off.
-        adapter.setEnableLoadMore(result.size() >= 10);
+        adapter.setEnableLoadMore(result.size() >= Constants.PAGESIZE);
     }
 
 

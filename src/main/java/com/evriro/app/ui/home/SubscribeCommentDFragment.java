@@ -191,7 +191,7 @@ public class SubscribeCommentDFragment extends BaseDialogFragment<SubscribeComme
         });
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             // This local bean is the tapped reply, not the parent held in the field.
-            CommentBean.EntityListBean bean = (CommentBean.EntityListBean) SubscribeCommentDFragment.this.adapter.getData().get(position);
+            CommentBean.EntityListBean bean = SubscribeCommentDFragment.this.adapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.head:
                     JumpUtils.toUserCenter(mContext, bean.getUser().getId());

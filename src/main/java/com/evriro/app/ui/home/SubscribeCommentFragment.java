@@ -192,7 +192,7 @@ public class SubscribeCommentFragment extends BaseDialogFragment<SubscribeCommen
         // An existing detail dialog is reused as it is. The tapped bean is used only when a new
         // instance is created. The isVisible check prevents a second show.
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            CommentBean.EntityListBean bean = (CommentBean.EntityListBean) this.adapter.getData().get(position);
+            CommentBean.EntityListBean bean = this.adapter.getData().get(position);
             subscribeCommentDFragment = findFragment(SubscribeCommentDFragment.class);
             if (subscribeCommentDFragment == null) {
                 subscribeCommentDFragment = SubscribeCommentDFragment.newInstance(videoId, entityType, bean);
@@ -202,7 +202,7 @@ public class SubscribeCommentFragment extends BaseDialogFragment<SubscribeCommen
             }
         });
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            CommentBean.EntityListBean bean = (CommentBean.EntityListBean) this.adapter.getData().get(position);
+            CommentBean.EntityListBean bean = this.adapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.ivLike://点赞
                     if (JumpUtils.checkLogin(mContext)) {

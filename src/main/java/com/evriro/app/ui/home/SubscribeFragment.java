@@ -156,7 +156,7 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
         // the header count back when refreshing a row.
         recommendUserAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             Log.e("sub----", position + " pos ");
-            SubscribeUserBean.EntityList item = (SubscribeUserBean.EntityList) recommendUserAdapter.getData().get(position);
+            SubscribeUserBean.EntityList item = recommendUserAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.head:
                     JumpUtils.toUserCenter(mContext,item.getId());
@@ -189,7 +189,7 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
             }
         }, recyclerView);
         subscribeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            LocalSubscribeBean item = (LocalSubscribeBean) subscribeAdapter.getData().get(position);
+            LocalSubscribeBean item = subscribeAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.ivImg:
                 case R.id.ivPlay:
@@ -239,7 +239,7 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
         subscribeAdapter.setRecommendClick(new SubscribeAdapter.OnRecommendClick() {
             @Override
             public void onClick(SubscribeRecommendUserAdapter adapter, View view, int position) {
-                SubscribeUserBean.EntityList item = (SubscribeUserBean.EntityList) adapter.getData().get(position);
+                SubscribeUserBean.EntityList item = adapter.getData().get(position);
 
                 switch (view.getId()) {
                     case R.id.head:
@@ -376,12 +376,12 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
     @Override
     public void resultAttention(boolean isAttention, boolean fromUser, int pos) {
         if (fromUser) {
-            ((SubscribeUserBean.EntityList) recommendUserAdapter.getData().get(pos)).setAtt(isAttention);
+            recommendUserAdapter.getData().get(pos).setAtt(isAttention);
             // The adapter position counts the header views, but pos is a data index, so the header
             // count is added.
             recommendUserAdapter.notifyItemChanged(pos + recommendUserAdapter.getHeaderLayoutCount());
         } else {
-            ((SubscribeUserBean.EntityList) subscribeAdapter.getRecommendUserAdapter().getData().get(pos)).setAtt(isAttention);
+            subscribeAdapter.getRecommendUserAdapter().getData().get(pos).setAtt(isAttention);
             subscribeAdapter.getRecommendUserAdapter().notifyItemChanged(pos);
         }
     }
@@ -390,9 +390,9 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
     public void resultLike(LikeBean bean, int pos) {
         // The count goes up locally by one and state becomes 100, which blocks another like from
         // the click handler.
-        int num = ((LocalSubscribeBean) subscribeAdapter.getData().get(pos)).getVideo().getVoteNum();
-        ((LocalSubscribeBean) subscribeAdapter.getData().get(pos)).getVideo().setVoteNum(num + 1);
-        ((LocalSubscribeBean) subscribeAdapter.getData().get(pos)).getVideo().setState(100);
+        int num = subscribeAdapter.getData().get(pos).getVideo().getVoteNum();
+        subscribeAdapter.getData().get(pos).getVideo().setVoteNum(num + 1);
+        subscribeAdapter.getData().get(pos).getVideo().setState(100);
         subscribeAdapter.notifyItemChanged(pos);
     }
 
@@ -405,9 +405,9 @@ public class SubscribeFragment extends BaseFragment<SubscribePresenter> implemen
     public void onCollected(int pos) {
         // The channel count goes up by one and hasChannel becomes true, so the collect popup will
         // not open again for this item.
-        int num = ((LocalSubscribeBean) subscribeAdapter.getData().get(pos)).getVideo().getChannelNum();
-        ((LocalSubscribeBean) subscribeAdapter.getData().get(pos)).getVideo().setChannelNum(num + 1);
-        ((LocalSubscribeBean) subscribeAdapter.getData().get(pos)).getVideo().setHasChannel(true);
+        int num = subscribeAdapter.getData().get(pos).getVideo().getChannelNum();
+        subscribeAdapter.getData().get(pos).getVideo().setChannelNum(num + 1);
+        subscribeAdapter.getData().get(pos).getVideo().setHasChannel(true);
         subscribeAdapter.notifyItemChanged(pos);
     }
 

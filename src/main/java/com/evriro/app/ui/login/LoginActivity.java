@@ -140,7 +140,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         });
         // Runtime permission prompts exist from API 23 on. Below that, manifest permissions are
         // granted at install time.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] mPermissionList = new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE,

@@ -95,15 +95,15 @@ class RegisterActivity : BaseActivity<RegisterPresenter>(), RegisterContract.Vie
         // selected top-level items, and checkState() needs at least one.
         checkClassifyAdapter.setOnItemChildClickListener { adapter, view, position ->
 
-            if ((checkClassifyAdapter.data[position] as ClassifyBean.EntityListBean).isSelect) {
-                (checkClassifyAdapter.data[position] as ClassifyBean.EntityListBean).isSelect =
+            if (checkClassifyAdapter.data[position].isSelect) {
+                checkClassifyAdapter.data[position].isSelect =
                     false
-                set.remove((checkClassifyAdapter.data[position] as ClassifyBean.EntityListBean).id)
+                set.remove(checkClassifyAdapter.data[position].id)
 
             } else {
-                (checkClassifyAdapter.data[position] as ClassifyBean.EntityListBean).isSelect =
+                checkClassifyAdapter.data[position].isSelect =
                     true
-                set.add((checkClassifyAdapter.data[position] as ClassifyBean.EntityListBean).id)
+                set.add(checkClassifyAdapter.data[position].id)
 
             }
             checkClassifyAdapter.notifyItemChanged(position)

@@ -18,6 +18,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.evriro.app.R;
 import com.evriro.app.adapter.main.EventVideoAdapter;
 import com.evriro.app.base.BaseActivity;
+import com.evriro.app.cons.Constants;
 import com.evriro.app.contract.main.EventDetailsContract;
 import com.evriro.app.model.bean.EventInfoBean;
 import com.evriro.app.model.bean.EventVideoBean;
@@ -262,7 +263,7 @@ public class EventDetails extends BaseActivity<EventDetailsPresenter> implements
         adapter.loadMoreComplete();
         // Fewer than 10 items is taken as the last page, e.g. 7 items on page 3 turns load more
         // off. A last page of exactly 10 leaves it on until a shorter page arrives.
-        adapter.setEnableLoadMore(list.size() >= 10);
+        adapter.setEnableLoadMore(list.size() >= Constants.PAGESIZE);
     }
 
     @Override

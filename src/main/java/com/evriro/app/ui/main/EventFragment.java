@@ -186,7 +186,7 @@ public class EventFragment extends BaseFragment<EventPresenter> implements Event
             }
         });
 
-        banner.loadImage((XBanner.XBannerAdapter) (banner, model, view, position) -> {
+        banner.loadImage((banner, model, view, position) -> {
             ImageView imageView = view.findViewById(R.id.banner_img);
             ImageLoader.loadC(mContext, data.getEntityList().get(position).getImgUrl(), imageView);
         });

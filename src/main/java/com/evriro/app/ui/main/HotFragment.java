@@ -276,7 +276,7 @@ public class HotFragment extends BaseFragment<HotPresenter> implements HotContra
         if(adapter.getData().size()==0) return;
         if(layoutManager.getChildAt(position) != null && layoutManager.getChildAt(position).findViewById(R.id.videoView) != null) {
             GSYBaseVideoPlayer currentVideo = layoutManager.getChildAt(position).findViewById(R.id.videoView);
-            if(currentVideo.getCurrentPlayer().getCurrentState() == 0 || currentVideo.getCurrentPlayer().getCurrentState() == 7) {
+            if(currentVideo.getCurrentPlayer().getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_NORMAL || currentVideo.getCurrentPlayer().getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_ERROR) {
                 currentVideo.startPlayLogic();
             }
         }

@@ -102,7 +102,7 @@ public class HotFragment1 extends BaseFragment<HotPresenter> implements HotContr
         // Only type 1 items react. Entity type 1 opens video details, any other type opens the
         // post detail.
         adapter.setOnItemClickListener((adapter, view1, position) -> {
-            HotLocalBean mData=(HotLocalBean)this.adapter.getData().get(position);
+            HotLocalBean mData=this.adapter.getData().get(position);
                 if (mData.getType() == 1) {
                     if (mData.getEntityList().getEntityType() == 1) {
                         mContext.startActivity(new Intent(mContext, VideoDetails.class).putExtra("id",
@@ -114,7 +114,7 @@ public class HotFragment1 extends BaseFragment<HotPresenter> implements HotContr
         });
 
         adapter.setOnItemChildClickListener((adapter, view1, position) -> {
-            HotLocalBean mData=(HotLocalBean)this.adapter.getData().get(position);
+            HotLocalBean mData=this.adapter.getData().get(position);
             // Uses getId, not getEntityId. Entity type 1 goes to the user centre, anything else to
             // the community.
             if (view1.getId() == R.id.userLin) {

@@ -208,11 +208,11 @@ public class LiveFragment extends BaseFragment<LiveListPresenter> implements Liv
 
         });
         //加载图片
-        banner.loadImage((XBanner.XBannerAdapter) (banner, model, view, position) -> {
+        banner.loadImage((banner, model, view, position) -> {
             ImageView imageView = view.findViewById(R.id.banner_img);
             // Position indexes the current banner data, so it must match the list given to
             // setBannerData.
-            BannerBean.EntityListBean bean = (BannerBean.EntityListBean) data.getEntityList().get(position);
+            BannerBean.EntityListBean bean = data.getEntityList().get(position);
             ImageLoader.loadC(mContext, bean.getImgUrl(), imageView);
         });
 

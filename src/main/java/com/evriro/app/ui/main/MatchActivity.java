@@ -109,7 +109,7 @@ public class MatchActivity extends BaseActivity<MatchPresenter> implements Match
         titleTv.setText(title);
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
-        if (type == 30) {
+        if (type == Constants.MATCHGOODVOICE) {
             initMatchWithArea();
         } else
             initMatchVideo();
@@ -117,7 +117,7 @@ public class MatchActivity extends BaseActivity<MatchPresenter> implements Match
         // the type chose. It also sets logoIv, joinLayout and joinTv, which both showData and
         // showMatchInfo use.
         addHead();
-        if (type == 30) {
+        if (type == Constants.MATCHGOODVOICE) {
             mPresenter.getData();
             // The area list arrives in one response, so paging is switched off.
             adapter.setEnableLoadMore(false);
@@ -167,7 +167,7 @@ public class MatchActivity extends BaseActivity<MatchPresenter> implements Match
         logoIv = headBanner.findViewById(R.id.logo);
         joinLayout = headBanner.findViewById(R.id.joinLayout);
         joinTv = headBanner.findViewById(R.id.joinNum);
-        if (type == 30)
+        if (type == Constants.MATCHGOODVOICE)
             adapter.addHeaderView(headBanner);
         else
             matchVideosAdapter.addHeaderView(headBanner);
@@ -259,7 +259,7 @@ public class MatchActivity extends BaseActivity<MatchPresenter> implements Match
     public void onEventBus(UserEvent userEvent) {
         // Only event type 103 reloads; it requests the first page again.
         if (userEvent.getType() == 103) {
-            if (type == 30)
+            if (type == Constants.MATCHGOODVOICE)
                 mPresenter.getData();
             else
                 mPresenter.getData(type, 0);

@@ -100,7 +100,7 @@ public class NoticeFragment extends BaseFragment<NoticePresenter> implements Not
         noticeAll.setOnClickListener(view -> mPresenter.noticeAll(recommendUserAdapter.getData()));
 
 
-        recommendUserAdapter = new RecommendUserAdapter(1, recommendUserData);
+        recommendUserAdapter = new RecommendUserAdapter(RecommendUserAdapter.TYPE_NORMAL, recommendUserData);
         recyclerViewRecommend.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         recommendUserAdapter.setPreLoadNumber(2);
         // Pre-increment makes the first load-more ask for page 1, since page 0 is the initial

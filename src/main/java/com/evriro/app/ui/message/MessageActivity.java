@@ -93,13 +93,13 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                 MessageBean.EntitListBean entitListBean = datas.get(i);
                 String type = entitListBean.getTypeTag();
                 if("ATTENTION".equals(type)){
-                    entitListBean.setUiType(0);
+                    entitListBean.setUiType(MessageAdapter.TYPE_ONE);
                 }else if("VOTE".equals(type)){
-                    entitListBean.setUiType(1);
+                    entitListBean.setUiType(MessageAdapter.TYPE_TWO);
                 }else if("COMMENT".equals(type)){
-                    entitListBean.setUiType(2);
+                    entitListBean.setUiType(MessageAdapter.TYPE_THREE);
                 }else if("SYSTEM".equals(type)){
-                    entitListBean.setUiType(3);
+                    entitListBean.setUiType(MessageAdapter.TYPE_FOUR);
                 }
             }
         }

@@ -69,7 +69,7 @@ public class AtMeActivity extends BaseActivity<AtMePresenter> implements AtMeCon
         // pages of 10 the request is getData(20).
         adapter.setOnLoadMoreListener(() -> mPresenter.getData(adapter.getData().size()), recyclerView);
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            MessageBean.EntitListBean bean = (MessageBean.EntitListBean) adapter.getData().get(position);
+            MessageBean.EntitListBean bean = adapter.getData().get(position);
             if (view.getId() == R.id.frameLayout) {
                 if (bean.getVideo() != null) {
                     Intent intent = new Intent(mContext, VideoDetails.class);

@@ -26,6 +26,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.barlibrary.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.evriro.app.R;
@@ -322,7 +323,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                     .maxSelectNum(1)
                     .imageSpanCount(3)
                     .glideOverride(120, 120)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
             dialog.dismiss();
         });
         builder.setNegativeButton("取消", (dialog, which) -> {
@@ -377,9 +378,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the request code passed to forResult in showTips. Results for other codes are
-        // ignored here.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        // PictureConfig.CHOOSE_REQUEST is the request code passed to forResult in showTips.
+        // Results for other codes are ignored here.
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(data);
             // Only the first item is read, because the picker is limited to one selection.
             String path = ContextUtils.getSelectFilePath(mSelectList.get(0));

@@ -21,6 +21,7 @@ import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.barlibrary.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.evriro.app.R;
@@ -211,7 +212,7 @@ public class MineFragmentV3 extends BaseFragment<MinePresenter> implements MineC
                 int padding = ContextUtils.dip2px(mContext, 5);
                 int paddingTV = ContextUtils.dip2px(mContext, 2);
 
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, 0, padding, 0);
 
                 int length = 3;
@@ -337,7 +338,7 @@ public class MineFragmentV3 extends BaseFragment<MinePresenter> implements MineC
                     .imageEngine(GlideEngine.createGlideEngine())
                     .maxSelectNum(1)
                     .imageSpanCount(3)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
             dialog.dismiss();
         });
         builder.setNegativeButton("取消", (dialog, which) -> {
@@ -427,7 +428,7 @@ public class MineFragmentV3 extends BaseFragment<MinePresenter> implements MineC
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             String path = ContextUtils.getSelectFilePath(selectList.get(0));
             sharedPreferencesUtil.putString("mineBg", path);

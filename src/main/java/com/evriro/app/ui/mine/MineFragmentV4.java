@@ -232,7 +232,7 @@ public class MineFragmentV4 extends BaseFragment<MinePresenter> implements MineC
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // Dispatch goes by the item's id rather than the click position, though the two are
             // equal as built in initFunction.
-            switch (((MineV4Function) this.adapter.getData().get(position)).getId()){
+            switch (this.adapter.getData().get(position).getId()){
                 case 0://@我的
                     mContext.startActivity(new Intent(mContext,AtMeActivity.class));
                     // Opening one of the first three entries clears its badge locally. It also
@@ -376,7 +376,7 @@ public class MineFragmentV4 extends BaseFragment<MinePresenter> implements MineC
                 tv.setTextColor(Color.parseColor("#868686"));
                 tv.setGravity(Gravity.CENTER);
                 tv.setLayoutParams(lp);
-                tv.setText("#"+((UserDataBean.Tag) userDataBean.getTags().get(i)).getTagName());
+                tv.setText("#"+userDataBean.getTags().get(i).getTagName());
                 tv.setPadding(padding,paddingHor,padding,paddingHor);
                 userTagLin.addView(tv,i);
             }

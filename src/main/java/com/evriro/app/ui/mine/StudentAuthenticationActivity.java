@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.evriro.app.R;
 import com.evriro.app.base.BaseActivity;
@@ -385,14 +386,14 @@ public class StudentAuthenticationActivity extends BaseActivity<StudentAuthentic
     private void methodRequiresTwoPermission() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(this, perms)) {
-            // Request code 188 must match the case in onActivityResult.
+            // Request code PictureConfig.CHOOSE_REQUEST must match the case in onActivityResult.
             PictureSelector.create(mContext).openGallery(PictureMimeType.ofImage())
                     .imageEngine(GlideEngine.createGlideEngine())
                     .isCamera(true)
                     .maxSelectNum(1)
                     .imageSpanCount(3)
                     .withAspectRatio(1, 1)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else {
             EasyPermissions.requestPermissions(this, "App需要一些权限确保正常运行", 112, perms);
         }
@@ -418,7 +419,7 @@ public class StudentAuthenticationActivity extends BaseActivity<StudentAuthentic
         // A cancelled pick leaves the previous picture and checkImg unchanged.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Takes the first entry, since maxSelectNum(1) limits the pick to one picture.
                     imagePath = ContextUtils.getSelectFilePath(
                             PictureSelector.obtainMultipleResult(data).get(0));

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obs.services.LogConfigurator;
@@ -143,7 +144,7 @@ public class UserArchivesActivity extends BaseActivity<UserArchivesPresenter> im
                         .imageSpanCount(3)// 每行显示个数int
                         .isEnableCrop(true)// 是否裁剪true or false
                         .withAspectRatio(1,1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.lin_birthday://出生日期
                 datePickerDialog.show();
@@ -316,7 +317,7 @@ public class UserArchivesActivity extends BaseActivity<UserArchivesPresenter> im
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode==RESULT_OK){
-            if (requestCode== 188){
+            if (requestCode== PictureConfig.CHOOSE_REQUEST){
                 List<LocalMedia> medias=PictureSelector.obtainMultipleResult(data);
                 // maxSelectNum(1) means the result holds one item, so index 0 is the chosen
                 // picture.

@@ -72,7 +72,7 @@ public class UserCollectionFragment extends BaseFragment<UserCollectionPresenter
         // Pages by item offset. The argument order is (offset, userId).
         adapter.setOnLoadMoreListener(() -> mPresenter.getData(adapter.getData().size(), userId), recyclerView);
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            VideoBean.EntityListBean entityBean = (VideoBean.EntityListBean) this.adapter.getData().get(position);
+            VideoBean.EntityListBean entityBean = this.adapter.getData().get(position);
             // Type 1 opens the video detail. Every other type opens the resource post detail.
             if (entityBean.getType() == 1) {
                 JumpUtils.toVideoDetail(mContext, entityBean.getId());

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.evriro.app.R;
 import com.evriro.app.adapter.school.RankingAdapter;
 import com.evriro.app.base.BaseFragment;
+import com.evriro.app.cons.Constants;
 import com.evriro.app.contract.school.MusicianContract;
 import com.evriro.app.model.bean.ClassifyBean;
 import com.evriro.app.model.bean.VideoBean;
@@ -94,7 +95,7 @@ public class RankingFragment extends BaseFragment<MusicianPresenter> implements 
         else
             adapter.addData(data);
         // A reply of fewer than 10 items is taken as the end of the list.
-        adapter.setEnableLoadMore(data.size() >= 10);
+        adapter.setEnableLoadMore(data.size() >= Constants.PAGESIZE);
         adapter.loadMoreComplete();
     }
 

@@ -66,7 +66,7 @@ public class TalentActivity extends BaseActivity<TalentPresenter> {
         if (fragmentManager.findFragmentById(R.id.frameContainer)==null){
             FragmentTransaction transaction=fragmentManager.beginTransaction();
             // Built from the id read above, so the extras must be read before this transaction.
-            transaction.add(R.id.frameContainer,SecondaryClassifyFragment.newInstance(id,"",2));
+            transaction.add(R.id.frameContainer,SecondaryClassifyFragment.newInstance(id,"",SecondaryClassifyFragment.showTypeSchool));
             transaction.commit();
         }
     }

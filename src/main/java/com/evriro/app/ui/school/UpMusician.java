@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.evriro.app.R;
@@ -158,7 +159,7 @@ public class UpMusician extends BaseActivity<UpMusicianPresenter> implements UpM
                     .maxSelectNum(1)
                     .imageSpanCount(3)
                     .withAspectRatio(1, 1)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else {
             EasyPermissions.requestPermissions(this, "App需要一些权限确保正常运行", 112, perms);
         }
@@ -181,11 +182,10 @@ public class UpMusician extends BaseActivity<UpMusicianPresenter> implements UpM
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled or foreign result leaves the previous cover in place.
-        if (resultCode==RESULT_OK&&requestCode==188){
+        if (resultCode==RESULT_OK&&requestCode==PictureConfig.CHOOSE_REQUEST){
             List<LocalMedia> selectList=PictureSelector.obtainMultipleResult(data);
             // maxSelectNum(1) means only the first entry is read; an empty list would throw here.
-            String path= ContextUtils.getSelectFilePath(selectList.get(0));
-            imagePath=path;
+            imagePath = ContextUtils.getSelectFilePath(selectList.get(0));
             GlideApp.with(UpMusician.this).load(Uri.parse(imagePath)).into(ivImg);
         }
     }

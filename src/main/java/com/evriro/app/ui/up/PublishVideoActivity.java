@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.evriro.app.R;
@@ -159,7 +160,7 @@ public class PublishVideoActivity extends BaseActivity<PublishVideoPresenter> im
                         .isCamera(false)
                         .maxSelectNum(1)
                         .imageSpanCount(3)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             // Checks run in order: title, category, cover.
             case R.id.send:
@@ -311,7 +312,7 @@ public class PublishVideoActivity extends BaseActivity<PublishVideoPresenter> im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             coverPath = ContextUtils.getSelectFilePath(selectList.get(0));
             ImageLoader.loadC(mContext, coverPath, ivCover);

@@ -29,6 +29,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.logger.Logger;
@@ -313,7 +314,7 @@ public class PublishVideoActivity1 extends BaseActivity<PublishVideoPresenter1> 
                         .maxSelectNum(1)
                         .imageSpanCount(3)
                         .isPreviewVideo(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
 
             case R.id.linClassify:
@@ -559,7 +560,7 @@ public class PublishVideoActivity1 extends BaseActivity<PublishVideoPresenter1> 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片、视频、音频选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Only the first pick is read; the picker was opened with maxSelectNum(1). This

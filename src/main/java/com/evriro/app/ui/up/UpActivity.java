@@ -1,7 +1,6 @@
 package com.evriro.app.ui.up;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -396,7 +395,7 @@ public class UpActivity extends BaseActivity<UpPresenter> implements UpContract.
                                 // 原图
                                 path = media.getPath();
                             }
-                            GlideApp.with((Activity) mContext)
+                            GlideApp.with(mContext)
                                     .load(PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed() ? Uri.parse(path) : path)
                                     .centerCrop()
                                     .into(ivThumb);

@@ -90,7 +90,7 @@ public class UpShareActivity extends SimpleActivity {
                     public void onResourceReady(Bitmap bitmapThumb, Transition<? super Bitmap> transition) {
                         Log.e("up___ ", "onResourceReady thumb");
 
-                        GlideApp.with((Activity) mContext)
+                        GlideApp.with(mContext)
                                 .asBitmap()
                                 .load(sharedPreferencesUtil.getString("userHead")).into(new SimpleTarget<Bitmap>() {
                             @Override

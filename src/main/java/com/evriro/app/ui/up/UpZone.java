@@ -191,7 +191,7 @@ public class UpZone extends BaseDialogFragment<ZonePresenter> implements ZoneCon
         subZoneFlowAdapter.setOnTagSelectListener(new ZoneFlowAdapter.onTagSelectListener() {
             @Override
             public void onTagSelect(int groupPosition, int childPosition) {
-                ClassifyBean.EntityListBean childBean = (ClassifyBean.EntityListBean)
+                ClassifyBean.EntityListBean childBean =
                         subZoneFlowAdapter.getData().get(groupPosition).getChildrenList().get(childPosition);
                 if (onSelectZone != null){
                     onSelectZone.onSelect(zoneName,childBean.getTypeName(),zoneId,childBean.getId());

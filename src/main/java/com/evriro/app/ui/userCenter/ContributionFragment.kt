@@ -165,7 +165,7 @@ class ContributionFragment : BaseFragment<ContributionPresenter>(), Contribution
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(userEvent: UserEvent) {
-        if (userEvent.type == 105) {
+        if (userEvent.type == UserEvent.contributionVideo) {
             // Event type 105 reloads contributions from offset 0.
             mPresenter.getContribution(userId, 0)
         }

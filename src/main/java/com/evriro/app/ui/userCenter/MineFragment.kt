@@ -1,6 +1,5 @@
 package com.evriro.app.ui.userCenter
 
-import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
@@ -137,8 +136,7 @@ class MineFragment : BaseFragment<MinePresenterV5>(), MineContractV5.View {
         if (swipeRefresh.isRefreshing) {
             swipeRefresh.isRefreshing = false
         }
-        val headImgUrl = data.headImgUrl
-        ImageLoader.load(mContext, headImgUrl, this.ivHead)
+        ImageLoader.load(mContext, data.headImgUrl, this.ivHead)
         tvNickName.text = data.nickname
         tvNoticeNum.text = CalculateUtils.getVoteNum(data.attentionNum)
         tvFansNum.text = CalculateUtils.getVoteNum(data.fansNum)
@@ -236,7 +234,7 @@ class MineFragment : BaseFragment<MinePresenterV5>(), MineContractV5.View {
                     // attribute it.
                     val downloadShare =
                         "https://ops.example/stat/download_share?id=" + sharedPreferencesUtil.userId
-                    Share().shareWeb(mActivity as Activity, "邀请", downloadShare)
+                    Share().shareWeb(mActivity, "邀请", downloadShare)
                 }
                 6 -> {
                     //设置

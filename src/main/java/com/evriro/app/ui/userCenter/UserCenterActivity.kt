@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.gyf.barlibrary.ImmersionBar
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
@@ -303,7 +304,7 @@ class UserCenterActivity : BaseActivity<UserCenterPresenterV5>(), UserCenterCont
                     )
                     .maxSelectNum(1)
                     .imageSpanCount(3)
-                    .forResult(188)
+                    .forResult(PictureConfig.CHOOSE_REQUEST)
 
                 // 188 is the request code that onActivityResult matches to set the background.
                 dialogInterface!!.dismiss()
@@ -317,7 +318,7 @@ class UserCenterActivity : BaseActivity<UserCenterPresenterV5>(), UserCenterCont
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     //设置背景
                     val path = ContextUtils.getSelectFilePath(
                         PictureSelector.obtainMultipleResult(data)[0]

@@ -89,7 +89,7 @@ public class ChannelPresenter extends RxPresenter<ChannelContract.View> implemen
                         // Both events are posted only on success, and only after the view has been
                         // told about the vote.
                         EventBus.getDefault().post(new UserEvent(3));
-                        EventBus.getDefault().post(new UserEvent(104));
+                        EventBus.getDefault().post(new UserEvent(UserEvent.refreshTagVideo));
 
                     }
 
@@ -115,7 +115,7 @@ public class ChannelPresenter extends RxPresenter<ChannelContract.View> implemen
                         // for the same position.
                         mView.resultVote(position,false);
                         EventBus.getDefault().post(new UserEvent(3));
-                        EventBus.getDefault().post(new UserEvent(104));
+                        EventBus.getDefault().post(new UserEvent(UserEvent.refreshTagVideo));
                     }
 
                 }));

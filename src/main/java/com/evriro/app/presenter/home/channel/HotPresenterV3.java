@@ -52,7 +52,7 @@ public class HotPresenterV3 extends RxPresenter<HotContractV3.View> implements H
                         mView.resultVote(position,true);
                         // Posted only on success, after the view has been told about the vote.
                         EventBus.getDefault().post(new UserEvent(3));
-                        EventBus.getDefault().post(new UserEvent(104));
+                        EventBus.getDefault().post(new UserEvent(UserEvent.refreshTagVideo));
                     }
 
                 }));
@@ -74,7 +74,7 @@ public class HotPresenterV3 extends RxPresenter<HotContractV3.View> implements H
                     public void onNext(RootBean bean) {
                         mView.resultVote(position,false);
                         EventBus.getDefault().post(new UserEvent(3));
-                        EventBus.getDefault().post(new UserEvent(104));
+                        EventBus.getDefault().post(new UserEvent(UserEvent.refreshTagVideo));
                     }
 
                 }));

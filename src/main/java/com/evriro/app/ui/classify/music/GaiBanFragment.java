@@ -113,7 +113,7 @@ public class GaiBanFragment extends BaseActivity<GaiBianPresenter> implements Ga
         rvFanchang.addItemDecoration(gridDeconration);
         gaiBianTopicAdapter = new GaiBianTopicAdapter(R.layout.item_rv_gaibian, null);
         gaiBianTopicAdapter.setOnItemClickListener((adapter, view, position) -> {
-            TagBean.EntityListEntity listEntity = (TagBean.EntityListEntity) gaiBianTopicAdapter.getData().get(position);
+            TagBean.EntityListEntity listEntity = gaiBianTopicAdapter.getData().get(position);
             mContext.startActivity(new Intent(mContext, TagVideoActivity.class).putExtra("id",listEntity.getId()));
         });
         rvFanchang.setAdapter(gaiBianTopicAdapter);

@@ -87,13 +87,13 @@ public class JiaoChengFragment extends BaseActivity<JiaoChengPresenter> implemen
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // this.adapter is needed because the lambda parameter shadows the field. Section
             // headers sit in the same data list, so taps on them are ignored.
-            ClassifySectionVideo.EntityListEntity.VideoListEntity videoListEntity = (ClassifySectionVideo.EntityListEntity.VideoListEntity) this.adapter.getData().get(position);
+            ClassifySectionVideo.EntityListEntity.VideoListEntity videoListEntity = this.adapter.getData().get(position);
             if (!videoListEntity.isHeader()) {
                 mContext.startActivity(new Intent(mContext, VideoDetails.class).putExtra("id", videoListEntity.getId()));
             }
         });
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            ClassifySectionVideo.EntityListEntity.VideoListEntity videoListEntity = (ClassifySectionVideo.EntityListEntity.VideoListEntity) this.adapter.getData().get(position);
+            ClassifySectionVideo.EntityListEntity.VideoListEntity videoListEntity = this.adapter.getData().get(position);
             // Only the more button reacts. It opens the full list for that entry's type id and
             // name.
             if (view.getId() == R.id.tvMore) {
@@ -105,7 +105,7 @@ public class JiaoChengFragment extends BaseActivity<JiaoChengPresenter> implemen
 
         // section headers span the full row
         adapter.setSpanSizeLookup((gridLayoutManager, position) -> {
-            ClassifySectionVideo.EntityListEntity.VideoListEntity entityListEntity = (ClassifySectionVideo.EntityListEntity.VideoListEntity) adapter.getData().get(position);
+            ClassifySectionVideo.EntityListEntity.VideoListEntity entityListEntity = adapter.getData().get(position);
             // 2 must match the GridLayoutManager span count, so change both together.
             return entityListEntity.isHeader()?2:1;
         });

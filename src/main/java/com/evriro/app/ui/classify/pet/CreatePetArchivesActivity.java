@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.evriro.app.R;
@@ -277,7 +278,7 @@ public class CreatePetArchivesActivity extends BaseActivity<CreatePetArchivesPre
                     .maxSelectNum(1)
                     .imageSpanCount(3)
                     .withAspectRatio(1, 1)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else {
             EasyPermissions.requestPermissions(this, "App需要一些权限确保正常运行", 112, perms);
         }
@@ -369,7 +370,7 @@ public class CreatePetArchivesActivity extends BaseActivity<CreatePetArchivesPre
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // The picker allows one item, so only the first result is used and it goes into
                 // slot lastImage.
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

@@ -23,6 +23,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.evriro.app.R;
 import com.evriro.app.adapter.classify.pet.PetTrendAdapter;
 import com.evriro.app.base.BaseActivity;
+import com.evriro.app.cons.Constants;
 import com.evriro.app.contract.classify.pet.PetDetailContract;
 import com.evriro.app.eventbus.PetEvent;
 import com.evriro.app.model.bean.PetBean;
@@ -164,7 +165,7 @@ public class PetDetailActivity extends BaseActivity<PetDetailPresenter> implemen
         }, recyclerView);
 
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            PetTrendBean.EntityListEntity item = (PetTrendBean.EntityListEntity) this.adapter.getData().get(position);
+            PetTrendBean.EntityListEntity item = this.adapter.getData().get(position);
             // Type 1 opens the post detail and remembers its position. Every other type is opened
             // as a video, so it must carry a video.
             if (item.getType() == 1) {
@@ -247,7 +248,7 @@ public class PetDetailActivity extends BaseActivity<PetDetailPresenter> implemen
         adapter.loadMoreComplete();
         // A page with fewer than 10 items counts as the last one and turns load-more off. A full
         // last page of exactly 10 leaves it on, so one more request follows.
-        adapter.setEnableLoadMore(list.size() >= 10);
+        adapter.setEnableLoadMore(list.size() >= Constants.PAGESIZE);
         if (swipeRefreshLayout.isRefreshing())
             swipeRefreshLayout.setRefreshing(false);
     }

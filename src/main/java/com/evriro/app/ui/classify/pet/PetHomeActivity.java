@@ -118,12 +118,12 @@ public class PetHomeActivity extends BaseActivity<PetHomePresenter> implements P
             mPresenter.getTrends(page, 1);
         }, recyclerView);
         petTrendAdapter.setOnItemClickListener((adapter, view, position) -> {
-            PetTrendBean.EntityListEntity entity = (PetTrendBean.EntityListEntity) petTrendAdapter.getData().get(position);
+            PetTrendBean.EntityListEntity entity = petTrendAdapter.getData().get(position);
             mContext.startActivity(new Intent(mContext, PetDetailActivity.class).putExtra("id", entity.getPet().getId()));
         });
         petTrendAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.ivImg) {
-                PetTrendBean.EntityListEntity entity = (PetTrendBean.EntityListEntity) petTrendAdapter.getData().get(position);
+                PetTrendBean.EntityListEntity entity = petTrendAdapter.getData().get(position);
                 // Type 1 trends open the trend detail. The clicked data index is remembered so
                 // that the TypeAddLike1 event sent back can raise that item's vote count. Other
                 // types open the video instead.
@@ -173,7 +173,7 @@ public class PetHomeActivity extends BaseActivity<PetHomePresenter> implements P
         // Followed pets scroll horizontally in a single row.
         rvNoticePet.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         noticePetAdapter.setOnItemClickListener((adapter, view, position) -> {
-            NoticePetBean.EntityListEntity entity = (NoticePetBean.EntityListEntity) noticePetAdapter.getData().get(position);
+            NoticePetBean.EntityListEntity entity = noticePetAdapter.getData().get(position);
             mContext.startActivity(new Intent(mContext, PetDetailActivity.class).putExtra("id", entity.getId()));
         });
         rvNoticePet.setAdapter(noticePetAdapter);
@@ -311,11 +311,11 @@ public class PetHomeActivity extends BaseActivity<PetHomePresenter> implements P
         {
             // Relies on currentPosition still pointing at the same trend. A refresh or reload in
             // between may have shifted the list.
-            PetTrendBean.EntityListEntity petTrendBean = (PetTrendBean.EntityListEntity) petTrendAdapter.getData().get(currentPosition);
+            PetTrendBean.EntityListEntity petTrendBean = petTrendAdapter.getData().get(currentPosition);
             if (petTrendBean!=null)
             {
-                int voteNum = ((PetTrendBean.EntityListEntity) petTrendAdapter.getData().get(currentPosition)).getVoteNum();
-                ((PetTrendBean.EntityListEntity) petTrendAdapter.getData().get(currentPosition)).setVoteNum(voteNum+1);
+                int voteNum = petTrendAdapter.getData().get(currentPosition).getVoteNum();
+                petTrendAdapter.getData().get(currentPosition).setVoteNum(voteNum+1);
                 // notifyItemChanged takes an adapter position, so the header count is added. For
                 // example, with one header and data index 3, item 4 is redrawn.
                 petTrendAdapter.notifyItemChanged(currentPosition+petTrendAdapter.getHeaderLayoutCount());

@@ -173,7 +173,7 @@ public class PetHomeActivityV2 extends BaseActivity<PetHomePresenter> implements
         noticePetAdapter = new NoticePetAdapter(R.layout.item_pet_notice, null, 1);
         rvNoticePet.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         noticePetAdapter.setOnItemClickListener((adapter, view, position) -> {
-            NoticePetBean.EntityListEntity entity = (NoticePetBean.EntityListEntity) noticePetAdapter.getData().get(position);
+            NoticePetBean.EntityListEntity entity = noticePetAdapter.getData().get(position);
             mContext.startActivity(new Intent(mContext, PetDetailActivity.class).putExtra("id", entity.getId()));
         });
         rvNoticePet.setAdapter(noticePetAdapter);
@@ -181,7 +181,7 @@ public class PetHomeActivityV2 extends BaseActivity<PetHomePresenter> implements
         myPetAdapter = new NoticePetAdapter(R.layout.item_pet_notice, null, 1);
         rvMyPet.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         myPetAdapter.setOnItemClickListener((adapter, view, position) -> {
-            NoticePetBean.EntityListEntity entity = (NoticePetBean.EntityListEntity) myPetAdapter.getData().get(position);
+            NoticePetBean.EntityListEntity entity = myPetAdapter.getData().get(position);
             mContext.startActivity(new Intent(mContext, PetDetailActivity.class).putExtra("id", entity.getId()));
         });
         rvMyPet.setAdapter(myPetAdapter);
@@ -213,7 +213,7 @@ public class PetHomeActivityV2 extends BaseActivity<PetHomePresenter> implements
 
             case R.id.tvMore://和TA有关的毛孩子
 
-                JumpUtils.toPetNotice(mContext, sharedPreferencesUtil.getUserId(), 1);
+                JumpUtils.toPetNotice(mContext, sharedPreferencesUtil.getUserId(), PetNoticeActivity.typeNotice);
                 break;
 
             case R.id.toolMore:

@@ -74,12 +74,12 @@ public class PetListFragment extends BaseFragment<PetHomePresenter> implements P
         }, recyclerView);
 
         petTrendAdapter.setOnItemClickListener((adapter, view, i) -> {
-            PetTrendBean.EntityListEntity entityListEntity = (PetTrendBean.EntityListEntity) petTrendAdapter.getData().get(i);
+            PetTrendBean.EntityListEntity entityListEntity = petTrendAdapter.getData().get(i);
             mContext.startActivity(new Intent(mContext, PetDetailActivity.class).putExtra("id", entityListEntity.getPet().getId()));
         });
         petTrendAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.ivImg) {
-                PetTrendBean.EntityListEntity entityListEntity = (PetTrendBean.EntityListEntity) petTrendAdapter.getData().get(position);
+                PetTrendBean.EntityListEntity entityListEntity = petTrendAdapter.getData().get(position);
                 if (entityListEntity.getType() == 1) {
                     // Remembered so a later like event can update this row. It is an index into
                     // the adapter's data, not an adapter position.
@@ -108,8 +108,8 @@ public class PetListFragment extends BaseFragment<PetHomePresenter> implements P
         // other tabs holding the same post keep their own counts.
         if (event.getType() == PetEvent.TypeAddLike1) {
             if (event.getOderBy() == orderBy && petTrendAdapter.getData().get(currentPosition) != null) {
-                int count = ((PetTrendBean.EntityListEntity)petTrendAdapter.getData().get(currentPosition)).getVoteNum();
-                ((PetTrendBean.EntityListEntity)petTrendAdapter.getData().get(currentPosition)).setVoteNum(count + 1);
+                int count = petTrendAdapter.getData().get(currentPosition).getVoteNum();
+                petTrendAdapter.getData().get(currentPosition).setVoteNum(count + 1);
                 // Adding the header count turns the data index into an adapter position. For
                 // example, with one header, data index 3 is adapter row 4.
                 petTrendAdapter.notifyItemChanged(currentPosition + petTrendAdapter.getHeaderLayoutCount());

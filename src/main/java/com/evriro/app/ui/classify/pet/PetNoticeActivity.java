@@ -75,7 +75,7 @@ public class PetNoticeActivity extends BaseActivity<PetNoticePresenter> implemen
     }, recyclerView);
 
     adapter.setOnItemClickListener((adapter1, view, i) -> {
-      NoticePetBean.EntityListEntity entityListEntity = (NoticePetBean.EntityListEntity) adapter.getData().get(i);
+      NoticePetBean.EntityListEntity entityListEntity = adapter.getData().get(i);
       mContext.startActivity(new Intent(mContext, PetDetailActivity.class).putExtra("id", entityListEntity.getId()));
     });
     recyclerView.setLayoutManager(new LinearLayoutManager(mContext));

@@ -64,7 +64,7 @@ class ChannelFragment : BaseFragment<ChannelPresenter>(), ChannelContract.View {
         }, recyclerView)
 
         adapter.setOnItemChildClickListener { _, view, position ->
-            val bean = channelResAdapter.data[position] as VideoBean.EntityListBean
+            val bean = channelResAdapter.data[position]
             when (view.id) {
                 R.id.linVote -> {
                     if (bean.isVote) {
@@ -79,7 +79,7 @@ class ChannelFragment : BaseFragment<ChannelPresenter>(), ChannelContract.View {
             }
         }
         adapter.setOnItemClickListener { _, _, i ->
-            val bean = channelResAdapter.data[i] as VideoBean.EntityListBean
+            val bean = channelResAdapter.data[i]
             if (bean.type == 1) {
                 // The item index is passed along so the detail screen can post a RefreshEvent back
                 // for this row.
@@ -169,13 +169,11 @@ class ChannelFragment : BaseFragment<ChannelPresenter>(), ChannelContract.View {
     }
 
     override fun resultVote(position: Int, vote: Boolean) {
-        val bean = channelResAdapter.data[position] as VideoBean.EntityListBean
+        val bean = channelResAdapter.data[position]
         bean.isVote = vote
         if (vote) {
-            val bean = channelResAdapter.data[position] as VideoBean.EntityListBean
             bean.voteNum += 1
         } else {
-            val bean = channelResAdapter.data[position] as VideoBean.EntityListBean
             bean.voteNum -= 1
         }
         channelResAdapter.notifyItemChanged(position)
@@ -242,7 +240,7 @@ class ChannelFragment : BaseFragment<ChannelPresenter>(), ChannelContract.View {
         if (refreshEvent.type == RefreshEvent.typeChannel) {
             // The position is the data index handed to the detail screen on item click. Adapter
             // positions also count header views, so those are added before notifying.
-            val item = channelResAdapter.data[refreshEvent.position] as VideoBean.EntityListBean
+            val item = channelResAdapter.data[refreshEvent.position]
             item.isVote = refreshEvent.isVote
             item.voteNum = refreshEvent.voteNum
             recyclerView.post {

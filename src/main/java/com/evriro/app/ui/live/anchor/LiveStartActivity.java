@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.evriro.app.R;
 import com.evriro.app.base.BaseActivity;
@@ -139,7 +140,7 @@ public class LiveStartActivity extends BaseActivity<LiveStartPresenter> implemen
             case R.id.share:
                 break;
             case R.id.choseTip:
-                // Gallery only, one image, square crop. Request code 188 must match the check in
+                // Gallery only, one image, square crop. Request code CHOOSE_REQUEST must match the check in
                 // onActivityResult.
                 PictureSelector.create(mContext)
                         .openGallery(PictureMimeType.ofImage())
@@ -149,7 +150,7 @@ public class LiveStartActivity extends BaseActivity<LiveStartPresenter> implemen
                         .imageSpanCount(3)
                         .isEnableCrop(true)
                         .withAspectRatio(1, 1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.back:
                 onBackPressedSupport();
@@ -171,7 +172,7 @@ public class LiveStartActivity extends BaseActivity<LiveStartPresenter> implemen
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick leaves the previous thumbnail and thumbPath unchanged.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // Reads only the first result, which is enough because maxSelectNum is 1.
                 String imagePath = ContextUtils.getSelectFilePath(PictureSelector.obtainMultipleResult(data).get(0));
                 GlideApp.with(mContext).load(Uri.parse(imagePath)).into(imageView);

@@ -114,7 +114,7 @@ public class LiveActivity extends PlayerActivity<LiveVideoPlayer, LiveRoomHXPres
         liveListBean = (LiveListBean.PageDataBean) getIntent().getSerializableExtra("bean");
         // Without a "bean" extra (an ad sends the room's "id"), the default chatRoomID is kept.
         if(liveListBean!=null){
-            chatRoomID = (String) liveListBean.getChatRoomId();
+            chatRoomID = liveListBean.getChatRoomId();
             Log.e("---room",chatRoomID);
             liveRoomId = liveListBean.getId();
         } else {
