@@ -2,7 +2,6 @@
 // 127.0.0.1 answering the endpoints of MyApis from in-memory data seeded from /apistub/seed.json.
 package com.evriro.apistub;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
@@ -196,8 +195,7 @@ public class ApiServer {
         if (text.isEmpty()) {
             return new JsonObject();
         }
-        JsonElement json = JsonParser.parseString(text);
-        return json.getAsJsonObject();
+        return JsonParser.parseString(text).getAsJsonObject();
     }
 
     public static void main(String[] args) throws IOException {

@@ -79,7 +79,7 @@ public class Events {
         JsonArray list = new JsonArray();
         for (JsonObject work : page.items) {
             JsonObject shown = videos.shown(work, caller);
-            shown.addProperty("state", Store.flag(shown, "vote") ? 100 : 0);
+            shown.addProperty("state", Store.flag(shown, "vote") ? Feeds.LIKED_STATE : 0);
             list.add(shown);
         }
         JsonObject data = new JsonObject();

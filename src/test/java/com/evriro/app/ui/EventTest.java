@@ -16,6 +16,7 @@ import com.evriro.app.adapter.classify.MatchAdapter;
 import com.evriro.app.adapter.main.EventVideoAdapter;
 import com.evriro.app.adapter.main.MatchInfoAdapter;
 import com.evriro.app.adapter.main.MatchVideoAdapter;
+import com.evriro.app.cons.Constants;
 import com.evriro.app.ui.main.EventDetails;
 import com.evriro.app.ui.main.MatchActivity;
 import com.evriro.app.ui.main.MatchDetailsActivity;
@@ -56,7 +57,7 @@ public class EventTest extends AppTest {
         host.addProperty("nickname", "Mei");
         int hostId = Store.num(store.insert("users", host), "id");
         JsonObject area = new JsonObject();
-        area.addProperty("matchId", 30);
+        area.addProperty("matchId", Constants.MATCHGOODVOICE);
         area.addProperty("name", AREA);
         area.addProperty("userId", hostId);
         int areaId = Store.num(store.insert("matchAreas", area), "id");

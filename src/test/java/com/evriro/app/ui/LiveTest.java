@@ -56,7 +56,7 @@ public class LiveTest extends AppTest {
     /** Rooms opened by a test, closed after it so that they stop hearing the gifts sent later. */
     private final List<ActivityController<LiveActivity>> rooms = new java.util.ArrayList<>();
 
-    /** Lets clicks through again (see StartTest), and closes the panels and rooms a test opened, whose windows outlive it. */
+    /** Lets clicks through again (see AppTest.letClicksThroughAgain), and closes the panels and rooms a test opened, whose windows outlive it. */
     @After
     public void closeWhatTheTestOpened() {
         ShadowLooper.idleMainLooper();

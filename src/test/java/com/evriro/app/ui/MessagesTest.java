@@ -49,8 +49,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest extends AppTest {
 
-    /** Lets ButterKnife's one-click-a-frame guard open again before the next test. */
-
     /** The fan, following the author, likes the author's video in his follow tab. */
     private static void likeInTheFollowTab(JsonObject fan) {
         logIn(fan);

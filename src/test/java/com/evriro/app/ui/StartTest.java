@@ -104,7 +104,7 @@ public class StartTest extends AppTest {
         logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment1 home = main.findFragment(HomeFragment1.class);
-        ((ViewPager) home.getView().findViewById(R.id.homeViewPager)).setCurrentItem(1);
+        ((ViewPager) home.getView().findViewById(R.id.homeViewPager)).setCurrentItem(HomeFragment1.HOT);
         ShadowLooper.idleMainLooper();
         HotFragmentV3 hot = null;
         for (androidx.fragment.app.Fragment page : home.getChildFragmentManager().getFragments()) {

@@ -109,8 +109,6 @@ public class VideoPageTest extends AppTest {
         logIn(viewer);
     }
 
-    /** ButterKnife takes no other click until the main looper runs what a click posted; run it before the test ends. */
-
     private JsonObject newUser(String nickname) {
         int n = SERIAL.incrementAndGet();
         JsonObject user = new JsonObject();

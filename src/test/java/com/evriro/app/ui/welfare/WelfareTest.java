@@ -50,8 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 public class WelfareTest extends AppTest {
     private static int users;
 
-    /** See StartTest: ButterKnife's clicks come on again through the main looper. */
-
     private static SharedPreferencesUtil prefs() {
         return MyApp.getAppComponent().shared();
     }
