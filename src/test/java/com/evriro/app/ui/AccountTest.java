@@ -177,6 +177,11 @@ public class AccountTest extends AppTest {
         getToken.invoke(android);
         ShadowLooper.idleMainLooper();
         assertEquals("javascript:sendToken(\"" + prefs().getToken() + "\")", shadowOf(page).getLastLoadedUrl());
+        // A page of another site that the user has gone on to asks in vain.
+        page.loadUrl("https://pages.elsewhere.org/offer.html");
+        getToken.invoke(android);
+        ShadowLooper.idleMainLooper();
+        assertEquals("https://pages.elsewhere.org/offer.html", shadowOf(page).getLastLoadedUrl());
 
         Method newWindow = android.getClass().getMethod("openWebWithNewWindow", String.class);
         newWindow.setAccessible(true);

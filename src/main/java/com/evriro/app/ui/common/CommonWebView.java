@@ -30,6 +30,7 @@ import com.evriro.app.base.SimpleActivity;
 import com.evriro.app.component.FkCommonSubscriber;
 import com.evriro.app.cons.Constants;
 import com.evriro.app.eventbus.UserEvent;
+import com.evriro.app.http.api.MyApis;
 import com.evriro.app.model.bean.WebShareInfo;
 import com.evriro.app.ui.main.MainActivity;
 import com.evriro.app.ui.pop.VotePopup;
@@ -394,18 +395,32 @@ public class CommonWebView extends SimpleActivity {
         return ShareInfo;
     }
 
+    /**
+     * Whether url is a page of the app's own sites: the API host that serves the H5 pages, or a
+     * host under the API's domain (MyApis.HOST without its first label), as the ops pages are.
+     */
+    private static boolean isOwnPage(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        String apiHost = Uri.parse(MyApis.HOST).getHost();
+        return host != null && (host.equals(Uri.parse(Constants.agreement).getHost())
+                || host.endsWith(apiHost.substring(apiHost.indexOf('.'))));
+    }
+
     private class jsInterface {
         //获取token
         @android.webkit.JavascriptInterface
         public void getToken() {
+            runOnUiThread(() -> {
+                // Only the app's own pages get the token, not a page of another site.
+                if (!isOwnPage(webView.getUrl())) return;
+                String token = preferencesUtil.getString("token");
+                if (TextUtils.equals(token, "")) {
+                    JumpUtils.toLogin(mContext);
 
-            String token = preferencesUtil.getString("token");
-            if (TextUtils.equals(token, "")) {
-                runOnUiThread(() -> JumpUtils.toLogin(mContext));
-
-            } else {
-                sendToken(preferencesUtil.getString("token"));
-            }
+                } else {
+                    sendToken(preferencesUtil.getString("token"));
+                }
+            });
 
         }
 
