@@ -45,14 +45,15 @@ public class MyReceiver extends BroadcastReceiver {
                 sp.putString("jpush_uuid",regId);
             }
             else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
-                // A pushed message: the main screen fetches its message counts again.
+                // A pushed message: the main screen fetches its message counts again, and the
+                // message, which the push service doesn't show itself, is shown as a local
+                // notification built from its text and extras.
                 EventBus.getDefault().post(new UserEvent(8));
+                CustomMsg(context, bundle);//自定义弹窗
             }
             else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
+                // The push service has already shown this notification.
                 int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);//通知 id
-                // Every received notification is shown again as a local notification built from
-                // its message and extras.
-                CustomMsg(context, bundle);//自定义弹窗
             }
             else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) { //用户点击了 Notification 时候触发
                 String content = bundle.getString(JPushInterface.EXTRA_EXTRA);//通过 Extra 获取消息内容

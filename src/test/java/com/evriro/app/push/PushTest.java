@@ -41,9 +41,9 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends AppTest {
 
-    private static Notification pushNotification(String message, String extras) {
+    private static Notification pushMessage(String message, String extras) {
         Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
                 .setPackage(app.getPackageName()).addCategory(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 7)
                 .putExtra(JPushInterface.EXTRA_MESSAGE, message)
@@ -54,16 +54,25 @@ public class PushTest extends AppTest {
     }
 
     @Test
-    public void aPushCarryingANotificationPostsIt() {
-        Notification posted = pushNotification("New videos from your school", "{\"type\":\"0\",\"tmp\":\"\",\"videoId\":\"\"}");
+    public void aPushedMessageIsPostedAndANotificationTheServiceShowedIsNotPostedAgain() {
+        Notification posted = pushMessage("New videos from your school", "{\"type\":\"0\",\"tmp\":\"\",\"videoId\":\"\"}");
 
         assertEquals("放克", shadowOf(posted).getContentTitle().toString());
         assertEquals("New videos from your school", shadowOf(posted).getContentText().toString());
+
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
+                .setPackage(app.getPackageName()).addCategory(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 8)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"videoId\":\"1\"}"));
+        ShadowLooper.idleMainLooper();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).size());
     }
 
     @Test
     public void tappingAPushWithAVideoIdOpensThatVideo() throws Exception {
-        Notification posted = pushNotification("A new video", "{\"videoId\":\"1\"}");
+        Notification posted = pushMessage("A new video", "{\"videoId\":\"1\"}");
         posted.contentIntent.send();
         ShadowLooper.idleMainLooper();
 
