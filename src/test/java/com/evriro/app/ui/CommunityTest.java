@@ -397,7 +397,8 @@ public class CommunityTest extends AppTest {
         report.findViewById(R.id.tvConfirm).performClick();
         ApiStandIn.await(() -> "举报成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, store.count("reports", row -> Store.num(row, "entityType") == 4
-                && Store.num(row, "entityId") == Store.num(post, "id") && Store.num(row, "userId") == Store.num(me, "id")));
+                && Store.num(row, "entityId") == Store.num(post, "id") && Store.num(row, "userId") == Store.num(me, "id")
+                && "垃圾广告".equals(Store.str(row, "content"))));
     }
 
     @Test

@@ -544,6 +544,21 @@ public class VideoPageTest extends AppTest {
     }
 
     @Test
+    public void reportTheAuthorWithAReason() {
+        VideoDetails page = openFromHomeFeed();
+        page.findViewById(R.id.more).performClick();
+        inWindows(page, R.id.v_report).performClick();
+        Dialog report = ShadowDialog.getLatestDialog();
+        TextView reason = report.findViewById(R.id.tv2);
+        reason.performClick();
+        report.findViewById(R.id.save).performClick();
+        ApiStandIn.await(() -> "举报成功！".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject filed = store.first("reports", row -> Store.num(row, "userId") == Store.num(viewer, "id"));
+        assertEquals(Store.num(author, "id"), Store.num(filed, "entityId"));
+        assertEquals(reason.getText().toString(), Store.str(filed, "content"));
+    }
+
+    @Test
     public void voteForTheVideo() {
         video.addProperty("showPoll", true);
         int videoId = Store.num(video, "id");

@@ -36,7 +36,7 @@ public interface VideoDetailsContract {
 
         void getChannel(int userId);
 
-        void reports(int videoId);
+        void reports(int videoId, String content);
 
         void deleteVideo(int videoId);
 

@@ -20,7 +20,7 @@ public interface CommunityContract {
          * entity type.
          */
         void shareReport(int videoId, String type);
-       void reports(int entityId,int entityType);
+       void reports(int entityId,int entityType,String content);
     }
 
     /**

@@ -14,7 +14,7 @@ public interface MineContract {
     interface Presenter extends BasePresenter<View> {
         void getMsgCount();
 
-        void reports(int userId);
+        void reports(int userId, String content);
 
         void getUserInfo(int userId);
         void checkPoint();

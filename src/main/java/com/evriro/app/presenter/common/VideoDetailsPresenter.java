@@ -136,10 +136,11 @@ public class VideoDetailsPresenter extends RxPresenter<VideoDetailsContract.View
     }
 
     @Override
-    public void reports(int id) {
+    public void reports(int id, String content) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("entityId",id);
         jsonObject.addProperty("entityType",2);
+        jsonObject.addProperty("content",content);
         addSubscribe(retrofitHelper.reports(jsonObject)
                 .compose(RxUtils.applyScheduler())
                 .compose(RxUtils.handleFKResultRootBean())

@@ -100,10 +100,11 @@ public class CommunityPresenter extends RxPresenter<CommunityContract.View> impl
     }
 
     @Override
-    public void reports(int entityId, int entityType) {
+    public void reports(int entityId, int entityType, String content) {
         JsonObject object = new JsonObject();
         object.addProperty("entityId", entityId);
         object.addProperty("entityType", entityType);
+        object.addProperty("content", content);
         // The result is checked in this chain, so the fixed message appears only for a
         // successful response.
         addSubscribe(retrofitHelper.reports(object)

@@ -109,9 +109,10 @@ public class MinePresenter extends RxPresenter<MineContract.View> implements Min
     }
 
     @Override
-    public void reports(int id) {
+    public void reports(int id, String content) {
         JsonObject object = new JsonObject();
         object.addProperty("entityId",id);
+        object.addProperty("content",content);
         // entityType is fixed at 2, so this method always reports the same kind of entity for
         // whatever id is given.
         object.addProperty("entityType",2);

@@ -102,6 +102,8 @@ public class UserCenterV3 extends BaseActivity<MinePresenter> implements MineCon
     SharedPreferencesUtil sharedPreferencesUtil;
     NavigationController navigationController;
     int userId;
+    /** The text of the report reason picked last; empty until one is picked. */
+    String reportReason = "";
     /**
      * Whether this user is blocked. setUserData and userBlack set it, and it picks the label and
      * the request used by the more and block dialogs.
@@ -435,6 +437,7 @@ public class UserCenterV3 extends BaseActivity<MinePresenter> implements MineCon
         for (int i = 0; i < 5; i++) {
             reports[i] = view.findViewById(items[i]);
         }
+        reportReason = "";
         final BottomDialog dialog =  new BottomDialog(mContext, view, items);
         dialog.setOnBottomMenuItemClickListener((view1, id) -> {
             switch (id.getId()){
@@ -453,10 +456,9 @@ public class UserCenterV3 extends BaseActivity<MinePresenter> implements MineCon
                 case R.id.tv5:
                     setTextColor(reports, 4);
                     break;
-                // Only userId is sent. The picked reason changes just the colors, and submit works
-                // with none picked.
+                // The picked reason goes with userId; submit works with none picked.
                 case R.id.tvCommit:
-                    mPresenter.reports(userId);
+                    mPresenter.reports(userId, reportReason);
                     dialog.dismiss();
                     break;
             }
@@ -466,12 +468,13 @@ public class UserCenterV3 extends BaseActivity<MinePresenter> implements MineCon
 
     /**
      * Resets every reason to the normal color, then marks the one at index in red, so exactly one
-     * is highlighted. index must be 0 to 4.
+     * is highlighted, and keeps its text as the reason to send. index must be 0 to 4.
      */
     private void setTextColor(TextView[] textViews, int index) {
         for (TextView item : textViews) {
             item.setTextColor(ContextCompat.getColor(mContext, R.color.noticeNormal));
         }
         textViews[index].setTextColor(ContextCompat.getColor(mContext, R.color.redE6));
+        reportReason = textViews[index].getText().toString();
     }
 }

@@ -112,6 +112,8 @@ public class UserCenterV4 extends BaseActivity<MinePresenter> implements MineCon
     BaseTabItem userPreferTab;
 
     int userId;
+    /** The text of the report reason picked last; empty until one is picked. */
+    String reportReason = "";
     boolean block;
     @SuppressLint("NonConstantResourceId")
     @BindView(R.id.userTagLin)
@@ -600,6 +602,7 @@ public class UserCenterV4 extends BaseActivity<MinePresenter> implements MineCon
         for (int i = 0; i < 5; i++) {
             textViews[i] = view.findViewById(idArrays[i]);
         }
+        reportReason = "";
         final BottomDialog dialog = new BottomDialog(mContext, view, idArrays);
         dialog.setOnBottomMenuItemClickListener((dialog1, v) -> {
             switch (v.getId()) {
@@ -619,7 +622,7 @@ public class UserCenterV4 extends BaseActivity<MinePresenter> implements MineCon
                     setTextColor(textViews, 4);
                     break;
                 case 2131363112:
-                    mPresenter.reports(userId);
+                    mPresenter.reports(userId, reportReason);
                     dialog.dismiss();
                     break;
             }
@@ -628,13 +631,14 @@ public class UserCenterV4 extends BaseActivity<MinePresenter> implements MineCon
     }
 
     /**
-     * Resets all five options to noticeNormal, then highlights index i (0 to 4) in redE6. Only one
-     * option is highlighted at a time.
+     * Resets all five options to noticeNormal, then highlights index i (0 to 4) in redE6 and keeps
+     * its text as the reason to send. Only one option is highlighted at a time.
      */
     private void setTextColor(TextView[] textViews, int i) {
         for (TextView textView : textViews) {
             textView.setTextColor(ContextCompat.getColor(mContext, R.color.noticeNormal));
         }
         textViews[i].setTextColor(ContextCompat.getColor(mContext, R.color.redE6));
+        reportReason = textViews[i].getText().toString();
     }
 }

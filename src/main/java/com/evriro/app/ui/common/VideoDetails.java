@@ -295,7 +295,7 @@ public class VideoDetails extends BaseActivity<VideoDetailsPresenter> implements
           // videoUser stays 0 until showVideoInfo runs. Until then save does nothing and the
           // dialog stays open.
           if (videoUser != 0) {
-            mPresenter.reports(videoUser);
+            mPresenter.reports(videoUser, tvs[reason - 1].getText().toString());
             dialog.dismiss();
           }
           break;

@@ -58,6 +58,8 @@ public class VideoDetails1 extends BaseActivity<VideoDetailsPresenter> implement
     String thumbUrl;
     String videoTitle;
     int videoUser;
+    /** The text of the report reason picked last; empty until one is picked. */
+    String reportReason = "";
     String form;
     int pageTag;
     int id;
@@ -155,32 +157,38 @@ public class VideoDetails1 extends BaseActivity<VideoDetailsPresenter> implement
         for (int i = 0; i < reports.length; i++) {
             reports[i] = (TextView) view.findViewById(resIds[i]);
         }
+        reportReason = "";
         BottomDialog bottomDialog = new BottomDialog(mContext, view, resIds);
         bottomDialog.setOnBottomMenuItemClickListener((dialog, content) -> {
             switch (content.getId()) {
                 case R.id.tv1:
                     setTextColor(reports);
                     reports[0].setTextColor(Color.WHITE);
+                    reportReason = reports[0].getText().toString();
                     break;
                 case R.id.tv2:
                     setTextColor(reports);
                     reports[1].setTextColor(Color.WHITE);
+                    reportReason = reports[1].getText().toString();
                     break;
                 case R.id.tv3:
                     setTextColor(reports);
                     reports[2].setTextColor(Color.WHITE);
+                    reportReason = reports[2].getText().toString();
                     break;
                 case R.id.tv4:
                     setTextColor(reports);
                     reports[3].setTextColor(Color.WHITE);
+                    reportReason = reports[3].getText().toString();
                     break;
                 case R.id.tv5:
                     setTextColor(reports);
                     reports[4].setTextColor(Color.WHITE);
+                    reportReason = reports[4].getText().toString();
                     break;
                 case R.id.tvCommit:
                     if (videoUser != 0) {
-                        mPresenter.reports(videoUser);
+                        mPresenter.reports(videoUser, reportReason);
                         bottomDialog.dismiss();
                     }
                     break;

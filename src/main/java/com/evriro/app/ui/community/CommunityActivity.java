@@ -380,7 +380,7 @@ public class CommunityActivity extends BaseActivity<CommunityPresenter> implemen
                         showMsg("请选择举报类型！");
                         return;
                     }
-                    mPresenter.reports(id, state);
+                    mPresenter.reports(id, state, typeTvs[reason - 1].getText().toString());
                     dialog.dismiss();
                     break;
             }
