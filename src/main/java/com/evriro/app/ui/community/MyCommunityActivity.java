@@ -26,8 +26,8 @@ import java.util.List;
  */
 public class MyCommunityActivity extends BaseActivity<MyCommunityPresenter>
     implements MyCommunityContract.View {
-  @BindView(R.id.recyclerView) RecyclerView recyclerView;
-  @BindView(R.id.tvTitle) TextView toolTitle;
+  @BindView(R.id.recycler) RecyclerView recyclerView;
+  @BindView(R.id.toolTitle) TextView toolTitle;
   @BindView(R.id.swipe_refresh) SwipeRefreshLayout swipeRefreshLayout;
 
   MyCommunityAdapter adapter;
@@ -71,7 +71,7 @@ public class MyCommunityActivity extends BaseActivity<MyCommunityPresenter>
     mPresenter.getData(page);
   }
 
-  @OnClick({ R.id.ivBack }) public void onClick() {
+  @OnClick({ R.id.toolLeftTv }) public void onClick() {
     onBackPressedSupport();
   }
 

@@ -44,7 +44,7 @@ public class ExchangeCenterActivity extends BaseActivity<ExchangeCenterPresenter
     ImageView toolRightIv;
     @BindView(R.id.toolRightTv)
     TextView toolRightTv;
-    @BindView(R.id.swipeRefreshLayout)
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
