@@ -59,13 +59,14 @@ public class Draws {
     }
 
     /**
-     * The draws as DrawGoods, newest end first; "label" is 1 when the caller has a code in it.
+     * One page ("page", "pageSize") of the draws as DrawGoods, newest end first; "label" is 1 when
+     * the caller has a code in it.
      */
     private Reply lotteries(Call call) {
         JsonObject caller = accounts.caller(call);
         int callerId = caller == null ? -1 : Store.num(caller, "id");
         JsonArray list = new JsonArray();
-        for (JsonObject lottery : store.all("lotteries")) {
+        for (JsonObject lottery : Paging.of(call, store.all("lotteries")).items) {
             JsonObject shown = Store.pick(lottery, "id", "type", "name", "coverUrl", "originalPrice",
                     "discountPrice", "endTime");
             shown.addProperty("label", codes(Store.num(lottery, "id"), callerId).isEmpty() ? 0 : 1);

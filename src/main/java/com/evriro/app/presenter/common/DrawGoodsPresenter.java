@@ -24,9 +24,9 @@ public class DrawGoodsPresenter extends RxPresenter<DrawGoodsContract.View> impl
 
     @Override
     public void getData(int page) {
-        // The request body is empty. The page number is not sent; it is only passed to showData
-        // along with the returned page data.
+        // The page number is sent, and passed to showData along with the returned page data.
         JsonObject jsonObject=new JsonObject();
+        jsonObject.addProperty("page", page);
         addSubscribe(retrofitHelper.fetchPageList(jsonObject).compose(RxUtils.handleFKResult())
         .compose(RxUtils.applyScheduler())
         .subscribeWith(new FkCommonSubscriber<RootBean<DrawGoods>>() {

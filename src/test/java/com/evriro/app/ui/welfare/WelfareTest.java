@@ -17,11 +17,13 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evriro.app.ApiStandIn;
 import com.evriro.app.AppTest;
 import com.evriro.app.MyApp;
 import com.evriro.app.R;
 import com.evriro.app.adapter.draw.LimitDrawListAdapter;
+import com.evriro.app.model.bean.DrawGoods;
 import com.evriro.app.model.bean.LimitDrawListBean;
 import com.evriro.app.ui.draw.DrawDetailActivity;
 import com.evriro.app.ui.draw.DrawGoodsActivity;
@@ -37,6 +39,9 @@ import com.evriro.apistub.Store;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -205,6 +210,37 @@ public class WelfareTest extends AppTest {
         JsonObject code = ApiStandIn.server().store().first("lotteryCodes", row -> Store.num(row, "userId") == userId);
         assertEquals(Store.str(code, "lotteryCode"), ((TextView) tickets.getChildAt(0)).getText().toString());
         assertEquals("分享获取更多抽奖码，增加中奖率", join.getText().toString());
+    }
+
+    @Test
+    public void theDrawListShowsEachDrawOnceAsItPagesOn() {
+        logInAsNewUser(0);
+        Store store = ApiStandIn.server().store();
+        for (int i = 0; i < 11; i++) {
+            JsonObject draw = Store.pick(store.byId("lotteries", 1), "type", "coverUrl", "originalPrice",
+                    "discountPrice", "amount", "beginTime", "endTime");
+            draw.addProperty("name", "Another draw " + i);
+            store.insert("lotteries", draw);
+        }
+        int draws = store.count("lotteries", row -> true);
+        WelfareFragment welfare = openWelfareTab();
+        welfare.ivDraw.performClick();
+        DrawGoodsActivity goods = (DrawGoodsActivity) open(welfare.getActivity(), DrawGoodsActivity.class);
+        RecyclerView list = goods.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        // Scrolled to the end until the pages after the first have come.
+        ApiStandIn.await(() -> {
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getData().size() >= draws;
+        });
+
+        List<?> shown = adapter.getData();
+        Set<Integer> ids = new HashSet<>();
+        for (Object draw : shown) {
+            ids.add(((DrawGoods.PageDataBean) draw).getId());
+        }
+        assertEquals(draws, shown.size());
+        assertEquals(draws, ids.size());
     }
 
     @Test
