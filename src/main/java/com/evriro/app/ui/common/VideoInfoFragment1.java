@@ -521,18 +521,19 @@ public class VideoInfoFragment1 extends BaseFragment<VideoInfoPresenter1> implem
         videoPartAdapter.setOnItemClickListener((adapter, view, position) -> {
             //防止重复请求
             if (!TextUtils.equals(lastVideoUrl, videoPartAdapter.getData().get(position).getVideoUrl())) {
-                // Part switching casts the context to VideoDetails, so this path needs that host.
-                VideoDetails mainActivity = (VideoDetails) mContext;
-                if (mainActivity != null) {
-                    mainActivity.changePart(videoPartAdapter.getData().get(position).getVideoUrl());
-                    // The old item is deselected before the new one is selected, then the position
-                    // is recorded, keeping exactly one part marked.
-                    videoPartAdapter.getData().get(lastVideoPosition).setSelect(false);
-                    videoPartAdapter.getData().get(position).setSelect(true);
-                    videoPartAdapter.notifyDataSetChanged();
-                    lastVideoUrl = videoPartAdapter.getData().get(position).getVideoUrl();
-                    lastVideoPosition = position;
+                // Either host plays the picked part.
+                if (mContext instanceof VideoDetailsTest) {
+                    ((VideoDetailsTest) mContext).changePart(videoPartAdapter.getData().get(position).getVideoUrl());
+                } else {
+                    ((VideoDetails) mContext).changePart(videoPartAdapter.getData().get(position).getVideoUrl());
                 }
+                // The old item is deselected before the new one is selected, then the position is
+                // recorded, keeping exactly one part marked.
+                videoPartAdapter.getData().get(lastVideoPosition).setSelect(false);
+                videoPartAdapter.getData().get(position).setSelect(true);
+                videoPartAdapter.notifyDataSetChanged();
+                lastVideoUrl = videoPartAdapter.getData().get(position).getVideoUrl();
+                lastVideoPosition = position;
             }
         });
         rvVideos.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));

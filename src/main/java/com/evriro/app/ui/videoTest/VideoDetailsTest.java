@@ -206,6 +206,7 @@ public class VideoDetailsTest extends BaseActivity<VideoDetailsPresenter> implem
             slidingTabLayout.setCurrentTab(1,true);
         }
         videoPlayer.setSeekRatio(5);
+        setAppBarLayout();
         // A cache entry counts only at 100% progress and only if its file still exists. Otherwise
         // useCache is cleared and playback is left to showVideoInfo.
         cacheVideo = realmHelper.getCaCheVideo(id);
@@ -401,6 +402,15 @@ public class VideoDetailsTest extends BaseActivity<VideoDetailsPresenter> implem
             collapsingToolbarLayout.setLayoutParams(params);
         }
         autoFullSize = true;
+    }
+
+    /**
+     * Plays another part of the video, from its start.
+     */
+    public void changePart(String videoUrl) {
+        this.videoUrl = videoUrl;
+        videoPlayer.setUp(videoUrl, false, null, videoTitle);
+        videoPlayer.startPlayLogic();
     }
 
     /**
