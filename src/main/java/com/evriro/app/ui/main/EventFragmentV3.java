@@ -76,6 +76,9 @@ public class EventFragmentV3 extends BaseFragment<EventPresenter> implements Eve
 
         });
         setViewPager2();
+        // Load-more stays on only after a full page, so the next page is the count of full pages
+        // shown plus one.
+        adapter.setOnLoadMoreListener(() -> mPresenter.getEvents(adapter.getData().size() / Constants.PAGESIZE + 1));
         // Page 1 is the first load here, and showEvents treats page 1 as a replace.
         mPresenter.getEvents(1);
 
