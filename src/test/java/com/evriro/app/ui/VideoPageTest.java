@@ -14,6 +14,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,6 +37,7 @@ import com.evriro.app.cons.Constants;
 import com.evriro.app.model.db.CacheVideo;
 import com.evriro.app.model.db.RealmHelper;
 import com.evriro.app.ui.common.AtUserActivity;
+import com.evriro.app.ui.common.CommentDetailsFragment;
 import com.evriro.app.ui.common.ResourcePostDetail;
 import com.evriro.app.ui.common.VideoCommentFragment;
 import com.evriro.app.ui.common.VideoDetails;
@@ -45,6 +48,7 @@ import com.evriro.app.ui.main.MainActivity;
 import com.evriro.app.ui.mine.CacheVideoActivity;
 import com.evriro.app.ui.mine.EditChannelActivity;
 import com.evriro.app.ui.mine.HistoryActivity;
+import com.evriro.app.ui.userCenter.UserCenterActivity;
 import com.evriro.app.utils.SharedPreferencesUtil;
 import com.evriro.app.widget.NoticeView2;
 import com.evriro.apistub.Store;
@@ -349,6 +353,37 @@ public class VideoPageTest extends AppTest {
         row(comments, 0).findViewById(R.id.like).performClick();
         assertEquals("不能重复点赞", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Store.num(theirs, "voteNum"));
+    }
+
+    @Test
+    public void aUserNamedInAReplyOfAThreadOpensThatUsersPage() {
+        JsonObject theirs = authorsComment();
+        String mention = "@{\"id\":\"" + Store.num(viewer, "id") + "\",\"nickname\":\"" + Store.str(viewer, "nickname") + "\"} yes";
+        String[] texts = {"First", "Second", mention};
+        for (int i = 0; i < texts.length; i++) {
+            JsonObject reply = Store.pick(theirs, "entityType", "entityId", "userId", "voteNum");
+            reply.addProperty("reply", Store.num(theirs, "id"));
+            reply.addProperty("content", texts[i]);
+            reply.addProperty("createTime", "2099-01-02 00:00:0" + i);
+            store.insert("comments", reply);
+        }
+        theirs.addProperty("commentNum", 3);
+        VideoDetails page = openFromHomeFeed();
+        VideoCommentFragment comments = commentsTab(page);
+        ApiStandIn.await(() -> listed(comments).size() == 1);
+        row(comments, 0).findViewById(R.id.commentShow).performClick();
+        ShadowLooper.idleMainLooper();
+        CommentDetailsFragment thread = (CommentDetailsFragment) comments.getChildFragmentManager().findFragmentByTag("details");
+        RecyclerView replies = thread.getView().findViewById(R.id.recyclerView);
+        ApiStandIn.await(() -> ((BaseQuickAdapter<?, ?>) replies.getAdapter()).getData().size() == 4
+                && replies.findViewHolderForAdapterPosition(1) != null);
+
+        // The newest reply, under the comment, names the viewer.
+        TextView named = replies.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content);
+        ((Spanned) named.getText()).getSpans(0, named.length(), ClickableSpan.class)[0].onClick(named);
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(UserCenterActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(Store.num(viewer, "id"), opened.getIntExtra("id", 0));
     }
 
     @Test

@@ -127,21 +127,11 @@ public class CommentDetailsFragment extends BaseDialogFragment<VideoCommentPrese
     }
 
     /**
-     * Reads the arguments and sizes the window on every start. With no arguments, entityType and
-     * the ids all stay 0.
+     * Sizes the window on every start.
      */
     @Override
     public void onStart() {
         super.onStart();
-        if (getArguments()!=null){
-            bean = (CommentBean.EntityListBean) getArguments().getSerializable("bean");
-            entityType = getArguments().getInt("entityType",2);
-        }
-        if(bean!=null){
-            entityId = bean.getEntityId();
-            commentId = bean.getId();
-            commentNum = bean.getCommentNum();
-        }
         Window window = getDialog().getWindow();
         if(window != null){
             Point p = new Point();
@@ -171,6 +161,17 @@ public class CommentDetailsFragment extends BaseDialogFragment<VideoCommentPrese
     }
     @Override
     protected void initEventAndData() {
+        // The arguments are read before the first load. With none, entityType and the ids all
+        // stay 0.
+        if (getArguments()!=null){
+            bean = (CommentBean.EntityListBean) getArguments().getSerializable("bean");
+            entityType = getArguments().getInt("entityType",2);
+        }
+        if(bean!=null){
+            entityId = bean.getEntityId();
+            commentId = bean.getId();
+            commentNum = bean.getCommentNum();
+        }
         mPresenter.setEntityType(entityType);
         swipeRefreshLayout.setProgressBackgroundColorSchemeResource(android.R.color.white);
         swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimary, R.color.colorPrimaryDark);
@@ -185,7 +186,7 @@ public class CommentDetailsFragment extends BaseDialogFragment<VideoCommentPrese
         adapter.setOnLoadMoreListener(() -> mPresenter.getChildComment(entityId, commentId, adapter.getData().size()-1), recyclerView);
         adapter.setSpanClick((linkType, selfLinkStr) -> {
             if(linkType==LinkType.SELF_USER){
-                JumpUtils.toUserCenter(mContext,bean.getId());
+                JumpUtils.toUserCenter(mContext,selfLinkStr);
             }else if(linkType==LinkType.SELF_VIDEO){
                 JumpUtils.toVideoDetail(mContext,selfLinkStr);
             }
