@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -480,6 +481,20 @@ public class MineTest extends AppTest {
         assertEquals("A liked work", ((TextView) first.findViewById(R.id.title)).getText().toString());
         assertTrue(first.getBottom() > 0 && first.getTop() < list.getHeight());
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anotherUsersChannelOffersReportButNotEditOrDelete() {
+        logIn(newUser("Channel visitor"));
+        // As a list of another user's channels opens one.
+        Intent theirs = new Intent(RuntimeEnvironment.getApplication(), ChannelVideoActivity.class)
+                .putExtra("id", 1).putExtra("mineChannel", false);
+        ChannelVideoActivity channelPage = Robolectric.buildActivity(ChannelVideoActivity.class, theirs).setup().get();
+        channelPage.findViewById(R.id.toolbar_right1_ll).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertFalse(menu.findViewById(R.id.edt).isShown());
+        assertFalse(menu.findViewById(R.id.deleteChannel).isShown());
+        assertTrue(menu.findViewById(R.id.report).isShown());
     }
 
     @Test

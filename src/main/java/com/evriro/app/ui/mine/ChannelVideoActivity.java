@@ -226,12 +226,12 @@ public class ChannelVideoActivity extends BaseActivity<ChannelVideoPresenter> im
         int[] ids = {R.id.edt, R.id.report, R.id.deleteChannel, R.id.tvCancel};
         View view = View.inflate(mContext, R.layout.dialog_channel_video_more, null);
 
-        // For other users' channels, hides report and delete along with their divider lines,
-        // leaving only edit and cancel.
+        // For other users' channels, hides edit and delete along with their divider lines,
+        // leaving only report and cancel.
         if(!mineChannel){
-            TextView report=view.findViewById(R.id.report);
+            TextView edit=view.findViewById(R.id.edt);
             View report_under_line=view.findViewById(R.id.report_under_line);
-            report.setVisibility(View.GONE);
+            edit.setVisibility(View.GONE);
             report_under_line.setVisibility(View.GONE);
             TextView deleteChannel=view.findViewById(R.id.deleteChannel);
             View report_under_line1=view.findViewById(R.id.report_under_line1);
