@@ -16,8 +16,8 @@ public interface CommunityContract {
         void joinCommunity(int listId);
 
         /**
-         * This is keyed by videoId with a String type, while reports takes an entity id and an int
-         * entity type.
+         * This is keyed by videoId with a String type, while reports takes an entity id, an int
+         * entity type and the reason picked.
          */
         void shareReport(int videoId, String type);
        void reports(int entityId,int entityType,String content);
