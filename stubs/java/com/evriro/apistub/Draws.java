@@ -59,8 +59,8 @@ public class Draws {
     }
 
     /**
-     * One page ("page", "pageSize") of the draws as DrawGoods, newest end first; "label" is 1 when
-     * the caller has a code in it.
+     * One page ("page", "pageSize") of the draws as DrawGoods, in the order they were added;
+     * "label" is 1 when the caller has a code in it.
      */
     private Reply lotteries(Call call) {
         JsonObject caller = accounts.caller(call);
